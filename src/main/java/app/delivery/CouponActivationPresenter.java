@@ -1,0 +1,123 @@
+package app.delivery;
+
+import app.actions.CouponActivationAction;
+import app.check.EqualityChecker;
+import app.config.AppConfig;
+import app.coupon.activation.CouponActivationViewModel;
+import app.di.AppComponent;
+import app.order.AppGraph;
+import app.lookup.ActivationResultConsumer;
+import app.map.layers.MapLayerModule;
+import app.model.PaymentMethod;
+import app.presenter.BasePresenter;
+import app.services.CouponService;
+import app.state.AppEvent;
+import app.state.AppState;
+import app.store.Store;
+import app.tracking.Analytics;
+import app.util.Strings;
+import app.view.Action;
+import app.view.EventSource;
+import app.viewstate.CouponActivationViewState;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter for entering and activating a coupon code for the given payment method.
+ */
+public class CouponActivationPresenter
+        extends BasePresenter<CouponActivationViewModel>
+{
+    public final PaymentMethod coupon;
+
+    public String couponCode;
+
+    public CouponService couponService;
+
+    public MapLayerModule navigator;
+
+    public CouponActivationPresenter(
+            Store<AppState, AppEvent> store,
+            PaymentMethod coupon)
+    {
+        super(store);
+
+        this.coupon = coupon;
+
+        this.stateFactory =
+                EqualityChecker.ACTIVATION;
+    }
+
+    @Override
+    public void onAction(Action action)
+    {
+        CouponActivationAction activationAction = (CouponActivationAction) action;
+
+        switch (((CouponActivationAction.Type) activationAction.type).ordinal())
+        {
+            case 0:
+            {
+                close();
+            }
+            break;
+
+            case 1:
+            {
+                // The code is stored on every edit, so activation later sends the last typed text.
+                String code = this.couponCode = (String) activationAction.payload;
+
+                // Activation is enabled only while the code has text, which keeps empty codes from
+                // reaching the activate call in case 2.
+                Boolean allowed = Strings.hasText(code);
+
+                this.post(this.stateFactory.apply(
+                        CouponActivationViewState.Type.ALLOW_ACTIVATE,
+                        allowed));
+            }
+            break;
+
+            case 2:
+            {
+                int mode = AppConfig.mode;
+
+                Analytics.track("Wallet_CouponActivationValidation");
+
+                // Result handling is left to ActivationResultConsumer; this presenter posts no
+                // progress or error itself.
+                disposables.d(new Disposable[]{
+                        this.couponService.api.activate(
+                                this.coupon,
+                                this.couponCode)
+                                .subscribe(
+                                        new ActivationResultConsumer(this))
+                });
+            }
+            break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void inject(AppGraph graph)
+    {
+        AppComponent component = (AppComponent) graph;
+
+        EventSource eventSource = component.coreComponent.eventSource();
+
+        if (eventSource == null)
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+
+        this.view = new CouponActivationViewModel(eventSource);
+
+        this.couponService = component.createSessionHolder();
+
+        this.navigator = component.navigatorProvider.get();
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+    }
+}

@@ -1,0 +1,104 @@
+package app.delivery;
+
+import com.lanviren.core.log.Logger;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import vh.DisplaySettings;
+
+import zd.Product;
+
+/**
+ * Lists the saved cards next to optional estimates. orderList exists only when this was built from
+ * the args constructor.
+ */
+public class OrderHistoryPresenter extends app.wallet.validation.ProductsPresenter<yh.ProductsView, yh.OrderModel, yh.OrderEvent> {
+    public static final int DEFAULT_STATUS = 0;
+
+    public app.wallet.validation.EstimateLoader<yh.OrderModel> orderList;
+    public app.order2.CardStore tripRepository;
+
+    public OrderHistoryPresenter(xa.PresenterHost<yh.OrderModel, yh.OrderEvent> host, List<Product> list) {
+        super(host, list);
+        app.order.OrderComponent component = (app.order.OrderComponent) ((yh.OrderModel) getModel()).component;
+        vg.TariffApi tariffApi = component.app.tariffApi();
+        Objects.requireNonNull(tariffApi, "Cannot return null from a non-@Nullable component method");
+        this.apiHolder = new sa.Holder(tariffApi);
+        app.phone.Formatter formatter = component.core.formatter();
+        Objects.requireNonNull(formatter, "Cannot return null from a non-@Nullable component method");
+        this.formatter = formatter;
+        app.order2.CardStore store = component.app.cardStore();
+        Objects.requireNonNull(store, "Cannot return null from a non-@Nullable component method");
+        this.tripRepository = store;
+    }
+
+    @Override
+    public void onStop() {
+        disposables.f();
+
+        // Each loader is marked cancelled before its subscription is released.
+        app.wallet.validation.EstimateLoader<yh.OrderModel> recycledOrders = priceLoader;
+        recycledOrders.cancelled = true;
+        Disposable subscription = recycledOrders.subscription;
+        if (subscription != null) {
+            subscription.f();
+        }
+
+        app.wallet.validation.EstimateLoader<yh.OrderModel> orders = orderList;
+        if (orders != null) {
+            orders.cancelled = true;
+            Disposable ordersSubscription = orders.subscription;
+            if (ordersSubscription != null) {
+                ordersSubscription.f();
+            }
+
+            // Estimates are saved only when there is a selection and loading produced estimates.
+            // The save is not kept in disposables, its result is ignored, and errors are logged
+            // under tag 14.
+            if (selection != null) {
+                Map<Product, vh.Estimate> estimates = orderList.estimates;
+                if (estimates != null) {
+                    Single<List<sg.Item>> saved = saveItems(estimates.values());
+                    app.analytics.NoOpConsumers ignore = app.analytics.NoOpConsumers.INSTANCE;
+                    Logger logger = this.logger;
+                    saved.subscribe(ignore, new ab.LogErrorConsumer(logger, 14));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        final boolean noTitle = ((DisplaySettings) ((yh.OrderModel) getModel()).displaySettings).compactTitle;
+        dispatch(new ya.TitleAction(ya.TitleAction.Type.SHOW_FULL_TITLE, !noTitle));
+
+        // Existing cards are added first, then only additions are observed. Removals are not
+        // observed here.
+        for (sg.Item route : tripRepository.cards.getAll()) {
+            addItem(route);
+        }
+
+        Disposable[] newDisposables = {tripRepository.cards.observeAdded().subscribe(new app.lookup.ItemAddedConsumer(this))};
+        disposables.d(newDisposables);
+
+        app.wallet.validation.EstimateLoader<yh.OrderModel> orders = orderList;
+        // orderList is null after the list constructor, so no loading happens in that case.
+        if (orders != null) {
+            orders.load();
+        }
+    }
+
+    public OrderHistoryPresenter(xa.PresenterHost<yh.OrderModel, yh.OrderEvent> host, androidx.appcompat.widget.w_2 args) {
+        this(host, (List) args.n);
+        final List data = (List) args.o;
+        // Null or empty data both become null, so the loader gets one form for no data.
+        final List list = data == null || data.isEmpty() ? null : data;
+        orderList = new app.wallet.validation.EstimateLoader<>(list, (yh.OrderModel) getModel());
+    }
+}

@@ -1,0 +1,155 @@
+package app.delivery;
+
+import java.util.Objects;
+
+import app.actions.CouponsAction;
+import app.coupon.CouponPresenter;
+import app.coupons.CouponStore;
+import app.data.DataRepository;
+import app.di.AppComponent;
+import app.order.AppGraph;
+import app.map.layers.MapLayerModule;
+import app.model.PaymentMethod;
+import app.payment.PaymentService;
+import app.payment.methods.PaymentMethodsLoader;
+import app.presenter.BasePresenter;
+import app.state.AppEvent;
+import app.state.AppState;
+import app.state.PickupRequest;
+import app.store.Store;
+import app.tracking.LogErrorConsumer;
+import app.view.Action;
+import app.view.EventSource;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter for choosing a payment method and coupons for one pickup request held in cardsModel.
+ */
+public class PaymentMethodPresenter
+        extends BasePresenter<CouponPresenter>
+{
+    public final PickupRequest cardsModel;
+
+    public PaymentMethodsLoader paymentArgs;
+
+    public PaymentService paymentService;
+
+    public DataRepository paymentMethodsRepo;
+
+    public MapLayerModule navigator;
+
+    public PaymentMethodPresenter(Store<AppState, AppEvent> store,
+                                  PickupRequest cardsModel)
+    {
+        super(store);
+
+        this.cardsModel = cardsModel;
+    }
+
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+
+        // Combines the coupon stream with the payment selection loaded for cardsModel, emitting a
+        // pair that CouponsConsumer kind 0 renders.
+        disposables.d(new Disposable[]{
+                io.reactivex.q_2.d(
+                        ((CouponStore) this.paymentMethodsRepo.source).coupons(),
+                        this.paymentArgs.load(
+                                this.cardsModel).H(
+                                this.cardsModel),
+                        PairCombiner.INSTANCE)
+                        .subscribe(new CouponsConsumer(this, 0))
+        });
+    }
+
+    @Override
+    public void onAction(Action action)
+    {
+        CouponsAction couponsAction = (CouponsAction) action;
+
+        switch (((CouponsAction.Type) couponsAction.type).ordinal())
+        {
+            case 0:
+            {
+                close();
+            }
+            break;
+
+            case 1:
+            {
+                // The adding state is shown on subscription (kind 1) and CouponsFinishAction kind
+                // 0 runs when the flow ends.
+                disposables.d(new Disposable[]{
+                        this.navigator.requestCoupon(this)
+                                .o(new CouponAddedMapper(this))
+                                .k(new CouponsConsumer(this, 1))
+                                .g(new CouponsFinishAction(this, 0))
+                                .subscribe()
+                });
+            }
+            break;
+
+            case 2:
+            {
+                PaymentMethod selected = (PaymentMethod) couponsAction.payload;
+                PaymentMethod current = this.cardsModel.getPaymentMethod();
+                PaymentMethod none = PaymentMethod.EMPTY;
+
+                // Choosing the method already set just closes, without calling the payment
+                // service.
+                if (Objects.equals(current, selected))
+                {
+                    close();
+                } else
+                {
+                    io.reactivex.a_2 update = this.paymentService.setPaymentMethod(
+                            this.cardsModel, selected);
+
+                    disposables.d(new Disposable[]{
+                            update
+                                    .i(new LogErrorConsumer(logger, 22))
+                                    .l()
+                                    .k(new CouponsConsumer(this, 2))
+                                    .g(new CouponsFinishAction(this, 1))
+                                    .subscribe()
+                    });
+                }
+            }
+            break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void inject(AppGraph graph)
+    {
+        AppComponent component = (AppComponent) graph;
+
+        EventSource eventSource = component.coreComponent.eventSource();
+
+        if (eventSource == null)
+            throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+
+        this.view = new CouponPresenter(
+                eventSource);
+
+        DataRepository repository =
+                component.cacheSupplier();
+
+        this.paymentArgs = new PaymentMethodsLoader(
+                repository);
+
+        // The loader and the service each take their own cacheSupplier() result; whether these are
+        // the same instance is decided by the component.
+        this.paymentService = new PaymentService(
+                component.cacheSupplier());
+
+        this.paymentMethodsRepo = component.couponRepository();
+
+        this.navigator = component.navigatorProvider.get();
+    }
+}

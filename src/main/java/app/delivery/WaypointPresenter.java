@@ -1,0 +1,130 @@
+package app.delivery;
+
+import java.util.Objects;
+
+import actions.WaypointAction;
+import appstate.AppEffect;
+import appstate.AppState;
+import core.PresenterCore;
+import core.PresenterHost;
+import di.AppComponent;
+import app.order.AppGraph;
+import event.Action;
+import event.ActionSink;
+import intents.WaypointEvent;
+import location.LocationAccess;
+import model.FunctionWrapper;
+import model.PickupTimestamp;
+import model.Stop;
+import observers.StateSubscriber;
+import pickup.PickupTimeController;
+import presenter.BasePresenter;
+import route.PointsLayer;
+import route.StopList;
+import route.StopRepository;
+import scheduling.TaskRunner;
+import state.BaseState;
+import ui.UiHandler;
+import util.Config;
+import waypoint.WaypointView;
+
+public class WaypointPresenter extends BasePresenter<WaypointView> {
+    public final LocationAccess mapController;
+    public final PickupTimeController bottomSheet;
+    public final StopRepository pointsModel;
+    public final PointsLayer pointsLayer;
+    public Stop selectedPoint;
+    public Runnable pendingCallback;
+    public final StopList.Listener mapListener = new WaypointListener(this);
+
+    /**
+     * Builds the map, stop repository, points layer and pickup-time controller once; onStart and
+     * onStop only attach and detach them, so they outlive a stop/start cycle.
+     */
+    public WaypointPresenter(PresenterHost<AppState, AppEffect> host) {
+        super(host);
+        PresenterCore<AppState, AppEffect> core = this.core;
+        AppState state = getState();
+        UiHandler handler = core.getHandler();
+        TaskRunner scheduler = core.scheduler;
+        Config config = state.config;
+        mapController = new LocationAccess(core.getActivity(), core.getPermissions(), core.getSettings(),
+                true, true);
+        pointsModel = new StopRepository(scheduler, state);
+        pointsLayer = new PointsLayer(pointsModel, handler, config, scheduler);
+        // The layer is filled from the current timestamp before it is attached at index 0, so it
+        // starts in step with the state.
+        pointsLayer.update(state.pickupTimestamp, false);
+        pointsModel.attach(0, pointsLayer);
+        bottomSheet = new PickupTimeController(0, pointsModel, pointsLayer,
+                handler, new FunctionWrapper(this));
+    }
+
+    @Override
+    public void bindComponent(AppGraph graph) {
+        ActionSink sink = ((AppComponent) graph).viewModule.actionSink();
+        Objects.requireNonNull(sink, "Cannot return null from a non-@Nullable component method");
+        view = new WaypointView(sink);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        AppState state = getState();
+        // The raw double cast lets the pickup controller be registered as a subscriber of the base
+        // state type.
+        stateSubscribers.register((StateSubscriber<BaseState>) (StateSubscriber) bottomSheet);
+        pointsModel.addListener(mapListener);
+        PickupTimestamp timestamp = state.pickupTimestamp;
+        pointsLayer.update(timestamp, false);
+        bottomSheet.timestamp = timestamp;
+        bottomSheet.select(timestamp);
+        // Selection and timestamp are set before the refresh, so the redraw shows the pickup time
+        // from the current state.
+        bottomSheet.refresh(true, true);
+        subscriptions.addAll(
+                state.pickupTimestamps.subscribe(new PickupTimestampConsumer(this, 0))
+        );
+        dispatch(new WaypointAction(WaypointAction.Kind.SET_WAYPOINT_TYPE,
+                WaypointAction.Place.PLACE));
+    }
+
+    @Override
+    public void onStop() {
+        // Each call here undoes a registration from onStart, so a later onStart does not stack
+        // duplicate subscriptions or listeners.
+        subscriptions.clear();
+        bottomSheet.release();
+        pointsModel.listeners.remove(mapListener);
+    }
+
+    @Override
+    public void handleEvent(Action action) {
+        WaypointEvent event = (WaypointEvent) action;
+        WaypointEvent.Type kind = (WaypointEvent.Type) event.type;
+        // Dispatch is by enum ordinal, so reordering WaypointEvent.Type constants changes which
+        // branch runs.
+        switch (kind.ordinal()) {
+            case 0:
+                break;
+            case 1:
+                // Keeps the stop at index 0 of the repository as the selected point.
+                selectedPoint = (Stop) pointsModel.get(0).item;
+                break;
+            case 2:
+                mapController.handleUpdate((LocationAccess.Update) event.payload, false);
+                // The pending callback runs at most once, after the location update has been
+                // applied, and is then cleared.
+                Runnable command = pendingCallback;
+                if (command != null) {
+                    command.run();
+                    pendingCallback = null;
+                }
+                // Location updates return without a render; only the first two kinds redraw.
+                return;
+            default:
+                return;
+        }
+        render();
+    }
+}

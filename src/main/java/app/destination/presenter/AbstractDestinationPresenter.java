@@ -1,0 +1,57 @@
+package app.destination.presenter;
+
+import aj.UiEvent;
+
+import app.lookup.SwitchConsumer;
+
+import cg.TripViewModel;
+import cg.ViewModelMapper;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import j$.util.function.Consumer;
+
+import tg.ItemHolder;
+import tg.StopRepository;
+
+public abstract class AbstractDestinationPresenter implements Presenter {
+
+    public final Consumer<UiEvent> consumer;
+    public final TripViewModel model;
+    public final StopRepository destinations;
+
+    public final Disposable subscription;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public AbstractDestinationPresenter(Consumer<UiEvent> consumer, TripViewModel model) {
+        this.consumer = consumer;
+        this.model = model;
+        this.destinations = model.stops;
+        // The initial value is pushed only when the list already reaches this presenter's index; a
+        // shorter list sends nothing until a change arrives.
+        if (destinations.size() > currentIndex()) {
+            ItemHolder value = destinations.get(currentIndex());
+            consumer.accept(new UiEvent(eventType(), value));
+        }
+        // The subscription is made in the constructor, so it runs before any subclass fields are
+        // assigned; subclass overrides reached from it see their defaults.
+        subscription = model.changes
+                .q(new ViewModelMapper(this))
+                .subscribe(new SwitchConsumer(this));
+    }
+
+    @Override
+    public void stop() {
+        if (subscription != null) subscription.f();
+        disposables.g();
+    }
+
+    /**
+     * A location counts as resolved only when the slot exists and holds a stop.
+     */
+    public boolean hasResolvedLocation() {
+        return destinations.size() > currentIndex()
+                && destinations.get(currentIndex()).stop != null;
+    }
+}

@@ -1,0 +1,694 @@
+package app.order;
+
+import sources.AccountSource;
+import sources.HttpClientProvider;
+import sources.LanguageSource;
+import sources.PermissionProvider;
+import sources.ReadySource;
+import sources.ServiceLocator;
+import sources.SessionSource;
+import sources.SettingsSource;
+import sources.SyncSource;
+import sources.ThemeSource;
+
+import bindings.ActorSource;
+import bindings.AuthSource;
+import bindings.LogSource;
+
+import apis.ApiSource;
+
+import descriptors.AccountDescriptor;
+import descriptors.ApiDescriptor;
+import descriptors.BindingDescriptor;
+import descriptors.ClientDescriptor;
+import descriptors.DescriptorFactory;
+import descriptors.HttpDescriptor;
+import descriptors.ImageDescriptor;
+import descriptors.LanguageDescriptor;
+import descriptors.ListInteractor;
+import descriptors.PageDescriptor;
+import descriptors.ProviderDescriptor;
+import descriptors.ServiceDescriptor;
+import descriptors.StreamProvider;
+import descriptors.ThemeDescriptor;
+
+import wrappers.AccountRepository;
+import wrappers.AuthRequest;
+import wrappers.BindingWrapper;
+import wrappers.CartFactory;
+import wrappers.CartRepository;
+import wrappers.DataFactory;
+import wrappers.ImageWrapper;
+import wrappers.InterceptorDescriptor;
+import wrappers.LanguageFactory;
+import wrappers.ListDescriptor;
+import wrappers.ResultWrapper;
+import wrappers.RetrofitDescriptor;
+import wrappers.ServiceHolderDescriptor;
+import wrappers.StoreFactory;
+import wrappers.ThemeRepository;
+
+import clients.ApiClient;
+import clients.CacheConfig;
+import clients.DocumentStoreSource;
+import clients.HttpClient;
+import clients.LogSink;
+import clients.SessionStore;
+import clients.ThemeSetting;
+
+import holders.AccountHolder;
+import holders.CartHolder;
+import holders.DetailHolder;
+import holders.ImageHolder;
+import holders.InterceptorHolder;
+import holders.LanguageHolder;
+import holders.ListHolder;
+import holders.ListRepository;
+import holders.LoaderHolder;
+import holders.RequestHolder;
+import holders.ThemeHolder;
+
+import interactors.DocumentInteractor;
+import interactors.ProfileInteractor;
+import interactors.RouteHolder;
+import interactors.RouteSource;
+import interactors.SessionRouter;
+import interactors.SyncInteractor;
+import interactors.TimeslotSource;
+
+import scheduling.SchedulingInteractor;
+
+import notifications.NotificationBuilder;
+import notifications.NotificationSource;
+
+import wrapping.Wrapper;
+
+import notifier.Notifier;
+import analytics.Analytics;
+import telemetry.Telemetry;
+import device.Device;
+import permission.Permission;
+import crypto.Crypto;
+
+import app.registration.terms.RegistrationTermsPresenter;
+
+import app.map.layers.MapLayerModule;
+
+import config.ConfigReader;
+import config.ConfigReference;
+import config.ConfigStore;
+
+import system.ClockSource;
+import system.SessionStoreSource;
+
+import account.AccountModule;
+import account.StateModule;
+
+import tuple.Pair;
+
+import network.NetworkSource;
+
+import state.AppAction;
+import state.AppState;
+
+import actor.Actor;
+import actor.ChildManager;
+
+import dispatch.Dispatcher;
+
+import events.EventSource;
+
+import factory.SwitchingFactory;
+
+import app.repository.ProviderFactory;
+
+import assembly.SwitchFactory;
+
+import core.CoreComponent;
+import core.ProviderSource;
+
+import modules.ProviderModule;
+
+import app.profile.data.DocumentManager;
+import app.profile.data.DocumentStoreProxy;
+
+import documentapi.DocumentManagerApi;
+import documentapi.DocumentStore;
+
+import ordering.OrderRepo;
+import ordering.OrderRouter;
+
+import io.reactivex.t_2;
+
+import inject.Provider;
+
+import scope.SingletonProvider;
+
+import appconfig.AppConfigModule;
+
+import java.util.Objects;
+
+public final class AppComponent implements AppGraph {
+    public final AccountModule accountModule;
+    public final AppConfigModule appConfigModule;
+    public final CoreComponent coreComponent;
+    public final ParentScope createDeviceClient;
+    public Provider<Pair<? extends Actor<?>, ? extends ChildManager>> cacheProvider;
+    public Provider<Pair<AppState, AppAction>> cacheSupplier;
+    public Provider<AppState> createInteractor;
+    public Provider<Dispatcher> createPagerAdapter;
+    public Provider<ListInteractor> createListInteractor;
+    public Provider<ProductStore> createDetailHolder;
+    public Provider<DocumentManager> createNetworkHolder;
+    public Provider<DocumentManagerApi> createSettingsHolder;
+    public Provider<ProviderDescriptor> authFactory;
+    public Provider<SessionStore> createSessionHolder;
+    public Provider<DocumentStoreProxy> syncHandler;
+    public Provider<DocumentStore> settingsSupplier;
+    public Provider<CacheStore> localStoreFactory;
+    public Provider<StoreFactory> repositoryFactory;
+    public Provider<ListRepository> notificationSupplier;
+    public Provider<ClientDescriptor> clientFactory;
+    public Provider<DataFactory> loaderFactory;
+    public Provider<LoaderHolder> loaderSupplier;
+    public Provider<PageDescriptor> pageFactory;
+    public Provider<ListDescriptor> listFactory;
+    public Provider<ListHolder> listSupplier;
+    public Provider<ServiceDescriptor> serviceFactory;
+    public Provider<ServiceHolderDescriptor> serviceHolder;
+    public Provider<DetailHolder> detailSupplier;
+    public Provider<HttpDescriptor> httpFactory;
+    public Provider<HttpClient> httpClient;
+    public Provider<RetrofitDescriptor> retrofitFactory;
+    public Provider<RequestHolder> retrofitSupplier;
+    public Provider<ApiDescriptor> apiFactory;
+    public Provider<ApiClient> apiSupplier;
+    public Provider<InterceptorDescriptor> interceptorFactory;
+    public Provider<InterceptorHolder> interceptorSupplier;
+    public Provider<CacheConfig> cacheConfig;
+    public Provider<ImageDescriptor> imageFactory;
+    public Provider<ImageWrapper> imageHolder;
+    public Provider<ImageHolder> imageSupplier;
+    public Provider<EventSource> fileFactory;
+    public Provider<Notifier> pushSupplier;
+    public Provider<Analytics> wsSupplier;
+    public Provider<RegistrationTermsPresenter> registrationTermsPresenter;
+    public Provider<Permission> cryptoSupplier;
+    public Provider<Telemetry> keySupplier;
+    public Provider<Device> audioSupplier;
+    public Provider<Crypto> videoSupplier;
+    public Provider<NetworkSource> analyticsFactory;
+    public Provider<MapLayerModule> telemetrySupplier;
+    public Provider<ConfigStore> deviceSupplier;
+    public Provider<SyncSource> permissionFactory;
+    public Provider<ConfigReference> configHolder;
+    public Provider<DocumentStoreSource> clockFactory;
+    public Provider<CartRepository> syncRepository;
+    public Provider<CartHolder> syncSupplierHolder;
+    public Provider<ClockSource> sessionFactory;
+    public Provider<AccountDescriptor> accountFactory;
+    public Provider<AccountRepository> accountRepository;
+    public Provider<AccountHolder> accountSupplier;
+    public Provider<LanguageDescriptor> languageFactory;
+    public Provider<LanguageFactory> languageRepository;
+    public Provider<LanguageHolder> languageSupplier;
+    public Provider<SessionStoreSource> sessionStoreFactory;
+    public Provider<ThemeDescriptor> themeFactory;
+    public Provider<ThemeSetting> themeConfig;
+    public Provider<ThemeRepository> themeRepository;
+    public Provider<ThemeHolder> themeSupplier;
+    public Provider<LogSink> logFactory;
+
+    // Every binding that is not already a SingletonProvider gets wrapped in one.
+    public AppComponent(ProviderModule module, ParentScope parent, AppConfigModule appConfig, CoreComponent core, AccountModule account, ComponentArgs args) {
+        this.accountModule = account;
+        this.appConfigModule = appConfig;
+        this.coreComponent = core;
+        this.createDeviceClient = parent;
+
+        // The actor pair is read from the core component on every call; only the SingletonProvider
+        // wrapped around the ScopedProvider below caches it, so each later binding that depends on
+        // the pair sees one shared instance.
+        CacheProvider actorPairProvider = (CacheProvider) (this.cacheProvider = new CacheProvider(core));
+        Provider pairProvider = new ScopedProvider(module, actorPairProvider, 0);
+        // This local is assigned and never read afterwards; removing it changes no behaviour.
+        Object unset = SingletonProvider.UNSET;
+        // The instanceof check keeps an existing SingletonProvider from being wrapped a second
+        // time. A ScopedProvider is never a SingletonProvider, so this branch always wraps here.
+        if (!(pairProvider instanceof SingletonProvider)) {
+            pairProvider = new SingletonProvider<>(pairProvider);
+        }
+        this.cacheSupplier = pairProvider;
+
+        // The state is taken from the cached pair provider, so every AppState handed out comes
+        // from the same pair the first get() produced.
+        Provider stateProvider = new ScopedProvider(module, pairProvider, 2);
+        if (!(stateProvider instanceof SingletonProvider)) {
+            stateProvider = new SingletonProvider<>(stateProvider);
+        }
+        this.createInteractor = stateProvider;
+
+        // The dispatcher binding reads the state's order data provider, so it must be built after
+        // createInteractor. Every SwitchingFactory below that takes createPagerAdapter relies on
+        // this field being assigned first.
+        Provider dispatcherProvider = new ScopedProvider(module, stateProvider, 1);
+        if (!(dispatcherProvider instanceof SingletonProvider)) {
+            dispatcherProvider = new SingletonProvider<>(dispatcherProvider);
+        }
+        this.createPagerAdapter = dispatcherProvider;
+
+        SwitchingFactory listInteractorFactory = (SwitchingFactory) (this.createListInteractor = new SwitchingFactory(dispatcherProvider, 17));
+        DatabaseProvider productStoreProvider = (DatabaseProvider) (this.createDetailHolder = new DatabaseProvider(account));
+        ActorSource actorSource = ActorSource.Holder.instance;
+        // The trailing int picks which object this SwitchFactory builds, and the earlier
+        // constructor arguments are its inputs. Changing the number without changing the inputs
+        // can mismatch them.
+        Provider documentManagerFactory = new SwitchFactory(listInteractorFactory, actorSource, productStoreProvider, 11);
+        this.createNetworkHolder = documentManagerFactory;
+        // createNetworkHolder keeps the unwrapped factory, so each get() on it may build a new
+        // DocumentManager. createSettingsHolder is the cached view of the same factory.
+        this.createSettingsHolder = !(documentManagerFactory instanceof SingletonProvider) ? new SingletonProvider<>(documentManagerFactory) : documentManagerFactory;
+
+        // The local is read back from the field rather than reusing dispatcherProvider, so it
+        // picks up the wrapped singleton.
+        Provider<Dispatcher> authDispatcher = this.createPagerAdapter;
+        this.authFactory = new SwitchingFactory(authDispatcher, 14);
+        // Shared holder instances are wrapped unless they already are SingletonProviders, so
+        // repeated get() calls return one object per component.
+        Provider authSource = AuthSource.Holder.instance;
+        if (!(authSource instanceof SingletonProvider)) {
+            authSource = new SingletonProvider<>(authSource);
+        }
+        this.createSessionHolder = authSource;
+
+        Provider<ProviderDescriptor> authFactory = this.authFactory;
+        Provider<ProductStore> documentProducts = this.createDetailHolder;
+        // The wrapped authSource is passed in, not AuthSource.Holder.instance directly, so the
+        // document store shares the session store cached in createSessionHolder.
+        Provider documentStoreFactory = new SwitchFactory(authFactory, documentProducts, authSource, 10);
+        this.syncHandler = documentStoreFactory;
+        this.settingsSupplier = !(documentStoreFactory instanceof SingletonProvider) ? new SingletonProvider<>(documentStoreFactory) : documentStoreFactory;
+
+        LocalStoreProvider cacheStoreProvider = (LocalStoreProvider) (this.localStoreFactory = new LocalStoreProvider(account));
+        ReadySource readySource = ReadySource.Holder.instance;
+        Provider<ProductStore> storeProducts = this.createDetailHolder;
+        // Every SwitchFactory in this block reads createDetailHolder, which is unscoped. Each
+        // build asks the account module for its product store again.
+        Provider storeFactory = new SwitchFactory(cacheStoreProvider, readySource, storeProducts, 4);
+        this.repositoryFactory = storeFactory;
+        this.notificationSupplier = !(storeFactory instanceof SingletonProvider) ? new SingletonProvider<>(storeFactory) : storeFactory;
+
+        Provider<Dispatcher> clientDispatcher = this.createPagerAdapter;
+        SwitchingFactory clientDescriptorFactory = (SwitchingFactory) (this.clientFactory = new SwitchingFactory(clientDispatcher, 15));
+        ServiceLocator serviceLocator = ServiceLocator.Holder.instance;
+        Provider<ProductStore> dataProducts = this.createDetailHolder;
+        Provider dataFactory = new SwitchFactory(clientDescriptorFactory, serviceLocator, dataProducts, 5);
+        this.loaderFactory = dataFactory;
+        this.loaderSupplier = !(dataFactory instanceof SingletonProvider) ? new SingletonProvider<>(dataFactory) : dataFactory;
+
+        Provider<Dispatcher> pageDispatcher = this.createPagerAdapter;
+        SwitchingFactory pageDescriptorFactory = (SwitchingFactory) (this.pageFactory = new SwitchingFactory(pageDispatcher, 18));
+        PermissionProvider permissionProvider = PermissionProvider.Holder.instance;
+        Provider<ProductStore> listProducts = this.createDetailHolder;
+        Provider listDescriptorFactory = new SwitchFactory(pageDescriptorFactory, permissionProvider, listProducts, 6);
+        this.listFactory = listDescriptorFactory;
+        this.listSupplier = !(listDescriptorFactory instanceof SingletonProvider) ? new SingletonProvider<>(listDescriptorFactory) : listDescriptorFactory;
+
+        Provider<Dispatcher> serviceDispatcher = this.createPagerAdapter;
+        SwitchingFactory serviceDescriptorFactory = (SwitchingFactory) (this.serviceFactory = new SwitchingFactory(serviceDispatcher, 19));
+        HttpClientProvider httpClientProvider = HttpClientProvider.Holder.instance;
+        Provider<ProductStore> serviceProducts = this.createDetailHolder;
+        Provider serviceHolderFactory = new SwitchFactory(serviceDescriptorFactory, httpClientProvider, serviceProducts, 7);
+        this.serviceHolder = serviceHolderFactory;
+        this.detailSupplier = !(serviceHolderFactory instanceof SingletonProvider) ? new SingletonProvider<>(serviceHolderFactory) : serviceHolderFactory;
+
+        Provider<Dispatcher> httpDispatcher = this.createPagerAdapter;
+        this.httpFactory = new SwitchingFactory(httpDispatcher, 22);
+        Provider themeSource = ThemeSource.Holder.instance;
+        if (!(themeSource instanceof SingletonProvider)) {
+            themeSource = new SingletonProvider<>(themeSource);
+        }
+        this.httpClient = themeSource;
+        Provider<HttpDescriptor> httpDescriptors = this.httpFactory;
+        Provider<ProductStore> retrofitProducts = this.createDetailHolder;
+        // The retrofit descriptor takes the wrapped theme source that was also stored in
+        // httpClient, so both share one instance.
+        Provider retrofitDescriptorFactory = new SwitchFactory(httpDescriptors, themeSource, retrofitProducts, 9);
+        this.retrofitFactory = retrofitDescriptorFactory;
+        this.retrofitSupplier = !(retrofitDescriptorFactory instanceof SingletonProvider) ? new SingletonProvider<>(retrofitDescriptorFactory) : retrofitDescriptorFactory;
+
+        Provider<Dispatcher> apiDispatcher = this.createPagerAdapter;
+        this.apiFactory = new SwitchingFactory(apiDispatcher, 20);
+        Provider apiSource = ApiSource.Holder.instance;
+        if (!(apiSource instanceof SingletonProvider)) {
+            apiSource = new SingletonProvider<>(apiSource);
+        }
+        this.apiSupplier = apiSource;
+        Provider<ApiDescriptor> apiDescriptors = this.apiFactory;
+        Provider<ProductStore> interceptorProducts = this.createDetailHolder;
+        // The interceptor descriptor is built from the cached api source stored in apiSupplier,
+        // not from a fresh instance.
+        Provider interceptorDescriptorFactory = new SwitchFactory(apiDescriptors, apiSource, interceptorProducts, 8);
+        this.interceptorFactory = interceptorDescriptorFactory;
+        this.interceptorSupplier = !(interceptorDescriptorFactory instanceof SingletonProvider) ? new SingletonProvider<>(interceptorDescriptorFactory) : interceptorDescriptorFactory;
+
+        Provider settingsSource = SettingsSource.Holder.instance;
+        if (!(settingsSource instanceof SingletonProvider)) {
+            settingsSource = new SingletonProvider<>(settingsSource);
+        }
+        this.cacheConfig = settingsSource;
+        Provider<Dispatcher> imageDispatcher = this.createPagerAdapter;
+        SwitchingFactory imageDescriptorFactory = (SwitchingFactory) (this.imageFactory = new SwitchingFactory(imageDispatcher, 13));
+        Provider<ProductStore> imageProducts = this.createDetailHolder;
+        // The argument order here differs from its neighbours: the settings source comes first and
+        // the descriptor factory second. The order must match what index 3 expects.
+        Provider imageWrapperFactory = new SwitchFactory(settingsSource, imageDescriptorFactory, imageProducts, 3);
+        this.imageHolder = imageWrapperFactory;
+        this.imageSupplier = !(imageWrapperFactory instanceof SingletonProvider) ? new SingletonProvider<>(imageWrapperFactory) : imageWrapperFactory;
+
+        // One event-source provider backs the seven SwitchingFactory bindings below, told apart
+        // only by their index. None of these bindings is wrapped, so each get() delegates anew.
+        ImageLoaderProvider eventSourceProvider = new ImageLoaderProvider(core);
+        this.fileFactory = eventSourceProvider;
+        this.pushSupplier = new SwitchingFactory(eventSourceProvider, 7);
+        this.wsSupplier = new SwitchingFactory(eventSourceProvider, 11);
+        this.registrationTermsPresenter = new SwitchingFactory(eventSourceProvider, 6);
+        this.cryptoSupplier = new SwitchingFactory(eventSourceProvider, 8);
+        this.keySupplier = new SwitchingFactory(eventSourceProvider, 10);
+        this.audioSupplier = new SwitchingFactory(eventSourceProvider, 5);
+        this.videoSupplier = new SwitchingFactory(eventSourceProvider, 9);
+
+        AnalyticsProvider networkSourceProvider = (AnalyticsProvider) (this.analyticsFactory = new AnalyticsProvider(core));
+        Provider<Pair<AppState, AppAction>> statePairs = this.cacheSupplier;
+        // The map layer module is built from the cached state pair and the network source, and is
+        // then wrapped so it is built only once.
+        Provider mapLayerFactory = new ProviderSource(module, statePairs, networkSourceProvider);
+        this.telemetrySupplier = !(mapLayerFactory instanceof SingletonProvider) ? new SingletonProvider<>(mapLayerFactory) : mapLayerFactory;
+
+        NetworkClientProvider configStoreProvider = (NetworkClientProvider) (this.deviceSupplier = new NetworkClientProvider(core));
+        SwitchingFactory syncSourceFactory = (SwitchingFactory) (this.permissionFactory = new SwitchingFactory(configStoreProvider, 4));
+        ConfigProvider configReferenceProvider = (ConfigProvider) (this.configHolder = new ConfigProvider(core));
+        Provider<AppState> states = this.createInteractor;
+        // StateModule takes the parent scope and the shared state provider. It is stored as
+        // clockFactory and also passed to the cart factory, so both see the same instance.
+        StateModule stateModule = (StateModule) (this.clockFactory = new StateModule(parent, states));
+        Provider<ProductStore> cartProducts = this.createDetailHolder;
+        // CartFactory takes its inputs in this order: sync source, config reference, product
+        // store, state module.
+        Provider cartFactory = new CartFactory(syncSourceFactory, configReferenceProvider, cartProducts, stateModule);
+        this.syncRepository = cartFactory;
+        this.syncSupplierHolder = !(cartFactory instanceof SingletonProvider) ? new SingletonProvider<>(cartFactory) : cartFactory;
+
+        RepositoryProvider clockSourceProvider = (RepositoryProvider) (this.sessionFactory = new RepositoryProvider(core));
+        SwitchingFactory accountDescriptorFactory = (SwitchingFactory) (this.accountFactory = new SwitchingFactory(clockSourceProvider, 12));
+        AccountSource accountSource = AccountSource.Holder.instance;
+        // The argument order differs between the three ProviderFactory calls: here the shared
+        // source comes first, while the language and theme calls pass the descriptor first. The
+        // trailing number selects the product.
+        Provider accountRepositoryFactory = new ProviderFactory(accountSource, accountDescriptorFactory, 2);
+        this.accountRepository = accountRepositoryFactory;
+        this.accountSupplier = !(accountRepositoryFactory instanceof SingletonProvider) ? new SingletonProvider<>(accountRepositoryFactory) : accountRepositoryFactory;
+
+        Provider<Dispatcher> languageDispatcher = this.createPagerAdapter;
+        SwitchingFactory languageDescriptorFactory = (SwitchingFactory) (this.languageFactory = new SwitchingFactory(languageDispatcher, 21));
+        LanguageSource languageSource = LanguageSource.Holder.instance;
+        Provider languageRepositoryFactory = new ProviderFactory(languageDescriptorFactory, languageSource, 4);
+        this.languageRepository = languageRepositoryFactory;
+        this.languageSupplier = !(languageRepositoryFactory instanceof SingletonProvider) ? new SingletonProvider<>(languageRepositoryFactory) : languageRepositoryFactory;
+
+        SessionStoreFactory sessionStoreProvider = (SessionStoreFactory) (this.sessionStoreFactory = new SessionStoreFactory(core));
+        this.themeFactory = new SwitchingFactory(sessionStoreProvider, 16);
+        Provider sessionSource = SessionSource.Holder.instance;
+        if (!(sessionSource instanceof SingletonProvider)) {
+            sessionSource = new SingletonProvider<>(sessionSource);
+        }
+        this.themeConfig = sessionSource;
+        Provider<ThemeDescriptor> themeFactory = this.themeFactory;
+        // The theme repository uses the wrapped session source also stored in themeConfig.
+        Provider themeRepositoryFactory = new ProviderFactory(themeFactory, sessionSource, 3);
+        this.themeRepository = themeRepositoryFactory;
+        this.themeSupplier = !(themeRepositoryFactory instanceof SingletonProvider) ? new SingletonProvider<>(themeRepositoryFactory) : themeRepositoryFactory;
+
+        Provider logSource = LogSource.Holder.instance;
+        // The log source is the last binding and nothing else in this constructor depends on it.
+        this.logFactory = !(logSource instanceof SingletonProvider) ? new SingletonProvider<>(logSource) : logSource;
+    }
+
+    public final SchedulingInteractor schedulingInteractor() {
+        // Both values come from cached providers, so repeated calls share one manager and one
+        // store while returning a new interactor.
+        DocumentManagerApi manager = createSettingsHolder.get();
+        DocumentStore store = settingsSupplier.get();
+        return new SchedulingInteractor(manager, store);
+    }
+
+    public final RouteSource createRouteSource() {
+        // Values from the core component are checked on every call, because a null there fails
+        // here with a NullPointerException rather than later inside the built object.
+        ConfigStore auth = coreComponent.configStore();
+        Objects.requireNonNull(auth, "Cannot return null from a non-@Nullable component method");
+        t_2 scheduler = coreComponent.scheduler();
+        Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
+        return new RouteSource(auth, scheduler);
+    }
+
+    public final NotificationBuilder createNotificationInteractor() {
+        ThemeHolder themeHolder = themeSupplier.get();
+        ConfigReader pushSrc = coreComponent.configReader();
+        Objects.requireNonNull(pushSrc, "Cannot return null from a non-@Nullable component method");
+        return new NotificationBuilder(themeHolder, pushSrc);
+    }
+
+    public final ResultWrapper createStoreRepository() {
+        Dispatcher handler = createPagerAdapter.get();
+        ClockSource clock = coreComponent.clockSource();
+        Objects.requireNonNull(clock, "Cannot return null from a non-@Nullable component method");
+        t_2 scheduler = coreComponent.scheduler();
+        Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
+        StreamProvider storeProvider = new StreamProvider(handler, clock, scheduler);
+        return new ResultWrapper(storeProvider);
+    }
+
+    public final DocumentInteractor createDocumentInteractor() {
+        ConfigReader settingsHolder = coreComponent.configReader();
+        Objects.requireNonNull(settingsHolder, "Cannot return null from a non-@Nullable component method");
+        Dispatcher storeProvider = createPagerAdapter.get();
+        // The int passed to BindingDescriptor selects its variant; createSettingsRepository uses 1
+        // with the same dispatcher.
+        BindingDescriptor storeSource = new BindingDescriptor(storeProvider, 0);
+        BindingWrapper settingsSupplier = new BindingWrapper(storeSource);
+        OrderRouter cacheSrc = accountModule.orderRouter();
+        Objects.requireNonNull(cacheSrc, "Cannot return null from a non-@Nullable component method");
+        return new DocumentInteractor(settingsHolder, settingsSupplier, cacheSrc);
+    }
+
+    public final androidx.appcompat.widget.w_2 createNavigationInteractor() {
+        ConfigStore settingsHolder = coreComponent.configStore();
+        Objects.requireNonNull(settingsHolder, "Cannot return null from a non-@Nullable component method");
+        Wrapper settingsSupplier = new Wrapper(settingsHolder);
+        OrderRepo localStoreFactory = accountModule.orderRepo();
+        Objects.requireNonNull(localStoreFactory, "Cannot return null from a non-@Nullable component method");
+        return new androidx.appcompat.widget.w_2(settingsSupplier, localStoreFactory);
+    }
+
+    public final RouteHolder createRouteHolder() {
+        ListHolder repositoryFactory = listSupplier.get();
+        // The account holder is cached, but the Wrapper around it is new on every call.
+        AccountHolder notification = accountSupplier.get();
+        Wrapper settingsSupplier = new Wrapper(notification);
+        t_2 handler = coreComponent.scheduler();
+        Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
+        return new RouteHolder(repositoryFactory, settingsSupplier, handler);
+    }
+
+    public final NotificationSource createConfigInteractor() {
+        CartHolder localStore = syncSupplierHolder.get();
+        ConfigReader notificationFactory = coreComponent.configReader();
+        Objects.requireNonNull(notificationFactory, "Cannot return null from a non-@Nullable component method");
+        return new NotificationSource(localStore, notificationFactory);
+    }
+
+    public final TimeslotSource createTimeslotSource() {
+        DetailHolder settingsSupplier = detailSupplier.get();
+        ConfigReader pushSource = coreComponent.configReader();
+        Objects.requireNonNull(pushSource, "Cannot return null from a non-@Nullable component method");
+        t_2 pushSupplier = coreComponent.scheduler();
+        Objects.requireNonNull(pushSupplier, "Cannot return null from a non-@Nullable component method");
+        return new TimeslotSource(settingsSupplier, pushSource, pushSupplier);
+    }
+
+    public final Wrapper createSettingsRepository() {
+        ConfigStore storeProvider = coreComponent.configStore();
+        Objects.requireNonNull(storeProvider, "Cannot return null from a non-@Nullable component method");
+        Dispatcher registrationTermsSource = createPagerAdapter.get();
+        BindingDescriptor authFactory = new BindingDescriptor(registrationTermsSource, 1);
+        AuthRequest auth = new AuthRequest(storeProvider, authFactory);
+        return new Wrapper(auth);
+    }
+
+    public final SyncInteractor createSyncInteractor() {
+        DescriptorFactory handler = new DescriptorFactory(createPagerAdapter.get(), 1);
+        // The second argument to Wrapper is passed as null explicitly.
+        Wrapper scheduler = new Wrapper(handler, null);
+        t_2 crypto = coreComponent.scheduler();
+        Objects.requireNonNull(crypto, "Cannot return null from a non-@Nullable component method");
+        return new SyncInteractor(scheduler, crypto);
+    }
+
+    public final ProfileInteractor createAccountInteractor() {
+        // Both arguments come from cached providers, so profile interactors share one image
+        // wrapper and one retrofit holder.
+        return new ProfileInteractor(imageSupplier.get(), retrofitSupplier.get());
+    }
+
+    public final ResultWrapper createCacheHolder() {
+        return new ResultWrapper(loaderSupplier.get());
+    }
+
+    public final SessionRouter createSessionRouter() {
+        return new SessionRouter(retrofitSupplier.get());
+    }
+
+    /**
+     * Each of these nested providers reads one value from its parent component on every get() and
+     * throws if it is null. Caching is left to the caller's wrapping.
+     */
+    public static final class SessionStoreFactory implements Provider {
+        public final CoreComponent component;
+
+        @Override
+        public Object get() {
+            SessionStoreSource pushSrc = component.sessionStoreSource();
+            Objects.requireNonNull(pushSrc, "Cannot return null from a non-@Nullable component method");
+            return pushSrc;
+        }
+
+        public SessionStoreFactory(CoreComponent component) {
+            this.component = component;
+        }
+    }
+
+    public static final class RepositoryProvider implements Provider {
+        public final CoreComponent component;
+
+        @Override
+        public Object get() {
+            ClockSource repositoryFactory = component.clockSource();
+            Objects.requireNonNull(repositoryFactory, "Cannot return null from a non-@Nullable component method");
+            return repositoryFactory;
+        }
+
+        public RepositoryProvider(CoreComponent component) {
+            this.component = component;
+        }
+    }
+
+    public static final class ConfigProvider implements Provider {
+        public final CoreComponent component;
+
+        @Override
+        public Object get() {
+            ConfigReference registrationTermsSource = component.configReference();
+            Objects.requireNonNull(registrationTermsSource, "Cannot return null from a non-@Nullable component method");
+            return registrationTermsSource;
+        }
+
+        public ConfigProvider(CoreComponent component) {
+            this.component = component;
+        }
+    }
+
+    public static final class NetworkClientProvider implements Provider {
+        public final CoreComponent component;
+
+        @Override
+        public Object get() {
+            ConfigStore registrationTermsStore = component.configStore();
+            Objects.requireNonNull(registrationTermsStore, "Cannot return null from a non-@Nullable component method");
+            return registrationTermsStore;
+        }
+
+        public NetworkClientProvider(CoreComponent component) {
+            this.component = component;
+        }
+    }
+
+    public static final class AnalyticsProvider implements Provider {
+        public final CoreComponent component;
+
+        @Override
+        public Object get() {
+            NetworkSource analytics = component.networkSource();
+            Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
+            return analytics;
+        }
+
+        public AnalyticsProvider(CoreComponent component) {
+            this.component = component;
+        }
+    }
+
+    public static final class ImageLoaderProvider implements Provider {
+        public final CoreComponent component;
+
+        @Override
+        public Object get() {
+            EventSource imageLoader = component.eventSource();
+            Objects.requireNonNull(imageLoader, "Cannot return null from a non-@Nullable component method");
+            return imageLoader;
+        }
+
+        public ImageLoaderProvider(CoreComponent component) {
+            this.component = component;
+        }
+    }
+
+    public static final class LocalStoreProvider implements Provider {
+        public final AccountModule module;
+
+        @Override
+        public Object get() {
+            CacheStore localStore = this.module.cacheStore();
+            Objects.requireNonNull(localStore, "Cannot return null from a non-@Nullable component method");
+            return localStore;
+        }
+
+        public LocalStoreProvider(AccountModule module) {
+            this.module = module;
+        }
+    }
+
+    /**
+     * This provider is not wrapped where it is used, so the account module is asked for its
+     * product store on each get().
+     */
+    public static final class DatabaseProvider implements Provider {
+        public final AccountModule module;
+
+        @Override
+        public Object get() {
+            ProductStore remoteStore = this.module.productStore();
+            Objects.requireNonNull(remoteStore, "Cannot return null from a non-@Nullable component method");
+            return remoteStore;
+        }
+
+        public DatabaseProvider(AccountModule module) {
+            this.module = module;
+        }
+    }
+
+    public static final class CacheProvider implements Provider {
+        public final CoreComponent component;
+
+        @Override
+        public Object get() {
+            Pair cacheStore = component.actorPair();
+            Objects.requireNonNull(cacheStore, "Cannot return null from a non-@Nullable component method");
+            return cacheStore;
+        }
+
+        public CacheProvider(CoreComponent component) {
+            this.component = component;
+        }
+    }
+}

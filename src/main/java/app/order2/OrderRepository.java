@@ -1,0 +1,124 @@
+package app.order2;
+
+import ab.LoggingCallback;
+
+import cg.CapturingCallback;
+
+import com.lanviren.core.log.Logger;
+
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Objects;
+
+import app.analytics.EventMapper;
+import app.analytics.OrderSyncFunction;
+import app.analytics.StreamMappers;
+
+import sg.Order;
+
+import app.logging.LoggerProvider;
+
+import vg.OrderStore;
+
+import z3.OrderChecks;
+import z3.OrderFilters;
+
+import zd.OrderId;
+import zd.OrderStatus;
+
+/**
+ * Looks up orders for one id in the store and narrows them to the given order ids or to accepted
+ * ones.
+ */
+public class OrderRepository {
+    public final Logger logger = LoggerProvider.instance.forClass(OrderRepository.class, null);
+    public final OrderStore orderSource;
+
+    public OrderRepository(OrderStore orderSource) {
+        this.orderSource = orderSource;
+    }
+
+    /**
+     * Returns the first order, in the store's iteration order, whose id is in ids. A null or empty
+     * ids gives null without scanning.
+     */
+    public Order findMatchingOrder(String id, Collection<OrderId> ids) {
+        Collection<Order> orders = orderSource.ordersFor(id);
+        if (ids != null && !ids.isEmpty()) {
+            for (Order order : orders) {
+                if (ids.contains(order.data.id)) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns a set, so an id that appears on several accepted orders is kept once. If no order
+     * matches, the set is empty, never null.
+     */
+    public Collection<OrderId> acceptedOrderIds(String id) {
+        Collection<Order> orders = orderSource.ordersFor(id);
+        HashSet<OrderId> result = new HashSet<>();
+        for (Order order : orders) {
+            boolean accepted = false;
+            if (order.data.status == OrderStatus.ACCEPTED) {
+                accepted = true;
+            }
+            if (accepted) {
+                result.add(order.data.id);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * An order counts only if it is both active and listed in ids. A null or empty ids gives
+     * false.
+     */
+    public boolean hasActiveOrder(String id, Collection<OrderId> ids) {
+        Collection<Order> orders = orderSource.ordersFor(id);
+        if (ids != null && !ids.isEmpty()) {
+            for (Order order : orders) {
+                if (order.isActive() && ids.contains(order.data.id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A null or empty ids returns the value from a_2.d() without building the stream, so the store
+     * lookup is the only work done.
+     */
+    public io.reactivex.a_2 processOrders(String id, Collection<OrderId> ids) {
+        Collection<Order> orders = orderSource.ordersFor(id);
+        if (ids != null && !ids.isEmpty()) {
+            // The iterable source below must not be null. A null orders collection fails here with
+            // "source is null" rather than inside the stream.
+            Objects.requireNonNull(orders, "source is null");
+            io.reactivex.a_2 completable = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(orders))
+                    .q(new CapturingCallback(ids))
+                    .q(OrderFilters.PRIMARY_FILTER)
+                    .q(OrderChecks.SECONDARY_FILTER)
+                    .z(StreamMappers.ORDER_MAPPER)
+                    .L()
+                    .r(EventMapper.ToHashSet)
+                    .n(new OrderSyncFunction(this));
+            // The chain runs the capturing callback and the two filters in that order, then the
+            // mapper. The results are collected into a hash set before the sync function receives
+            // them.
+            return completable.i(new LoggingCallback(logger, 13)).l();
+        }
+        return io.reactivex.a_2.d();
+    }
+
+    public Collection<Collection<Order>> getOrderGroups() {
+        return orderSource.allGroups();
+    }
+}

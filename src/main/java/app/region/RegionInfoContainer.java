@@ -1,0 +1,75 @@
+package app.region;
+
+import api.RegionInfo;
+import api.RegionInfoResponse;
+
+import geo.GeoUtils;
+
+import java.util.List;
+import java.util.Set;
+
+import model.Location;
+import model.ScoredItem;
+import model.Segment;
+
+import regioninfo.RegionInfoFactory;
+
+import util.TimestampUtils;
+
+/**
+ * Pairs a location with its region response. Equality and hash use only these two fields, so the
+ * mutable segments, flag and scoredItems do not affect them.
+ */
+public class RegionInfoContainer {
+    /**
+     * Shared instance with null fields. Code that mutates the public mutable fields of EMPTY
+     * affects every user of it.
+     */
+    public static final RegionInfoContainer EMPTY = new RegionInfoContainer(null, null);
+    public List<Segment> segments;
+    public Boolean flag = null;
+    public Set<ScoredItem> scoredItems = null;
+    public final Location point;
+    public final RegionInfoResponse regionInfoResponse;
+
+    public List<RegionInfo> buildRegionInfos() {
+        return RegionInfoFactory.create(this.regionInfoResponse, this.point);
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || RegionInfoContainer.class != obj.getClass()) {
+            return false;
+        }
+        RegionInfoContainer regionInfoContainer = (RegionInfoContainer) obj;
+        // Locations compare through GeoUtils.isSameLocation and not equals. Points it treats as
+        // the same but that hash differently would break the hashCode contract.
+        return GeoUtils.isSameLocation(this.point, regionInfoContainer.point) && TimestampUtils.equal(this.regionInfoResponse, regionInfoContainer.regionInfoResponse);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        Object[] objArr = new Object[2];
+        objArr[0] = this.point;
+        objArr[1] = this.regionInfoResponse;
+        return TimestampUtils.hash(objArr);
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        StringBuilder sb = android.support.v4.media.a_2.a("RegionInfoContainer{point=");
+        sb.append(this.point);
+        sb.append(", regionInfoResponse=");
+        sb.append(this.regionInfoResponse);
+        sb.append('}');
+        return sb.toString();
+    }
+
+    public RegionInfoContainer(Location location, RegionInfoResponse response) {
+        this.point = location;
+        this.regionInfoResponse = response;
+    }
+}

@@ -1,0 +1,142 @@
+package app.ride.map;
+
+import actions.ActionDefaults;
+
+import availability.ServiceAvailability;
+
+import binding.StateFactory;
+
+import events.Event;
+import events.EventSource;
+
+import fields.ListField;
+
+import app.views.BaseFlow;
+
+import io.reactivex.q_2;
+
+import items.ItemHolder;
+
+import location.LocationRequest;
+
+import mapactions.ViewClick;
+import mappers.RequestMapper;
+import app.mapping2.EventMapper;
+import mappin.MapPinController;
+import mapscreen.MapEvent;
+
+import observables.ObservableBuilder;
+
+import subscriptions.Subscription;
+
+public class MapPresenter extends BaseFlow {
+   /**
+    * The exit button shows the cross and the card panel starts hidden; it stays hidden until an
+    * availability event makes it visible.
+    */
+   public MapPresenter(EventSource source) {
+      super(source);
+      ((MapViewModel)viewModel).exitButton.value.setValue(Renderables.byName("CROSS"));
+      ((MapViewModel)viewModel).cardPanel.setVisible(false);
+   }
+
+   @Override
+   public StateFactory createStateFactory() {
+      // Every cast of viewModel to MapViewModel in this class relies on this factory returning a
+      // MapViewModel.
+      return new MapViewModel(this);
+   }
+
+   @Override
+   @SuppressWarnings({"rawtypes", "unchecked"})
+   public q_2<ViewClick> clicks() {
+      // Exit clicks, select clicks and the adapter's events are merged into one stream, with the
+      // default action as its starting value.
+      ObservableBuilder.ObservableBuilderStep builder = new ObservableBuilder.ObservableBuilderStep<>(ActionDefaults.DEFAULT);
+      builder.mapTo(((MapViewModel)viewModel).exitButton.clickEvents(), ViewClick.Type.EXIT);
+      builder.mapTo(((MapViewModel)viewModel).selectButton.selectEvents(), ViewClick.Type.SELECT);
+      builder.merge(((MapViewModel)viewModel).adapter);
+      return builder.build();
+   }
+
+   @Override
+   public void handleEvent(Event event) {
+      // The payload type depends on the kind: CardAction, ItemHolder, ServiceAvailability,
+      // DragAction, Boolean or LocationRequest.Result. A mismatched payload throws
+      // ClassCastException.
+      MapEvent mapEvent = (MapEvent)event;
+      // the cases follow the declaration order of the enums
+      switch(((MapEvent.Kind)mapEvent.kind).ordinal()) {
+         // Each card action gives the select button a distinct callback code from 4 to 7. An
+         // unlisted ordinal leaves the current content unchanged.
+         case 0:
+            switch(((MapEvent.CardAction)mapEvent.payload).ordinal()) {
+               case 0:
+                  ((MapViewModel)viewModel).selectButton.value.setContent(new PresenterCallback(this, 4));
+                  break;
+               case 1:
+                  ((MapViewModel)viewModel).selectButton.value.setContent(new PresenterCallback(this, 5));
+                  break;
+               case 2:
+                  ((MapViewModel)viewModel).selectButton.value.setContent(new PresenterCallback(this, 6));
+                  break;
+               case 3:
+                  ((MapViewModel)viewModel).selectButton.value.setContent(new PresenterCallback(this, 7));
+            }
+            break;
+         case 1: {
+            // The same item feeds both fields. Code 0 is used for pickup and 1 for destination.
+            ItemHolder item = (ItemHolder)mapEvent.payload;
+            ((MapViewModel)viewModel).pickupField.value.setContent(new ItemCallback(this, item, 0));
+            ((MapViewModel)viewModel).destinationField.value.setContent(new ItemCallback(this, item, 1));
+            break;
+         }
+         case 2: {
+            // The panel is shown for every availability except UNKNOWN and AVAILABLE. Ordinals 0
+            // and 2 clear the message and both actions. Ordinals 1 and 3 set a message and
+            // callback codes 0/1 and 2/3.
+            ServiceAvailability availability = (ServiceAvailability)mapEvent.payload;
+            ((MapViewModel)viewModel).cardPanel.setVisible(availability != ServiceAvailability.UNKNOWN && availability != ServiceAvailability.AVAILABLE);
+            switch(availability.ordinal()) {
+               case 0:
+               case 2:
+                  ((MapViewModel)viewModel).cardPanel.message.value.setValue(null);
+                  ((MapViewModel)viewModel).cardPanel.primaryAction.value.setContent(null);
+                  ((MapViewModel)viewModel).cardPanel.secondaryAction.value.setContent(null);
+                  break;
+               case 1:
+                  ((MapViewModel)viewModel).cardPanel.message.value.setValue(Renderables.byName("MAP_CARD_NO_SERVICE"));
+                  ((MapViewModel)viewModel).cardPanel.primaryAction.value.setContent(new PresenterCallback(this, 0));
+                  ((MapViewModel)viewModel).cardPanel.secondaryAction.value.setContent(new PresenterCallback(this, 1));
+                  break;
+               case 3:
+                  ((MapViewModel)viewModel).cardPanel.message.value.setValue(Renderables.byName("MAP_CARD_THIRD_PARTY"));
+                  ((MapViewModel)viewModel).cardPanel.primaryAction.value.setContent(new PresenterCallback(this, 2));
+                  ((MapViewModel)viewModel).cardPanel.secondaryAction.value.setContent(new PresenterCallback(this, 3));
+            }
+            break;
+         }
+         case 3:
+            switch(((MapEvent.DragAction)mapEvent.payload).ordinal()) {
+               case 0:
+                  ((MapViewModel)viewModel).dragState.value.setValue(MapPinController.PinState.EMPTY);
+                  break;
+               case 1:
+                  ((MapViewModel)viewModel).dragState.value.setValue(MapPinController.PinState.DRAGGING);
+            }
+            break;
+         case 4:
+            ((MapViewModel)viewModel).selectButton.setEnabled((Boolean)mapEvent.payload);
+            break;
+         case 5: {
+            ListField adapter = ((MapViewModel)viewModel).adapter;
+            Subscription subscription = RequestMapper.toSubscription((LocationRequest.Result)mapEvent.payload, EventMapper.LOCATION_RESULT, context());
+            // The changed flag is raised before the new subscription is stored, so it is already
+            // set when the data value changes.
+            adapter.changed = true;
+            adapter.data.setValue(subscription);
+         }
+      }
+
+   }
+}

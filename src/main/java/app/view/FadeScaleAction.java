@@ -1,0 +1,28 @@
+package app.view;
+
+import android.view.View;
+
+/**
+ * Per-frame animation step: progress 0 to 1 drives alpha from 0 to 1 and scale from 0.7 to 1.0.
+ */
+public final class FadeScaleAction extends rm.g_2 implements qm.l_2 {
+
+    public final View target;
+
+    @Override
+    public Object b(Object v) {
+        float progress = ((Number) v).floatValue();
+        // At progress 0.5, the scale is 0.7 + 0.15 = 0.85 and the alpha is 0.5.
+        float scaled = 0.3f * progress;
+        float scale = 0.7f + scaled;
+        this.target.setAlpha(progress);
+        this.target.setScaleX(scale);
+        this.target.setScaleY(scale);
+        return jm.k_2.a;
+    }
+
+    public FadeScaleAction(View view) {
+        super(1);
+        this.target = view;
+    }
+}

@@ -1,0 +1,27 @@
+package app.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanviren.taxi.passenger.R;
+
+import ui.LoadState;
+
+import uikit.StatusTextView;
+
+/**
+ * Secondary text in a side menu row, whose colour reflects the load status.
+ */
+public final class SideMenuSecondaryText extends StatusTextView<TextView> {
+    public SideMenuSecondaryText(View view, int id) {
+        super(view, id);
+    }
+
+    @Override
+    public void showStatus(LoadState.Status state) {
+        TextView text = this.view;
+        // Only SUCCESS gets the positive accent; every other status, including null, uses
+        // technical_3.
+        text.setTextColor(c0.a_2.b(text.getContext(), state == LoadState.Status.SUCCESS ? R.color.accent_positive : R.color.technical_3));
+    }
+}

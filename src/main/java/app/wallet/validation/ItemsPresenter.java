@@ -1,0 +1,76 @@
+package app.wallet.validation;
+
+import app.analytics.ResponseMappers;
+
+import app.items.ItemAmount;
+import app.items.ItemsRequest;
+
+import app.logging.LoggerProvider;
+
+import app.lookup.SwitchConsumer;
+
+import app.model.Item;
+
+import app.services.ServiceActor;
+
+import app.tracking.LoggingConsumer;
+
+import com.lanviren.core.log.Logger;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.k_2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class ItemsPresenter<TActor extends ServiceActor<?>> {
+    public final Logger logger;
+    public boolean isEnabled;
+    public boolean isVisible;
+    public boolean isBusy;
+    public boolean isSelected;
+    public boolean isEmpty;
+    public boolean isDirty;
+    public boolean isFinished;
+    public final List<Item> items;
+    public final TActor actor;
+    public Map<Item, ItemAmount> amounts;
+    public boolean refreshing;
+    public Disposable subscription;
+
+    public ItemsPresenter(List<Item> items, TActor actor) {
+        this.logger = LoggerProvider.instance.create(getClass(), null);
+        this.isEnabled = false;
+        this.isVisible = false;
+        this.isBusy = false;
+        this.isSelected = false;
+        this.isEmpty = false;
+        this.isDirty = false;
+        this.isFinished = false;
+        this.items = items;
+        this.actor = actor;
+    }
+
+    /**
+     * Does nothing when items is null; otherwise sends one request and keeps its subscription.
+     */
+    public void loadItems() {
+        if (this.items != null) {
+            TActor tactor = this.actor;
+            // Fails fast with NullPointerException when no actor was given, before any request is
+            // built.
+            Objects.requireNonNull(tactor);
+            ItemsRequest body = new ItemsRequest();
+            body.items = this.items;
+            k_2 request = tactor.send(body).n(ResponseMappers.AMOUNTS).f(new ItemsCallback(this, 0));
+            // Replaces the stored subscription without disposing of a previous one, so calling
+            // this twice leaves the earlier request running.
+            this.subscription = request.subscribe(new SwitchConsumer(this), new LoggingConsumer(this.logger, 9),
+                    new ItemsCallback(this, 1));
+        }
+    }
+
+    public void onCleared() {
+    }
+}

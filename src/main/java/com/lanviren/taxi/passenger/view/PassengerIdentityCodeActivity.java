@@ -1,0 +1,193 @@
+package com.lanviren.taxi.passenger.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.lanviren.taxi.passenger.R;
+import app.modal.ToolbarActivity;
+import core.ChildManager;
+import callback.CodeConsumer;
+import widget.AddressLineView;
+import contract.AddressLinePresenter;
+import contract.EditTextContract;
+import input.EditTextView;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import sms.SmsBroadcastReceiver;
+import sms.SmsCodeReceiver;
+import verification.SmsRetrieverProvider;
+import retriever.SmsRetrieverClient;
+import util.ActivityUtils;
+import app.AppState;
+import identitycode.IdentityCodeView;
+
+/**
+ * Code-entry screen that can also fill in the code from an SMS received through the SMS retrieval
+ * API.
+ */
+public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppState, ChildManager, Object> implements IdentityCodeView {
+    public static final int defaultCode;
+    public final Lazy message;
+    public final Lazy identity;
+    public final Lazy edit;
+    public final Lazy smsRetriever;
+    public final SmsCodeReceiver smsCodeReceiver;
+
+    static { defaultCode = 0; }
+
+    public PassengerIdentityCodeActivity() {
+        final class MessageInitializer extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return new AddressLineView<>(PassengerIdentityCodeActivity.this, R.id.identity_code_message);
+            }
+
+            public MessageInitializer() {
+                super(0);
+            }
+        }
+        MessageInitializer messageInitializer = new MessageInitializer();
+        Intrinsics.checkNotNullParameter(messageInitializer, "initializer");
+        Intrinsics.checkNotNullParameter(messageInitializer, "initializer");
+        this.message = new SynchronizedLazyImpl(messageInitializer);
+
+        final class IdentityInitializer extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return new AddressLineView<>(PassengerIdentityCodeActivity.this, R.id.identity_code_identity);
+            }
+
+            public IdentityInitializer() {
+                super(0);
+            }
+        }
+        IdentityInitializer identityInitializer = new IdentityInitializer();
+        Intrinsics.checkNotNullParameter(identityInitializer, "initializer");
+        Intrinsics.checkNotNullParameter(identityInitializer, "initializer");
+        this.identity = new SynchronizedLazyImpl(identityInitializer);
+
+        final class EditInitializer extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return new EditTextView(PassengerIdentityCodeActivity.this, R.id.identity_code_edit);
+            }
+
+            public EditInitializer() {
+                super(0);
+            }
+        }
+        EditInitializer editInitializer = new EditInitializer();
+        Intrinsics.checkNotNullParameter(editInitializer, "initializer");
+        Intrinsics.checkNotNullParameter(editInitializer, "initializer");
+        this.edit = new SynchronizedLazyImpl(editInitializer);
+
+        final class SmsRetrieverInitializer extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return new SmsRetrieverClient(PassengerIdentityCodeActivity.this);
+            }
+
+            public SmsRetrieverInitializer() {
+                super(0);
+            }
+        }
+        SmsRetrieverInitializer smsRetrieverInitializer = new SmsRetrieverInitializer();
+        Intrinsics.checkNotNullParameter(smsRetrieverInitializer, "initializer");
+        Intrinsics.checkNotNullParameter(smsRetrieverInitializer, "initializer");
+        this.smsRetriever = new SynchronizedLazyImpl(smsRetrieverInitializer);
+
+        // The receiver helper is created eagerly because both onCreate and onDestroy use it.
+        this.smsCodeReceiver = new SmsCodeReceiver(this);
+    }
+
+    @Override
+    public SmsRetrieverProvider getSmsRetriever() {
+        return (SmsRetrieverClient) this.smsRetriever.getValue();
+    }
+
+    @Override
+    public AddressLinePresenter message() {
+        return (AddressLinePresenter) this.message.getValue();
+    }
+
+    @Override
+    public AddressLinePresenter identity() {
+        return (AddressLinePresenter) this.identity.getValue();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        SmsCodeReceiver helper = this.smsCodeReceiver;
+        CodeConsumer codeConsumer = new CodeConsumer(this);
+        Objects.requireNonNull(helper);
+        Intrinsics.checkNotNullParameter(codeConsumer, "codeConsumer");
+        // Only request 10 with RESULT_OK (-1) and a non-null intent is read; every other result is
+        // ignored.
+        if (requestCode == 10 && resultCode == -1 && data != null) {
+            // If the intent has no message extra, stringExtra is null and the matcher call throws.
+            String stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+            // Takes the last group of four or more digits in the SMS text as the code
+            Matcher matcher = Pattern.compile(".*\\b(\\d{4,})\\b").matcher(stringExtra);
+            // The leading greedy .* means the last group of four or more digits is taken; for
+            // "Code 1234, ref 56789" the code is 56789.
+            if (matcher.find()) {
+                String code = matcher.group(1);
+                if (code != null) {
+                    codeConsumer.accept(code);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityUtils.setLayout(this, R.layout.identity_code);
+        // Focus is requested only after setLayout, since the edit field is looked up lazily from
+        // the layout.
+        getEdit().requestInputFocus();
+        SmsCodeReceiver helper = this.smsCodeReceiver;
+        Activity activity = helper.activity;
+        // Starts SMS retrieval, then listens for the retrieved message
+        c5.b_2 client = new c5.b_2(activity);
+        m4.k_2.a_2 builder = new m4.k_2.a_2<>();
+        builder.a = new androidx.appcompat.widget.w_2(client, null);
+        builder.c = new k4.d_2[]{c5.c_2.a};
+        builder.d = 1568;
+        // Retrieval is started before the receiver is registered, so the broadcast is received
+        // once it arrives.
+        client.c(1, builder.a());
+        IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        // The receiver is registered with the SEND permission, so only senders holding it can
+        // deliver the broadcast; it must be unregistered in onDestroy.
+        helper.activity.registerReceiver((SmsBroadcastReceiver) helper.receiver.getValue(), filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SmsCodeReceiver helper = this.smsCodeReceiver;
+        // This matches the registration in onCreate; if onCreate did not reach registerReceiver,
+        // unregisterReceiver throws IllegalArgumentException.
+        helper.activity.unregisterReceiver((SmsBroadcastReceiver) helper.receiver.getValue());
+    }
+
+    public final EditTextView getEdit() {
+        return (EditTextView) this.edit.getValue();
+    }
+
+    @Override
+    public EditTextContract editText() {
+        return getEdit();
+    }
+}

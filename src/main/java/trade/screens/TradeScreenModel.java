@@ -1,0 +1,67 @@
+package trade.screens;
+
+import app.lookup.Scheduler;
+
+import app.mapping.Mapper;
+
+import app.order2.RxFunctions;
+
+import app.pickup.CommonFunctions;
+
+import app.region.RegionInfoContainer;
+
+import app.region.Source;
+
+import util.Pair;
+
+import trip.TripModelBase;
+
+import subjects.Subject;
+
+import io.reactivex.q_2;
+
+import j$.util.Optional;
+
+import domain.Price;
+import domain.TradeSummary;
+
+import quotes.Quote;
+
+import core.AppState;
+
+public class TradeScreenModel extends TripModelBase<TradeScreenState> {
+
+    public final Source<Pair<Quote, Price>> pairsSource;
+    public final Source<Optional<Boolean>> enabledSource;
+    public final q_2<RegionInfoContainer> updates;
+    public final AppState repository;
+
+    public TradeSummary summary;
+
+    public TradeScreenModel(Source<Pair<Quote, Price>> pairsSource, Source<Optional<Boolean>> enabledSource, q_2<RegionInfoContainer> infoUpdates, AppState repository, Scheduler scheduler) {
+
+        this.pairsSource = pairsSource;
+        this.enabledSource = enabledSource;
+
+        // The info updates are kept on the model as well as being used in the constructor.
+        this.updates = infoUpdates;
+        this.repository = repository;
+
+        // Combines the current pair with the first part of the enabled source to build the initial
+        // state.
+        q_2<TradeScreenState> base = q_2.d(
+                pairsSource.current(), ((Subject) enabledSource).first, Mapper.COMBINE_CURRENT
+        );
+
+        // Combines pair changes with the second part of the enabled source, so later updates are
+        // built separately from the initial state.
+        q_2<TradeScreenState> base2 = q_2.d(
+                pairsSource.changes(), ((Subject) enabledSource).second, CommonFunctions.COMBINE_CHANGES
+        );
+
+        // The initial state is also combined with region info updates before binding, so it waits
+        // on those updates while the change stream does not.
+        bind(q_2.d(base, infoUpdates, RxFunctions.LIST_FALLBACK), base2, scheduler);
+    }
+
+}
