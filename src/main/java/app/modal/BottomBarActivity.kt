@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.views.HasBottomBar
 import bottombar.BottomBarActionListener
 import bottombar.BottomBarController
-import bottombar.BottomBarItem
+import app.bottombar.BottomBarItem
 import com.lanviren.taxi.android.presentation.BaseActivity
 import com.lanviren.taxi.passenger.R
 import com.lanviren.taxi.passenger.widget.bottombar.BottomBarManager
@@ -15,7 +15,7 @@ import contracts.BottomBarPresenter
 import contracts.Presenter
 import framework.Actor
 import framework.ChildManager
-import framework.Screen.Callback
+import framework.LayoutDirectional.Callback
 import presenters.BottomBarPresenterImpl
 
 /**

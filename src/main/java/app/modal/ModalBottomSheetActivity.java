@@ -1,8 +1,9 @@
 package app.modal;
 
-import actors.Actor;
-import actors.ChildManager;
-import actors.Navigator;
+import framework.Actor;
+import framework.ChildManager;
+import framework.LayoutDirectional;
+import framework.Navigator;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,38 +19,38 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.lanviren.taxi.passenger.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
-import lazy.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.DismissListener;
 
 import runnables.ShowModalRunnable;
 
-import app.view2.ViewUtils;
+import app.view2.ViewUtilsKt;
 
-public abstract class ModalBottomSheetActivity<TActor extends Actor<?>, TChildManager extends ChildManager, TCallback extends Navigator.Callback<?>>
+public abstract class ModalBottomSheetActivity<TActor extends Actor<?>, TChildManager extends ChildManager, TCallback extends LayoutDirectional.Callback<?>>
         extends BottomBarActivity<TActor, TChildManager, TCallback> {
 
     public static final int NO_FLAG = 0;
     public boolean isModalShown;
 
-    public final Lazy modalRoot = new SynchronizedLazyImpl(new Function0<View>() {
+    public final Lazy modalRoot = LazyKt.lazy(new Function0<View>() {
         @Override
         public View invoke() {
             return findViewById(R.id.layout_holder);
         }
     });
-    public final Lazy bottomSheet = new SynchronizedLazyImpl(new Function0<NestedScrollView>() {
+    public final Lazy bottomSheet = LazyKt.lazy(new Function0<NestedScrollView>() {
         @Override
         public NestedScrollView invoke() {
             return (NestedScrollView) findViewById(R.id.modal_bottom_sheet);
         }
     });
-    public final Lazy bottomSheetBehavior = new SynchronizedLazyImpl(new Function0<BottomSheetBehavior<NestedScrollView>>() {
+    public final Lazy bottomSheetBehavior = LazyKt.lazy(new Function0<BottomSheetBehavior<NestedScrollView>>() {
         @Override
         public BottomSheetBehavior<NestedScrollView> invoke() {
             return BottomSheetBehavior.from(getBottomSheet());
@@ -84,7 +85,7 @@ public abstract class ModalBottomSheetActivity<TActor extends Actor<?>, TChildMa
 
     public final void applyModalSize(int modalViewId) {
         View view = findViewById(modalViewId);
-        ViewUtils.setSize(view, R.dimen.size_L, R.dimen.size_M);
+        ViewUtilsKt.setSize(view, R.dimen.size_L, R.dimen.size_M);
     }
 
     @Override
@@ -96,17 +97,16 @@ public abstract class ModalBottomSheetActivity<TActor extends Actor<?>, TChildMa
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
-        getBottomSheetBehavior().B(statusBarHeight);
+        getBottomSheetBehavior().setExpandedOffset(statusBarHeight);
         View.OnLayoutChangeListener bottomSheetLayoutChangeListener = new LayoutChangeListener(this, statusBarHeight);
         getBottomSheet().addOnLayoutChangeListener(bottomSheetLayoutChangeListener);
         // The sheet starts hidden so ShowModalRunnable can reveal it after layout.
-        getBottomSheetBehavior().F(BottomSheetBehavior.STATE_HIDDEN);
+        getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
         BottomSheetBehavior<NestedScrollView> behavior = getBottomSheetBehavior();
         // Guards against registering the callback twice, since onPostCreate can run again on
         // recreation.
-        if (!behavior.P.contains(sheetCallback)) {
-            behavior.P.add(sheetCallback);
-        }
+        behavior.removeBottomSheetCallback(sheetCallback);
+        behavior.addBottomSheetCallback(sheetCallback);
         // Lays content under the status bar; the transparent colour below lets the dim show
         // through it.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -130,7 +130,7 @@ public abstract class ModalBottomSheetActivity<TActor extends Actor<?>, TChildMa
         // The dim background is installed and cleared only before the first show, so returning
         // from the background does not flash it.
         if (!isModalShown) {
-            Drawable background = new ColorDrawable(ContextColors.getColor(this, R.color.technical_1));
+            Drawable background = new ColorDrawable(ContextCompat.getColor(this, R.color.technical_1));
             getModalRoot().setBackground(background);
             setDimAlpha(0f);
         }
@@ -180,7 +180,7 @@ public abstract class ModalBottomSheetActivity<TActor extends Actor<?>, TChildMa
             // dismissModal. The caller's animation is ignored on both paths.
             if (!isDestroyed()) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                getBottomSheetBehavior().F(BottomSheetBehavior.STATE_HIDDEN);
+                getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.view2
 
 import android.view.View
@@ -29,4 +31,14 @@ fun View.expandTouchArea(@DimenRes startDimen: Int, @DimenRes topDimen: Int) {
 
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+// Gives a modal's bottom view its side and bottom margins.
+fun setSize(view: View, @DimenRes sideDimen: Int, @DimenRes bottomDimen: Int) {
+    val params = view.layoutParams as android.view.ViewGroup.MarginLayoutParams
+    val side = view.resources.getDimensionPixelSize(sideDimen)
+    params.marginStart = side
+    params.marginEnd = side
+    params.bottomMargin = view.resources.getDimensionPixelSize(bottomDimen)
+    view.layoutParams = params
 }

@@ -1,0 +1,92 @@
+package com.lanviren.taxi.android.presentation;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import contracts.Presenter;
+
+import framework.Actor;
+import framework.ChildManager;
+import framework.LayoutDirectional;
+import framework.Navigator;
+
+/**
+ * Base of every screen: an AppCompat activity that keeps its presenter while it lives and hands
+ * its widgets to the screen's presenter through its view contract.
+ *
+ * @param <TActor> the state the screen shows
+ * @param <TChildManager> the component next to it
+ * @param <TCallback> what the screen reports back to
+ */
+public abstract class BaseActivity<TActor extends Actor<?>, TChildManager extends ChildManager, TCallback extends LayoutDirectional.Callback<?>>
+        extends AppCompatActivity {
+
+    public TCallback callback;
+
+    /**
+     * Set active while the screen's modal part shows.
+     */
+    public final ModalState modalState = new ModalState();
+
+    private Presenter presenter;
+
+    public Presenter createPresenter() {
+        return null;
+    }
+
+    public Presenter getPresenter() {
+        return presenter;
+    }
+
+    public void releasePresenter() {
+        if (presenter != null) {
+            presenter.release();
+            presenter = null;
+        }
+    }
+
+    /**
+     * The screen's callback, which its back button reports to.
+     */
+    public TCallback getActor() {
+        return callback;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        releasePresenter();
+        super.onDestroy();
+    }
+
+    /**
+     * Finishes the screen with the given exit.
+     */
+    public void close(Navigator.ExitAnim exitAnim) {
+        finish();
+        if (exitAnim == Navigator.ExitAnim.FADE) {
+            overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        }
+    }
+}

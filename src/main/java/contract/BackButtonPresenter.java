@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * A screen's back button.
+ */
+public interface BackButtonPresenter extends ButtonContract {
+}

@@ -1,0 +1,7 @@
+package contracts;
+
+/**
+ * Controls the bars queued at the bottom of a screen.
+ */
+public interface BottomBarPresenter {
+}
