@@ -2,7 +2,7 @@ package order.tracking;
 
 import app.lookup.SwitchConsumer;
 
-import plugins.ScreenPlugin;
+import mvi.Middleware;
 
 import profile.ProfileMappers;
 import profile.ProfileStore;
@@ -21,10 +21,10 @@ import core.AppComponent;
 import core.AppState;
 import core.PickupRequest;
 
-public class FinishedOrdersCleaner implements ScreenPlugin<AppState, AppComponent> {
+public class FinishedOrdersCleaner implements Middleware<AppState, AppComponent> {
 
     public ScreenContext<AppState, AppComponent> view;
-    public final io.reactivex.disposables.b_2 subscriptions = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void attach(ScreenContext<AppState, AppComponent> context) {
@@ -49,7 +49,7 @@ public class FinishedOrdersCleaner implements ScreenPlugin<AppState, AppComponen
 
         AppState state = context.state;
 
-        subscriptions.b(state.orderAdded.subscribe(new SwitchConsumer(this)));
+        subscriptions.add(state.orderAdded.subscribe(new SwitchConsumer(this)));
     }
 
     public final void processIfNew(PickupRequest ord, Consumer<PickupRequest> consumer) {
@@ -69,7 +69,7 @@ public class FinishedOrdersCleaner implements ScreenPlugin<AppState, AppComponen
 
     @Override
     public void detach(ScreenContext<AppState, AppComponent> context) {
-        subscriptions.g();
+        subscriptions.clear();
         view = null;
     }
 }

@@ -24,7 +24,7 @@ public final class OrderTrackingView extends ScreenPresenter<AppState, AppCompon
 
         // The listener with code 0 handles added orders and the one with code 1 handles removed
         // orders.
-        subscriptions.d(
+        subscriptions.addAll(
                 state.orderAdded.subscribe(new OrderTrackingListener(this, 0)),
                 state.orderRemoved.subscribe(new OrderTrackingListener(this, 1))
         );

@@ -1,8 +1,8 @@
 package order.tracking;
 
-import plugins.ChildManager;
+import framework.ChildManager;
 
-import plugins.ScreenPlugin;
+import mvi.Middleware;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -18,11 +18,11 @@ import core.AppComponent;
 import core.AppState;
 import core.PickupRequest;
 
-public class OrderWatcher implements ScreenPlugin<AppState, AppComponent> {
+public class OrderWatcher implements Middleware<AppState, AppComponent> {
 
     public ScreenContext<AppState, AppComponent> view;
     public final Set<PickupRequest> trackedOrders = new HashSet<>();
-    public final io.reactivex.disposables.b_2 subscriptions = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     public final ChildManager.Listener listener = new OrderListener(this);
 
     public boolean active = false;
@@ -48,7 +48,7 @@ public class OrderWatcher implements ScreenPlugin<AppState, AppComponent> {
             updateOrder(order);
         }
 
-        subscriptions.d(
+        subscriptions.addAll(
                 state.ordersChanged.subscribe(new OrderSubscriber(this, 0)),
                 state.orderAdded.subscribe(new OrderSubscriber(this, 1)),
                 state.orderRemoved.subscribe(new OrderSubscriber(this, 2))
@@ -59,7 +59,7 @@ public class OrderWatcher implements ScreenPlugin<AppState, AppComponent> {
     @Override
     public void detach(ScreenContext<AppState, AppComponent> context) {
         context.listeners.remove(listener);
-        subscriptions.g();
+        subscriptions.clear();
 
         // Tracking is turned off before the set is cleared, while view is still set, since
         // applyState may call view.stopTracking.
