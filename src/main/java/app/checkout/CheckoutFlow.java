@@ -1,13 +1,15 @@
 package app.checkout;
 
 import app.delivery.RxFunctions;
-import app.wiring.Providers;
+import app.wiring.PlatformComponents;
 
 import core.AppComponent;
 import core.AppState;
 import core.AppView;
 
-import app.views.BaseFlow;
+import analytics.Analytics;
+
+import flow.Flow;
 
 import icons.IconSource;
 
@@ -30,10 +32,10 @@ import util.ConcatList;
  * Checkout flow that always runs the order watcher and finished orders cleaner after any step
  * middlewares it is given.
  */
-public class CheckoutFlow extends BaseFlow {
+public class CheckoutFlow extends Flow<AppState, AppComponent> {
     
-    public CheckoutFlow(Providers providers,
-                        AppComponent appComponent,
+    public CheckoutFlow(PlatformComponents providers,
+                        Analytics appComponent,
                         List<Middleware<AppState, AppComponent>> stepMiddlewares,
                         IconSource iconSource) {
         
@@ -73,12 +75,12 @@ public class CheckoutFlow extends BaseFlow {
         return new AppView(state.viewState);
     }
     
-    @Override public Actor newState(io.reactivex.t_2 source) {
+    @Override public Actor newState(io.reactivex.Scheduler source) {
         return new AppState(source);
     }
     
     @Override public RxFunctions defaultConfig() {
-        return RxFunctions.CHECKOUT;
+        return RxFunctions.MAP_ADAPTER_FACTORY;
     }
     
     @Override public RetryPolicy createRetryPolicy() {
