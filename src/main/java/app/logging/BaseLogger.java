@@ -5,8 +5,8 @@ import actions.TextConsumer;
 
 import com.lanviren.core.log.Logger;
 
-import j$.util.function.Consumer;
-import j$.util.function.Supplier;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import java.util.List;
 

@@ -28,10 +28,11 @@ public class StackTraceScope implements Closeable {
     String stackTrace = StackTraces.format(exception);
 
     int start = -1;
-    // If the trace has fewer newlines than needed, indexOf returns -1, start wraps back to the
-    // beginning, and the whole trace is kept.
+    // If the trace has fewer newlines than needed, indexOf returns -1, the loop stops, and the
+    // whole trace is kept.
     for (int i = 0; i < trimFront + 1; ++i) {
       start = stackTrace.indexOf('\n', start + 1);
+      if (start < 0) break;
     }
 
     stackTrace = stackTrace.substring(start + 1);
