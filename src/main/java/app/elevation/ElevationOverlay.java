@@ -3,11 +3,11 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.attrs.ThemeAttributes;
+import com.google.android.material.resources.MaterialAttributes;
 
-import app.colors.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import app.graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 import com.lanviren.taxi.passenger.R;
 
@@ -21,9 +21,9 @@ public class ElevationOverlay {
     public final float density;
 
     public ElevationOverlay(Context context) {
-        this.enabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = ThemeColors.resolve(context, R.attr.elevationOverlayColor, 0);
-        this.surfaceColor = ThemeColors.resolve(context, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -33,7 +33,7 @@ public class ElevationOverlay {
      */
     public int applyElevationOverlay(int color, float f) {
         float f2;
-        if (!this.enabled || ColorMath.withAlpha(color, 255) != this.surfaceColor) {
+        if (!this.enabled || ColorUtils.setAlphaComponent(color, 255) != this.surfaceColor) {
             return color;
         }
         // Zero or negative elevation, or a non-positive density, leaves the color unblended.
@@ -46,6 +46,6 @@ public class ElevationOverlay {
             f2 = Math.min(((((float) Math.log1p((double) (f / this.density))) * 4.5f) + 2.0f) / 100.0f, 1.0f);
         }
         int alpha = Color.alpha(color);
-        return ColorMath.withAlpha(ThemeColors.blend(ColorMath.withAlpha(color, 255), this.overlayColor, f2), alpha);
+        return ColorUtils.setAlphaComponent(MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, f2), alpha);
     }
 }
