@@ -15,7 +15,7 @@ class ToolbarContentBehavior : CoordinatorLayout.Behavior<View>() {
         // Place the content below the toolbar, letting the toolbar gradient overlap it
         val childLp = child.layoutParams as ViewGroup.MarginLayoutParams
         val toolbarGradientHeight =
-            parent.findViewById<View>(R.id.toolbar_gradient).height
+            parent.findViewById<View>(R.id.toolbar_gradient)!!.height
         // Subtracting the gradient height pulls the content up so the gradient overlaps its top;
         // with a 120 px toolbar and 24 px gradient the margin is 96.
         childLp.topMargin = dependency.height - toolbarGradientHeight
