@@ -2,22 +2,27 @@ package in;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Segment;
+import okio.Sink;
+import okio.Timeout;
+
 /**
- * Sink wrapper that brackets every write, flush and close of m with n.i() before and n.j(...)
+ * Sink wrapper that brackets every write, flush and close of m with n.enter() before and n.j(...)
  * after.
  */
-public class a_2 implements x_2 {
+public class a_2 implements Sink {
     public final c_2 n;
-    public final x_2 m;
+    public final Sink m;
 
-    public a_2(c_2 timeout, x_2 sink) {
+    public a_2(c_2 timeout, Sink sink) {
         n = timeout;
         m = sink;
     }
 
-    @Override public void B(f_2 source, long byteCount) {
+    @Override public void write(Buffer source, long byteCount) {
         try {
-            a0_2.b(source.n, 0L, byteCount);
+            a0_2.b(source.size(), 0L, byteCount);
             while (byteCount > 0L) {
                 // Count how many bytes to write. This loop guarantees we split on a segment boundary.
                 long toWrite = 0L;
@@ -25,8 +30,8 @@ public class a_2 implements x_2 {
                 // can exceed 65536 bytes by less than one segment. With 8192-byte segments, 100000
                 // bytes go out as 65536 then 34464. With 5000 bytes and one 8192-byte segment, the
                 // count is clipped to 5000.
-                for (u_2 s = source.m; toWrite < 0x10000L; s = s.f) {
-                    int segmentSize = s.c - s.b;
+                for (Segment s = source.head; toWrite < 0x10000L; s = s.next) {
+                    int segmentSize = s.limit - s.pos;
                     toWrite += segmentSize;
                     if (toWrite >= byteCount) {
                         toWrite = byteCount;
@@ -36,23 +41,23 @@ public class a_2 implements x_2 {
 
                 // Emit one write. Only this section is subject to the timeout.
                 boolean throwOnTimeout = false;
-                n.i();
+                n.enter();
                 try {
-                    // lets the IOException handler compile although the call declares no checked exception
+                    // a leftover guard: the okio call below declares IOException itself
                     if (false) {
                         throw (IOException) null;
                     }
-                    m.B(source, toWrite);
-                    // The remaining count drops only after m.B returns. A failed write leaves it
+                    m.write(source, toWrite);
+                    // The remaining count drops only after m.write returns. A failed write leaves it
                     // untouched while the exception propagates.
                     byteCount -= toWrite;
                     // The flag stays false on any exception, so n.j learns whether the call
                     // completed.
                     throwOnTimeout = true;
                 } catch (IOException e) {
-                    // An IOException is passed through n.l only when n.k() is true; otherwise it
+                    // An IOException is passed through n.l only when n.exit() is true; otherwise it
                     // is rethrown unchanged.
-                    throw n.k() ? n.l(e) : e;
+                    throw n.exit() ? n.l(e) : e;
                 } finally {
                     n.j(throwOnTimeout);
                 }
@@ -67,16 +72,16 @@ public class a_2 implements x_2 {
     @Override public void flush() {
         try {
             boolean throwOnTimeout = false;
-            n.i();
+            n.enter();
             try {
-                // lets the IOException handler compile although the call declares no checked exception
+                // a leftover guard: the okio call below declares IOException itself
                 if (false) {
                     throw (IOException) null;
                 }
                 m.flush();
                 throwOnTimeout = true;
             } catch (IOException e) {
-                throw n.k() ? n.l(e) : e;
+                throw n.exit() ? n.l(e) : e;
             } finally {
                 n.j(throwOnTimeout);
             }
@@ -88,16 +93,16 @@ public class a_2 implements x_2 {
     @Override public void close() {
         try {
             boolean throwOnTimeout = false;
-            n.i();
+            n.enter();
             try {
-                // lets the IOException handler compile although the call declares no checked exception
+                // a leftover guard: the okio call below declares IOException itself
                 if (false) {
                     throw (IOException) null;
                 }
                 m.close();
                 throwOnTimeout = true;
             } catch (IOException e) {
-                throw n.k() ? n.l(e) : e;
+                throw n.exit() ? n.l(e) : e;
             } finally {
                 n.j(throwOnTimeout);
             }
@@ -106,7 +111,7 @@ public class a_2 implements x_2 {
         }
     }
 
-    @Override public z_2 e() {
+    @Override public Timeout timeout() {
         return n;
     }
 

@@ -2,35 +2,39 @@ package in;
 
 import java.io.IOException;
 
-/**
- * Source counterpart of a_2. Each read and close of m is bracketed by n.i() and n.j(...).
- */
-public class b_2 implements y_2 {
-    public final c_2 n;
-    public final y_2 m;
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
-    public b_2(c_2 timeout, y_2 source) {
+/**
+ * Source counterpart of a_2. Each read and close of m is bracketed by n.enter() and n.j(...).
+ */
+public class b_2 implements Source {
+    public final c_2 n;
+    public final Source m;
+
+    public b_2(c_2 timeout, Source source) {
         n = timeout;
         m = source;
     }
 
-    @Override public long l(f_2 sink, long byteCount) {
+    @Override public long read(Buffer sink, long byteCount) {
         try {
             boolean throwOnTimeout = false;
-            n.i();
+            n.enter();
             try {
-                // lets the IOException handler compile although the call declares no checked exception
+                // a leftover guard: the okio call below declares IOException itself
                 if (false) {
                     throw (IOException) null;
                 }
                 // Unlike the sink, reads are not split into chunks. The full byteCount goes to m
                 // in one call, and its result is returned as is.
-                long result = m.l(sink, byteCount);
-                // Set only after m.l returns, so n.j receives false on every exception path.
+                long result = m.read(sink, byteCount);
+                // Set only after m.read returns, so n.j receives false on every exception path.
                 throwOnTimeout = true;
                 return result;
             } catch (IOException e) {
-                throw n.k() ? n.l(e) : e;
+                throw n.exit() ? n.l(e) : e;
             } finally {
                 n.j(throwOnTimeout);
             }
@@ -43,16 +47,16 @@ public class b_2 implements y_2 {
     @Override public void close() {
         try {
             boolean throwOnTimeout = false;
-            n.i();
+            n.enter();
             try {
-                // lets the IOException handler compile although the call declares no checked exception
+                // a leftover guard: the okio call below declares IOException itself
                 if (false) {
                     throw (IOException) null;
                 }
                 m.close();
                 throwOnTimeout = true;
             } catch (IOException e) {
-                throw n.k() ? n.l(e) : e;
+                throw n.exit() ? n.l(e) : e;
             } finally {
                 n.j(throwOnTimeout);
             }
@@ -61,7 +65,7 @@ public class b_2 implements y_2 {
         }
     }
 
-    @Override public z_2 e() {
+    @Override public Timeout timeout() {
         return n;
     }
 
