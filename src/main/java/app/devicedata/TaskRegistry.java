@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.lanviren.core.log.Logger;
 
-import logging.LoggerProvider;
+import app.logging.LoggerFactory;
 
 import wiring.TaskRunner;
 
@@ -14,6 +14,6 @@ import java.util.HashMap;
  * Keeps the running AsyncTask for each task; the map is not synchronized.
  */
 public class TaskRegistry implements TaskRunner {
-    public final Logger logger = LoggerProvider.INSTANCE.getLogger(TaskRegistry.class, null);
+    public final Logger logger = LoggerFactory.INSTANCE.getLogger(TaskRegistry.class, null);
     public final HashMap<TaskRunner.Task, AsyncTask> tasks = new HashMap<>();
 }
