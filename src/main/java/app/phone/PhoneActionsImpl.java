@@ -3,10 +3,13 @@ package app.phone;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.lanviren.core.log.Logger;
 import com.lanviren.taxi.passenger.R;
-
-import ia.j_2;
 
 import intents.IntentHelper;
 
@@ -15,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import logging.LoggerFactory;
+import app.logging.LoggerFactory;
 
 import phoneformat.PhoneNumbers;
 
@@ -40,7 +43,7 @@ public class PhoneActionsImpl implements PhoneActions {
         // with a ClassCastException.
         PhoneCountries phoneCountries = (PhoneCountries) owner;
         // Calls directly when the permission is granted, otherwise opens the dialer.
-        Intent intent = new Intent(c0.a_2.a(phoneCountries.context, "android.permission.CALL_PHONE") == 0
+        Intent intent = new Intent(ContextCompat.checkSelfPermission(phoneCountries.context, "android.permission.CALL_PHONE") == 0
                 ? "android.intent.action.CALL" : "android.intent.action.VIEW");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an activity.
         intent.setFlags(268435456);
@@ -119,41 +122,29 @@ public class PhoneActionsImpl implements PhoneActions {
         String normalized = PhoneNumbers.normalize(internationalNumber);
         PhoneCountries.PhoneEntry phone = null;
         if (normalized != null) {
-            java.util.logging.Logger utilLogger = ia.f_2.h;
-            ia.f_2 util;
+            PhoneNumberUtil util;
             // The shared parser instance is created once, lazily, under the class lock so
             // concurrent callers get the same one.
-            synchronized (ia.f_2.class) {
-                if (ia.f_2.u == null) {
-                    ia.a_2 loader = ia.b_2.a;
-                    s.d_2 metadataSource =
-                            new s.d_2("/com/google/i18n/phonenumbers/data/PhoneNumberMetadataProto", loader);
-                    ia.f_2 created = new ia.f_2(metadataSource, s7.c_2.f());
-                    synchronized (ia.f_2.class) {
-                        ia.f_2.u = created;
-                    }
-                }
-                util = ia.f_2.u;
-            }
+            util = PhoneNumberUtil.getInstance();
 
-            j_2 parsed = null;
+            Phonenumber.PhoneNumber parsed = null;
             try {
                 // A parse failure is logged and treated like an unparsed number, so the method
                 // falls through to the warning and returns null.
-                parsed = util.t(normalized, null);
-            } catch (ia.c_2 e) {
-                phoneCountries.logger.warnWithCause(e, "Number parse exception: " + normalized);
+                parsed = util.parse(normalized, null);
+            } catch (NumberParseException e) {
+                phoneCountries.logger.warn(e, "Number parse exception: " + normalized);
             }
 
             if (parsed != null) {
-                String regionCode = util.l(parsed);
+                String regionCode = util.getRegionCodeForNumber(parsed);
                 if (regionCode != null) {
                     // Leading zeros are not part of the parsed national number.
                     String leadingZeros = "";
                     // The flag marks that the number had leading zeros; without restoring them a
                     // number like "0..." would lose its zeros and change meaning.
-                    if (parsed.q) {
-                        int count = parsed.t;
+                    if (parsed.isItalianLeadingZero()) {
+                        int count = parsed.getNumberOfLeadingZeros();
                         if (count < 0) {
                             throw new IllegalArgumentException(
                                     "Count 'n' must be non-negative, but was " + count + ".");
@@ -162,7 +153,7 @@ public class PhoneActionsImpl implements PhoneActions {
                         Arrays.fill(zeros, '0');
                         leadingZeros = new String(zeros);
                     }
-                    String nationalNumber = leadingZeros + parsed.n;
+                    String nationalNumber = leadingZeros + parsed.getNationalNumber();
                     Map countriesByRegion = phoneCountries.countriesByRegion;
                     // Regions missing from the map get a new entry that is cached, so later
                     // lookups for the same region reuse it.
