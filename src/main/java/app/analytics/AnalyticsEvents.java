@@ -5,7 +5,10 @@ import app.connector.AnalyticsConnector;
 import app.logging.Logging;
 
 import io.reactivex.flowables.ConnectableFlowable;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 public class AnalyticsEvents {
 
@@ -18,14 +21,14 @@ public class AnalyticsEvents {
         AnalyticsSource analyticsSource = new AnalyticsSource();
         // The source is made hot and connected at once, so registration with the connector happens
         // here, not when the first subscriber arrives.
-        this.event = RxJavaPlugins.e(new io.reactivex.internal.operators.flowable.c_2<>(analyticsSource, 3)).d();
-        this.event.f();
+        this.event = Flowable.create(analyticsSource, BackpressureStrategy.BUFFER).publish();
+        this.event.connect();
     }
 
-    public class AnalyticsSource implements io.reactivex.i_2<String> {
+    public class AnalyticsSource implements FlowableOnSubscribe<String> {
 
         @Override
-        public void subscribe(io.reactivex.h_2<String> emitter) {
+        public void subscribe(FlowableEmitter<String> emitter) {
             Logging.debug("Subscribing to analytics events.");
             // The handle is kept so the registration stays reachable after subscribe returns.
             AnalyticsEvents.this.handle =
