@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.maybe.MaybeDefer;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
