@@ -17,8 +17,8 @@ import regioninfo.RegionInfoFactory;
 import util.TimestampUtils;
 
 /**
- * Pairs a location with its region response. Equality and hash use only these two fields, so the
- * mutable segments, flag and scoredItems do not affect them.
+ * Pairs a location with its region response. Equality uses only these two fields and the hash only
+ * the response, so the mutable segments, flag and scoredItems do not affect them.
  */
 public class RegionInfoContainer {
     /**
@@ -45,22 +45,19 @@ public class RegionInfoContainer {
             return false;
         }
         RegionInfoContainer regionInfoContainer = (RegionInfoContainer) obj;
-        // Locations compare through GeoUtils.isSameLocation and not equals. Points it treats as
-        // the same but that hash differently would break the hashCode contract.
+        // Locations compare through GeoUtils.isSameLocation and not equals, so hashCode leaves the
+        // point out: points it treats as the same may differ.
         return GeoUtils.isSameLocation(this.point, regionInfoContainer.point) && TimestampUtils.equal(this.regionInfoResponse, regionInfoContainer.regionInfoResponse);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
-        Object[] objArr = new Object[2];
-        objArr[0] = this.point;
-        objArr[1] = this.regionInfoResponse;
-        return TimestampUtils.hash(objArr);
+        return TimestampUtils.hash(this.regionInfoResponse);
     }
 
     @Override // java.lang.Object
     public String toString() {
-        StringBuilder sb = android.support.v4.media.a_2.a("RegionInfoContainer{point=");
+        StringBuilder sb = new StringBuilder("RegionInfoContainer{point=");
         sb.append(this.point);
         sb.append(", regionInfoResponse=");
         sb.append(this.regionInfoResponse);
