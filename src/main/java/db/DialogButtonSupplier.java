@@ -9,8 +9,8 @@ import app.views.UiLogger;
 import dialogs.CallConfirmAction;
 import media.ImageSource;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import java.util.HashSet;
 
@@ -59,14 +59,29 @@ public final class DialogButtonSupplier implements Supplier {
     public static final DialogButtonSupplier BUTTON_28 = new DialogButtonSupplier(28);
     public static final DialogButtonSupplier BUTTON_29 = new DialogButtonSupplier(29);
 
+    // The kinds by the names their callers use: the debug-menu dialogs of
+    // app.delivery.FunctionDispatch and the error dialog of RegistrationTermsPresenter.
+    /** No header (null) for the debug-menu dialogs. */
+    public static final DialogButtonSupplier HEADER = new DialogButtonSupplier(10);
+    /** "OK" on the "Log report will be send!" dialog. */
+    public static final DialogButtonSupplier INFO_BUTTON_TEXT = new DialogButtonSupplier(15);
+    /** "Choose UI configuration" over the UI configuration choices. */
+    public static final DialogButtonSupplier SELECTION_CONTENT = new DialogButtonSupplier(13);
+    /** "OK" on the restart notice after a choice. */
+    public static final DialogButtonSupplier VALUE_INFO_BUTTON_TEXT = new DialogButtonSupplier(16);
+    /** No action (null) for the custom server button; the input handler takes the text. */
+    public static final DialogButtonSupplier INPUT_ACTION = new DialogButtonSupplier(14);
+    /** A completed Completable: the error dialog's button only closes it. */
+    public static final DialogButtonSupplier DEFAULT = new DialogButtonSupplier(2);
+
     /**
      * Action and collection kinds are built anew on each call. String kinds hand back constant
-     * literals, and kinds 2 and 8 return whatever io.reactivex.a_2.d() returns.
+     * literals, and kinds 2 and 8 return whatever Completable.complete() returns.
      */
     @SuppressWarnings("unchecked") @Override public final Object get() {
         // Some entries read UiLogger.consumer first, which makes sure UiLogger is loaded.
         switch (kind) {
-        case 2: return io.reactivex.a_2.d();
+        case 2: return io.reactivex.Completable.complete();
         case 3:
             return "Send log";
         case 4:
@@ -75,7 +90,7 @@ public final class DialogButtonSupplier implements Supplier {
         case 6: return new HashSet<>();
         case 7:
             return "Exception in handling actor onActivityCRx.";
-        case 8: return io.reactivex.a_2.d();
+        case 8: return io.reactivex.Completable.complete();
         // A new ItemCollection per call, for the same reason as the set above.
         case 9: return new ItemCollection();
 

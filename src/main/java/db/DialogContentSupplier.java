@@ -8,8 +8,8 @@ import actions.PickupTimeAction;
 import app.views.UiLogger;
 import media.ImageSource;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import java.util.LinkedList;
 
@@ -57,6 +57,18 @@ public final class DialogContentSupplier implements Supplier {
     public static final DialogContentSupplier CONTENT_27 = new DialogContentSupplier(27);
     public static final DialogContentSupplier CONTENT_28 = new DialogContentSupplier(28);
     public static final DialogContentSupplier CONTENT_29 = new DialogContentSupplier(29);
+
+    // The kinds by the names the debug-menu dialogs of app.delivery.FunctionDispatch use.
+    /** No action (null): "OK" on the "Log report will be send!" dialog only closes it. */
+    public static final DialogContentSupplier INFO_ACTION = new DialogContentSupplier(11);
+    /** No action (null): "OK" on the restart notice only closes it. */
+    public static final DialogContentSupplier VALUE_INFO_ACTION = new DialogContentSupplier(12);
+    /** The restart notice after a UI configuration is chosen. */
+    public static final DialogContentSupplier VALUE_INFO_MESSAGE = new DialogContentSupplier(9);
+    /** "Enter custom server url" in the custom server dialog. */
+    public static final DialogContentSupplier INPUT_CONTENT = new DialogContentSupplier(10);
+    /** No action (null): "Cancel" in the custom server dialog only closes it. */
+    public static final DialogContentSupplier INPUT_LIST_ACTION = new DialogContentSupplier(11);
 
     /**
      * Each call builds a fresh object for the action and collection kinds, so callers never share

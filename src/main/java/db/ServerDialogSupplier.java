@@ -9,8 +9,8 @@ import app.views.UiLogger;
 import dialogs.SettingsAction;
 import media.ImageSource;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import java.util.HashSet;
 
@@ -59,6 +59,14 @@ public final class ServerDialogSupplier implements Supplier {
     public static final ServerDialogSupplier SERVER_28 = new ServerDialogSupplier(28);
     public static final ServerDialogSupplier SERVER_29 = new ServerDialogSupplier(29);
 
+    // The kinds by the names the debug-menu dialogs of app.delivery.FunctionDispatch use.
+    /** "Log report will be send!" */
+    public static final ServerDialogSupplier INFO_MESSAGE = new ServerDialogSupplier(12);
+    /** "Cancel" in the custom server dialog. */
+    public static final ServerDialogSupplier INPUT_LIST_BUTTON_TEXT = new ServerDialogSupplier(11);
+    /** "Add custom server" in the custom server dialog. */
+    public static final ServerDialogSupplier INPUT_BUTTON_TEXT = new ServerDialogSupplier(10);
+
     /**
      * Action and set kinds produce a new object on every call. String kinds return constant
      * literals.
@@ -68,10 +76,10 @@ public final class ServerDialogSupplier implements Supplier {
     public final Object get() {
         // Some entries read UiLogger.consumer first, which makes sure UiLogger is loaded.
         switch (kind) {
-        // Kinds 1 and 2 both delegate to io.reactivex.a_2.d() and return whatever that call
+        // Kinds 1 and 2 both delegate to Completable.complete() and return whatever that call
         // returns.
-        case 1: return io.reactivex.a_2.d();
-        case 2: return io.reactivex.a_2.d();
+        case 1: return io.reactivex.Completable.complete();
+        case 2: return io.reactivex.Completable.complete();
         case 3:
             return "Custom server";
         case 4:
