@@ -3,16 +3,15 @@ package stateset;
 import java.util.ArrayList;
 import java.util.List;
 
-import jm.NamedIcon;
-
-import km.CollectionUtils;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StateListBuilder<T, R> {
 
   public final List<int[]> stateSets = new ArrayList<>();
   public final List<T> items = new ArrayList<>();
 
-  public abstract R buildFrom(List<? extends NamedIcon<int[], ? extends T>> states);
+  public abstract R buildFrom(List<? extends Pair<int[], ? extends T>> states);
 
   // Set bits of defaultMask reset the matching flag to its default (null)
   public static StateListBuilder addState(StateListBuilder builder, Object item, Boolean enabled, Boolean pressed,
@@ -39,7 +38,7 @@ public abstract class StateListBuilder<T, R> {
     if (selected != null) states.add(builder.applySign(android.R.attr.state_selected, selected));
     if (activated != null) states.add(builder.applySign(android.R.attr.state_activated, activated));
     // stateSets and items must grow together, because build() pairs them by index.
-    builder.stateSets.add(CollectionUtils.toIntArray(states));
+    builder.stateSets.add(CollectionsKt.toIntArray(states));
 
     builder.items.add(item);
     return builder;
@@ -47,7 +46,7 @@ public abstract class StateListBuilder<T, R> {
 
   public final R build() {
     // Pairs each state set with the item added in the same call, in insertion order.
-    return buildFrom(CollectionUtils.zip(stateSets, items));
+    return buildFrom(CollectionsKt.zip(stateSets, items));
   }
 
   /**

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Per-frame animation step: progress 0 to 1 drives alpha from 0 to 1 and scale from 0.7 to 1.0.
  */
-public final class FadeScaleAction extends rm.g_2 implements qm.l_2 {
+public final class FadeScaleAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final View target;
 
     @Override
-    public Object b(Object v) {
+    public Object invoke(Object v) {
         float progress = ((Number) v).floatValue();
         // At progress 0.5, the scale is 0.7 + 0.15 = 0.85 and the alpha is 0.5.
         float scaled = 0.3f * progress;
@@ -18,7 +18,7 @@ public final class FadeScaleAction extends rm.g_2 implements qm.l_2 {
         this.target.setAlpha(progress);
         this.target.setScaleX(scale);
         this.target.setScaleY(scale);
-        return jm.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FadeScaleAction(View view) {
