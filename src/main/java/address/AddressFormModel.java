@@ -1,18 +1,18 @@
 package address;
 
-import cc.ObservableProperty;
-import cc.ViewModelFactory;
+import observable.ObservableProperty;
+import observable.ViewModelFactory;
 
 import app.views.DetailPresenter;
 
-public class AddressFormModel extends DetailPresenter<AddressFormView> {
+public class AddressFormModel extends DetailPresenter<AddressView> {
 
-  public ObservableProperty<AddressFormView, AddressFormView>.ValueField nameField;
-  public ObservableProperty<AddressFormView, AddressFormView>.ValueField entranceField;
-  public ObservableProperty<AddressFormView, AddressFormView>.PropertyGroup addressField;
-  public ObservableProperty<AddressFormView, AddressFormView>.PropertyGroup saveToggle;
+  public ObservableProperty<AddressView, AddressView>.ValueField nameField;
+  public ObservableProperty<AddressView, AddressView>.ValueField entranceField;
+  public ObservableProperty<AddressView, AddressView>.PropertyGroup addressField;
+  public ObservableProperty<AddressView, AddressView>.PropertyGroup saveToggle;
 
-  public AddressFormModel(ViewModelFactory<AddressFormView> factory) {
+  public AddressFormModel(ViewModelFactory<AddressView> factory) {
     super(factory);
     // The address and save entries are property groups, unlike the name and entrance, which are
     // text fields.

@@ -6,7 +6,28 @@ import android.util.Log;
  * The app's analytics: events are written to the log.
  */
 public final class Analytics {
-    public void logEvent(String name) {
+    public static void logEvent(String name) {
         Log.i("Analytics", name);
+    }
+
+    /**
+     * Logs that the user opened the screen.
+     */
+    public static void logScreen(String name) {
+        Log.i("Analytics", "screen " + name);
+    }
+
+    /**
+     * The event's name: the name after the prefix when prefixed is true, else the name alone.
+     */
+    public static String event(String prefix, String name, boolean prefixed) {
+        return prefixed ? prefix + name : name;
+    }
+
+    /**
+     * Logs the event with its parameters.
+     */
+    public static void logEvent(String name, Object params) {
+        Log.i("Analytics", name + " " + params);
     }
 }

@@ -19,4 +19,19 @@ public final class OrderStatusChecks {
     public static boolean isFinished(OrderStatus status) {
         return status == OrderStatus.COMPLETED || status == OrderStatus.CANCELED;
     }
+
+    public static boolean isCompleted(OrderStatus status) {
+        return status == OrderStatus.COMPLETED;
+    }
+
+    public static boolean isCanceled(OrderStatus status) {
+        return status == OrderStatus.CANCELED;
+    }
+
+    /**
+     * True when the order has ended: completed, canceled or dismissed.
+     */
+    public static boolean isFinal(OrderStatus status) {
+        return status == OrderStatus.COMPLETED || status == OrderStatus.CANCELED || status == OrderStatus.DISMISSED;
+    }
 }

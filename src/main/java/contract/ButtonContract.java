@@ -10,4 +10,10 @@ public interface ButtonContract extends CollapseAnimatorView {
      * Runs {@code action} on each click; null stops it.
      */
     void setClickAction(Runnable action);
+
+    /**
+     * Shows the button's label or icon, where the button can show one.
+     */
+    default void setValue(Object value) {
+    }
 }

@@ -3,17 +3,51 @@ package core;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.TripsApi;
+
+import app.data.TripsQuery;
+import app.util.Clock;
+
+import app.domain.DeliverySlot;
+import app.domain.Document;
+import app.model.AddressBook;
+import app.model.PlacedOrder;
+import app.model.StoreSelection;
+import app.model.WarningList;
+import app.order.OrderDataProvider;
+import app.payment.BillingInfo;
+import app.pricing.PriceEstimate;
+import app.storage.Storage;
+import app.storage.StorageLog;
+
+import api.OrdersApi;
+
+import common.Pair;
+
+import domain.OrderStatus;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import items.ItemChange;
+
+import model.GeoPoint;
+import model.PickupTimestamp;
+
 import framework.Actor;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
+
+import requests.RequestExecutor;
 
 /**
  * The app's state: the orders it knows, the streams that tell of their changes, and the component
  * that the screens use.
  */
-public class AppState implements Actor<AppState> {
+public class AppState implements Actor<AppState>, RequestExecutor {
     public final Scheduler scheduler;
 
     /**
@@ -28,6 +62,175 @@ public class AppState implements Actor<AppState> {
     public final Observable<PickupRequest> orderRemoved;
 
     public AppComponent component;
+
+    /**
+     * The signed-in user's profile; null while nobody is signed in. Changes are announced on
+     * {@link #profileChanges}.
+     */
+    public app.model.UserProfile userProfile;
+    public final PublishSubject<Object> profileChanges = PublishSubject.create();
+
+    /**
+     * Emits when the signed-in account changed.
+     */
+    public final PublishSubject<Object> accountChanges = PublishSubject.create();
+
+    /**
+     * The user's code for recommending the app, once the backend gave it.
+     */
+    public final BehaviorSubject<String> shareCode = BehaviorSubject.create();
+
+    /**
+     * How to reach the company's support.
+     */
+    public app.model.SupportContacts contacts = new app.model.SupportContacts();
+
+    /**
+     * What presenters without a screen of their own write their texts with.
+     */
+    public final app.state.UiContext uiContext = new app.state.UiContext();
+
+    /**
+     * The user's wallets; see {@link #observe()}.
+     */
+    public final BehaviorSubject<List<Object>> wallets = BehaviorSubject.createDefault(new ArrayList<>());
+
+    /**
+     * The user's wallets now and after each change.
+     */
+    public Observable<List<Object>> observe() {
+        return wallets;
+    }
+
+    /**
+     * The chosen pickup point and time; null until one is chosen. Changes are announced on
+     * {@link #pickupTimestamps}.
+     */
+    public model.PickupTimestamp pickupTimestamp;
+    public final PublishSubject<model.PickupTimestamp> pickupTimestamps = PublishSubject.create();
+
+    /**
+     * The app's name and store link for share texts.
+     */
+    public app.data.AppConfig config;
+
+    /**
+     * The promo code the passenger entered last, or null.
+     */
+    public String promoCode;
+
+    /**
+     * The user's session.
+     */
+    public accounts.UserSession session;
+
+    /**
+     * The referral code that the user entered and the backend accepted; null when none.
+     */
+    public String referralCode;
+
+    /**
+     * How the screens show themselves.
+     */
+    public vh.DisplaySettings displaySettings = new vh.DisplaySettings();
+
+    /**
+     * The backend's limits for orders, such as the most points of a route.
+     */
+    public app.settings.OrderSettings settings = new app.settings.OrderSettings();
+
+    /**
+     * The backend's promo code call, set by the app's wiring.
+     */
+    public api.PromoApi promoApi;
+
+    /**
+     * Sends the promo code to the backend; gives the coupon it added.
+     */
+    public io.reactivex.Single<items.ItemChange> execute(api.PromoCodeRequest request) {
+        return promoApi.apply(request);
+    }
+
+    public Clock clock = System::currentTimeMillis;
+
+    /**
+     * Emits when the saved cards were loaded again.
+     */
+    public final PublishSubject<Object> savedCardsSource = PublishSubject.create();
+
+    /**
+     * The results of card payments, empty when a payment left no result.
+     */
+    public final PublishSubject<java.util.Optional<model.PaymentResult>> cardSelections = PublishSubject.create();
+
+    /**
+     * Orders that ask to be paid, such as after their trip ended.
+     */
+    public final PublishSubject<PickupRequest> paymentRequests = PublishSubject.create();
+
+    /**
+     * Where the app's own SOS numbers come from, or null.
+     */
+    public data.ContactSource contactSource;
+
+    /**
+     * The backend's trip history, set by whoever connects the state to the backend.
+     */
+    public TripsApi tripsApi;
+
+    /**
+     * Where requests to the backend go, set by whoever connects the state to the backend.
+     */
+    public RequestExecutor backend;
+
+    /**
+     * What the app shows.
+     */
+    public final ViewState viewState = new ViewState(this);
+
+    /**
+     * The order being put together: its slot, the rules, the store, addresses, money and status.
+     * Whoever connects the state to the backend feeds these streams.
+     */
+    public final BehaviorSubject<Document> currentSlot = BehaviorSubject.create();
+    public final BehaviorSubject<DeliverySlot> deliveryRules = BehaviorSubject.create();
+    public final BehaviorSubject<StoreSelection> storeSelections = BehaviorSubject.create();
+    public final BehaviorSubject<AddressBook> addresses = BehaviorSubject.create();
+    public final BehaviorSubject<Object> balances = BehaviorSubject.create();
+    public final BehaviorSubject<Object> discounts = BehaviorSubject.create();
+    public final BehaviorSubject<PriceEstimate> fees = BehaviorSubject.create();
+    public final BehaviorSubject<WarningList> warnings = BehaviorSubject.create();
+    public final BehaviorSubject<ItemChange> returns = BehaviorSubject.create();
+    public final BehaviorSubject<ItemChange> promotions = BehaviorSubject.create();
+    public final BehaviorSubject<Pair<DeliverySlot, PickupTimestamp>> cartItems = BehaviorSubject.create();
+    public final BehaviorSubject<List<Document>> slots = BehaviorSubject.create();
+    public final BehaviorSubject<PriceEstimate> estimate = BehaviorSubject.create();
+    public final BehaviorSubject<OrderStatus> status = BehaviorSubject.create();
+    public final BehaviorSubject<Object> timeslotSource = BehaviorSubject.create();
+
+    /**
+     * Subscriptions that end with the state.
+     */
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public int retryCount;
+
+    public long timeoutMillis;
+
+    /**
+     * The backend's order creation, set by whoever connects the state to the backend.
+     */
+    public OrdersApi ordersApi;
+
+    /**
+     * The products kept on the device; failed reads go to the storage log.
+     */
+    public final Storage.ProductCache productCache = new Storage.ProductCache(new Storage(StorageLog.LOGGER::warn), "products");
+
+    /**
+     * The state's order data, read by the per-state graph.
+     */
+    public final OrderDataProvider orderDataProvider = new OrderDataProvider(this);
 
     public AppState(Scheduler scheduler) {
         this.scheduler = scheduler;
@@ -48,6 +251,25 @@ public class AppState implements Actor<AppState> {
             orders.set(index, order);
             orderChanges.onNext(order);
         }
+    }
+
+    /**
+     * Loads a page of the user's trips from the backend.
+     */
+    public Single<List<PickupRequest>> query(TripsQuery query) {
+        return tripsApi.trips(query);
+    }
+
+    /**
+     * Places the order with the backend.
+     */
+    public Single<PlacedOrder> createOrder(DeliverySlot slot, BillingInfo billing, GeoPoint pickup) {
+        return ordersApi.createOrder(slot, billing, pickup);
+    }
+
+    @Override
+    public Single<Object> execute(Object request) {
+        return backend.execute(request);
     }
 
     public void removeOrder(PickupRequest order) {

@@ -1,14 +1,14 @@
 package domain;
 
 /**
- * Where an order is in its life: created, then accepted by a driver, the driver arriving and
- * transferring the passenger, and last completed or cancelled.
+ * The states of an order on the server, from creation to its end.
  */
 public enum OrderStatus {
     CREATED,
     ACCEPTED,
-    ARRIVING,
     TRANSFERRING,
+    ARRIVING,
     COMPLETED,
-    CANCELED
+    CANCELED,
+    DISMISSED
 }

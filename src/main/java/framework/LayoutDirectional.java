@@ -6,6 +6,17 @@ package framework;
 public interface LayoutDirectional {
 
     /**
+     * How a screen enters and leaves.
+     */
+    enum Transition {
+        DEFAULT_SYSTEM,
+        FADE,
+        LEFT_TO_RIGHT,
+        RIGHT_TO_LEFT,
+        TO_BOTTOM
+    }
+
+    /**
      * What a screen reports back to whoever opened it.
      *
      * @param <V> the screen's view contract
@@ -15,5 +26,26 @@ public interface LayoutDirectional {
          * The user asked to leave the screen.
          */
         void onBack();
+    }
+
+    /**
+     * A button of a dialog: its text (a String, or a supplier read when the dialog is shown) and
+     * its style.
+     */
+    final class Button {
+        public final Object text;
+        public final ButtonStyle style;
+
+        public Button(Object text, ButtonStyle style) {
+            this.text = text;
+            this.style = style;
+        }
+    }
+
+    /**
+     * How a dialog button looks.
+     */
+    enum ButtonStyle {
+        PRIMARY
     }
 }

@@ -144,6 +144,11 @@ public class PhoneCountries implements PhoneContext {
         }
 
         @Override
+        public String number() {
+            return country.getPhoneCode();
+        }
+
+        @Override
         public String getInternationalNumber() {
             Phonenumber.PhoneNumber parsed = parse();
             return parsed == null ? null : PhoneNumberUtil.getInstance().format(parsed, PhoneNumberUtil.PhoneNumberFormat.E164);

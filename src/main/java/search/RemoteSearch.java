@@ -4,15 +4,14 @@ import app.lookup.SwitchConsumer;
 
 import app.destination.presenter.DestinationResultMapper;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import app.order.ResultMapper;
 
-import app.order2.RxFunctions;
-
 import app.delivery.ActionMapper;
+import app.delivery.ResultCombiners;
 
 public class RemoteSearch extends SearchStrategy {
 
@@ -26,30 +25,30 @@ public class RemoteSearch extends SearchStrategy {
   }
 
   @Override
-  public q_2<List<ub.SearchItem>> searchRemote(String query) {
+  public Observable<List<ub.SearchItem>> searchRemote(String query) {
     // If the remote request fails, the stream falls back to an empty list and does not propagate
     // the error.
     return remoteSource.request(new ni.SearchRequest(remoteSource, query, TYPE_NAME))
-        .z(ResultMapper.BY_NAME)
-        .m(new SwitchConsumer(this))
-        .l(new RemoteSearchHandler(this, 1))
-        .H(EMPTY_RESULTS);
+        .map(ResultMapper.BY_NAME)
+        .doOnEach(new SwitchConsumer(this))
+        .onErrorReturn(new SearchErrorHandler(this, 1))
+        .startWith(EMPTY_RESULTS);
   }
 
   @Override
-  public q_2<List<ub.SearchItem>> searchWithLocal(String query) {
+  public Observable<List<ub.SearchItem>> searchWithLocal(String query) {
 
-    q_2<List<ub.SearchItem>> serverResults = remoteSource.request(new ni.SearchRequest(remoteSource, query, TYPE_NAME))
-        .z(ActionMapper.MAP_SORT_CARDS);
+    Observable<List<ub.SearchItem>> serverResults = remoteSource.request(new ni.SearchRequest(remoteSource, query, TYPE_NAME))
+        .map(ActionMapper.MAP_PICKUP);
 
-    q_2<List<ub.SearchItem>> localResults = localStore.find(query, 2)
-        .r(DestinationResultMapper.FROM_LOCAL)
-        .g(new RemoteSearchHandler(this, 0))
-        .z()
-        .H(EMPTY_RESULTS);
+    Observable<List<ub.SearchItem>> localResults = localStore.find(query, 2)
+        .map(DestinationResultMapper.FROM_LOCAL)
+        .onErrorReturn(new SearchErrorHandler(this, 0))
+        .toObservable()
+        .startWith(EMPTY_RESULTS);
 
     // Server and local results are combined into one list; an error on the local side falls back
     // to an empty list.
-    return q_2.d(serverResults, localResults, RxFunctions.NEGATED_BOOLEAN);
+    return Observable.combineLatest(serverResults, localResults, ResultCombiners.MERGE_WITH_LOCAL);
   }
 }

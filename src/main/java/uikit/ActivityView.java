@@ -34,6 +34,11 @@ public class ActivityView implements ButtonContract {
     }
 
     @Override
+    public void setValue(Object value) {
+        views.ViewWidget.show(view, value);
+    }
+
+    @Override
     public void setClickAction(Runnable action) {
         setOnClickAction(action);
     }

@@ -33,4 +33,9 @@ public final class TimestampUtils {
     public static <A, B> Pair<A, B> of(A first, B second) {
         return new Pair<>(first, second);
     }
+
+    /** Whether the route carries the time it was drawn. */
+    public static boolean isValid(route.RouteData route) {
+        return route != null && route.timestamp > 0;
+    }
 }

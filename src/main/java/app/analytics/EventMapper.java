@@ -1,17 +1,17 @@
 package app.analytics;
 
-import app.actions.Signal;
+import ff.Signal;
 
-import app.availability.AvailabilityMapper;
+import mapping.AvailabilityMapper;
 
 import app.campaigns.CampaignsResponse;
 
 import app.classes.ServiceClassRequestByLocation;
 
-import app.common.GeoUtils;
-import app.common.Pair;
+import common.GeoUtils;
+import common.Pair;
 
-import app.enums.EnumOrdinals;
+import enums.EnumOrdinal;
 
 import app.eta.Estimate;
 
@@ -21,13 +21,14 @@ import app.logging.Logging;
 
 import app.messages.MessageContent;
 
-import app.model.Address;
+import model.Address;
 import app.model.EntriesResponse;
 import app.model.ItemsResponse;
-import app.model.ServiceClass;
+import api.ServiceClass;
 
-import app.navigation.AccountRequest;
-import app.navigation.ExitRequest;
+import app.navigation.Navigation;
+
+import events.AccountEvent;
 
 import app.selection.SelectionEvent;
 import app.selection.ServiceClassLookupState;
@@ -37,14 +38,15 @@ import app.session.SessionState;
 
 import app.tripstate.EtaTripState;
 
-import app.updates.Update;
+import updates.Update;
 
 import app.wiring.LoginRequest;
 
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -90,6 +92,8 @@ public final class EventMapper implements Function {
     public static final EventMapper PairWithEmptyKey = new EventMapper(27); // 27
     public static final EventMapper OptionalString = new EventMapper(28); // 28
     public static final EventMapper UnwrapPair = new EventMapper(29); // 29
+    /** Turns a Maybe into the Single of its Optional result (mode 24). */
+    public static final EventMapper ToResult = MaybeSwitch;
 
     public final int mode;
 
@@ -111,16 +115,16 @@ public final class EventMapper implements Function {
                 MessageContent s = (MessageContent) item;
                 // Only the first four message types are passed on; every other type becomes an
                 // empty Maybe.
-                switch (EnumOrdinals.ordinal(s.getContent().getMessageType())) {
+                switch (EnumOrdinal.ordinal(s.getContent().getMessageType())) {
                     case 0:
                     case 1:
                     case 2:
                     case 3: {
-                        return RxJavaPlugins.f(new io.reactivex.internal.operators.maybe.y_2<>(s));
+                        return RxJavaPlugins.onAssembly(new MaybeJust<>(s));
                     }
                     default: {
                         Logging.debug("Filtering non-displayable message");
-                        return io.reactivex.k_2.k();
+                        return io.reactivex.Maybe.empty();
                     }
                 }
             }
@@ -128,42 +132,42 @@ public final class EventMapper implements Function {
             // The error is dropped and replaced by an already-completed Completable.
             case 2: {
                 Throwable throwable = (Throwable) item;
-                return io.reactivex.a_2.d();
+                return io.reactivex.Completable.complete();
             }
 
             case 3: {
                 SessionEvent event = (SessionEvent) item;
-                return io.reactivex.a_2.d();
+                return io.reactivex.Completable.complete();
             }
 
             case 4: {
                 ItemsResponse response = (ItemsResponse) item;
                 List list = response.items;
                 // A null items list becomes an empty Maybe, not an error.
-                return list != null ? RxJavaPlugins.f(new io.reactivex.internal.operators.maybe.y_2<>(list))
-                        : io.reactivex.k_2.k();
+                return list != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(list))
+                        : io.reactivex.Maybe.empty();
             }
 
             case 5: {
                 Signal action = (Signal) item;
-                return new ExitRequest(ExitRequest.Kind.EXIT);
+                return new Navigation(Navigation.Kind.EXIT);
             }
 
             case 6: {
                 Signal action = (Signal) item;
-                return new AccountRequest(AccountRequest.Kind.LOGOUT_ACCOUNT);
+                return new AccountEvent(AccountEvent.Type.LOGOUT_ACCOUNT);
             }
 
             case 7: {
                 EntriesResponse response = (EntriesResponse) item;
                 List list = response.items;
-                return list != null ? RxJavaPlugins.f(new io.reactivex.internal.operators.maybe.y_2<>(list))
-                        : io.reactivex.k_2.k();
+                return list != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(list))
+                        : io.reactivex.Maybe.empty();
             }
 
             case 8: {
                 SessionEvent event = (SessionEvent) item;
-                return io.reactivex.a_2.d();
+                return io.reactivex.Completable.complete();
             }
 
             case 9: {
@@ -192,11 +196,11 @@ public final class EventMapper implements Function {
                 // The incoming error is dropped and replaced by a fixed error with its own
                 // message.
                 Throwable error = new Throwable("Client estimation has failed");
-                return RxJavaPlugins.f(new io.reactivex.internal.operators.maybe.e_2<>(error));
+                return RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeError<>(error));
             }
 
             case 15: {
-                return io.reactivex.q_2.x((List) item);
+                return io.reactivex.Observable.fromIterable((List) item);
             }
 
             case 16: {
@@ -225,7 +229,7 @@ public final class EventMapper implements Function {
             case 20: {
                 ServiceClassLookupState dest = (ServiceClassLookupState) item;
                 List<ServiceClass> list =
-                        ServiceClassRequestByLocation.find(dest.region, GeoUtils.toLocation(dest.destination));
+                        ServiceClassRequestByLocation.find(dest.region, GeoUtils.toPoint(dest.destination));
                 if (list != null) {
                     item = list;
                 } else {
@@ -245,29 +249,29 @@ public final class EventMapper implements Function {
             }
             case 23: {
                 SelectionEvent action = (SelectionEvent) item;
-                return io.reactivex.a_2.d();
+                return io.reactivex.Completable.complete();
             }
             case 24: {
                 // Present values are wrapped in Optional and an empty Maybe becomes
                 // Optional.empty(), so the result always carries exactly one value.
-                io.reactivex.k_2 maybe = ((io.reactivex.k_2) item)
-                        .s(OptionalOfAny)
-                        .d(Optional.empty());
-                return RxJavaPlugins.h(
-                        new io.reactivex.internal.operators.maybe.m0_2<>(maybe, null));
+                io.reactivex.Maybe maybe = ((io.reactivex.Maybe) item)
+                        .map(OptionalOfAny)
+                        .defaultIfEmpty(Optional.empty());
+                return RxJavaPlugins.onAssembly(
+                        new io.reactivex.internal.operators.maybe.MaybeToSingle<>(maybe, null));
             }
 
             case 25: {
                 List list = (List) item;
                 // Fails early with a clear message rather than inside the operator chain.
                 Objects.requireNonNull(list, "source is null");
-                io.reactivex.q_2 observable = RxJavaPlugins.g(
-                        new io.reactivex.internal.operators.observable.a0_2<>(list))
-                        .z(ValueMapper.castServiceItem);
-                RxFunctions predicate = RxFunctions.SERVICE_CLASS_ID_EQUALITY_PREDICATE;
-                // Items are cast to service entries, and the SERVICE_CLASS_ID_EQUALITY_PREDICATE
-                // is applied to them.
-                return RxJavaPlugins.f(new io.reactivex.internal.operators.observable.n0_2<>(observable, predicate));
+                io.reactivex.Observable observable = RxJavaPlugins.onAssembly(
+                        new io.reactivex.internal.operators.observable.ObservableFromIterable<>(list))
+                        .map(ValueMapper.castServiceItem);
+                RxFunctions predicate = RxFunctions.SAME_OPTION_KEY;
+                // Items are cast to service entries, and an entry equal by key to the one before
+                // it is dropped.
+                return observable.distinctUntilChanged(predicate);
             }
             case 26: {
                 // Matches an exact state flag string, case-sensitive.

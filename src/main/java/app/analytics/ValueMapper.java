@@ -1,6 +1,6 @@
 package app.analytics;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,21 +10,21 @@ import java.util.Set;
 import booking.BookingInfo;
 import common.GeoUtils;
 import common.Pair;
-import common.TagChecker;
-import data.DataRecord;
+import model.DataRecord;
 import display.DetailsState;
 import events.AccountEvent;
 import io.reactivex.functions.Function;
+import app.util.ListUtils;
 import json.JsonObject;
 import app.repository.ValueExtractor;
-import reactive.Signal;
+import ff.Signal;
 import route.RouteData;
 import route.RouteState;
 import sets.SetUtils;
 import snapshots.OrderSnapshot;
 import state.StateStore;
 import util.TimestampUtils;
-import wiring.PickupRequest;
+import core.PickupRequest;
 
 import proto.DetailsUpdate;
 import proto.Order;
@@ -38,7 +38,7 @@ import model.LookupResult;
 import model.NearbyPlaceResponse;
 import model.PickupOption;
 import model.PickupOptionsResponse;
-import model.PlaceDetails;
+import domain.PlaceDetails;
 import model.PlaceDetailsResponse;
 import model.PlaceIdHolder;
 import model.QueryResponse;
@@ -96,7 +96,7 @@ public final class ValueMapper implements Function {
     public final Object apply(final Object input) {
         switch (index) {
             case 0: { // listOrEmpty
-                return io.reactivex.q_2.x((List<Object>) input);
+                return io.reactivex.Observable.fromIterable((List<Object>) input);
             }
             case 1: { // maybeOfNullable
                 final LookupResponse item = (LookupResponse) input;
@@ -104,23 +104,23 @@ public final class ValueMapper implements Function {
                 // A missing result turns into an empty Maybe rather than an error, so downstream
                 // steps see completion with no value.
                 if (result != null) {
-                    return io.reactivex.plugins.a_2.f(new io.reactivex.internal.operators.maybe.y_2<>(result));
+                    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeJust<>(result));
                 }
-                return io.reactivex.k_2.k();
+                return io.reactivex.Maybe.empty();
             }
             case 2: { // maybeOfNullableHolder
                 final QueryResponse item = (QueryResponse) input;
                 final QueryResult result = item.result;
                 if (result != null) {
-                    return io.reactivex.plugins.a_2.f(new io.reactivex.internal.operators.maybe.y_2<>(result));
+                    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeJust<>(result));
                 }
-                return io.reactivex.k_2.k();
+                return io.reactivex.Maybe.empty();
             }
             case 3: { // placeIdOf
                 return ((PlaceIdHolder) input).placeId;
             }
             case 4: { // lambdaDetails
-                return io.reactivex.a_2.d();
+                return io.reactivex.Completable.complete();
             }
             case 5: { // stringOf
                 // An empty Optional stays empty; the extractor runs only when a value is present.
@@ -134,9 +134,9 @@ public final class ValueMapper implements Function {
                 // Unlike the Maybe cases, a missing place fails the Single with an error, so
                 // subscribers must handle that error.
                 if (place != null) {
-                    return io.reactivex.plugins.a_2.h(new io.reactivex.internal.operators.single.c_2<>(place));
+                    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleJust<>(place));
                 }
-                return io.reactivex.u_2.k(new RuntimeException(
+                return io.reactivex.Single.error(new RuntimeException(
                         "Nearby place details has not been found."));
             }
             case 8: { // toStringOf
@@ -148,20 +148,20 @@ public final class ValueMapper implements Function {
             case 10: { // placeDetailsSingle
                 final PlaceDetails place = ((PlaceDetailsResponse) input).details;
                 if (place != null) {
-                    return io.reactivex.plugins.a_2.h(new io.reactivex.internal.operators.single.c_2<>(place));
+                    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleJust<>(place));
                 }
-                return io.reactivex.u_2.k(new RuntimeException(
+                return io.reactivex.Single.error(new RuntimeException(
                         "Place details has not been found."));
             }
             case 11: { // optionalOfField
                 // A null field yields an empty Optional instead of throwing, as Optional.of would.
-                return Optional.ofNullable(((DataRecord) input).value);
+                return Optional.ofNullable(((DataRecord) input).data);
             }
             case 12: { // geocodingError
                 // The incoming throwable is kept as the cause, so the original failure stays
                 // visible in the wrapped error.
-                return io.reactivex.plugins.a_2.f(
-                        new io.reactivex.internal.operators.maybe.e_2<>(
+                return io.reactivex.plugins.RxJavaPlugins.onAssembly(
+                        new io.reactivex.internal.operators.maybe.MaybeError<>(
                                 new Exception(
                                         "Error on geocoding on android platform.", (Throwable) input)));
             }
@@ -196,7 +196,7 @@ public final class ValueMapper implements Function {
                         // added per stop.
                         lines = new ArrayList<>(stops.size());
                         for (Stop stop : stops) {
-                            lines.add(GeoUtils.toPoint(stop.location));
+                            lines.add(stop.point);
                         }
                     } else {
                         lines = null;
@@ -223,23 +223,23 @@ public final class ValueMapper implements Function {
             case 22: { // mapObservableResult
                 final Pair pair = (Pair) input;
                 final RouteData routeData = (RouteData) pair.first;
-                final io.reactivex.internal.operators.observable.d0_2 observable;
+                final io.reactivex.internal.operators.observable.ObservableJust observable;
                 // An invalid route timestamp gives EMPTY without reading the order; a valid route
                 // with no order gives EMPTY too.
                 if (!TimestampUtils.isValid(routeData)) {
-                    observable = new io.reactivex.internal.operators.observable.d0_2<>(RouteState.EMPTY);
+                    observable = new io.reactivex.internal.operators.observable.ObservableJust<>(RouteState.EMPTY);
                 } else {
                     final Order order = (Order) ((Optional) pair.second).orElse(null);
                     if (order != null) {
                         // A route state is built only when the route is valid and an order is
                         // present.
                         final RouteState state = new RouteState(GeoUtils.toPoints(routeData.points()), order);
-                        return io.reactivex.plugins.a_2.g(
-                                new io.reactivex.internal.operators.observable.d0_2<>(state));
+                        return io.reactivex.plugins.RxJavaPlugins.onAssembly(
+                                new io.reactivex.internal.operators.observable.ObservableJust<>(state));
                     }
-                    observable = new io.reactivex.internal.operators.observable.d0_2<>(RouteState.EMPTY);
+                    observable = new io.reactivex.internal.operators.observable.ObservableJust<>(RouteState.EMPTY);
                 }
-                return io.reactivex.plugins.a_2.g(observable);
+                return io.reactivex.plugins.RxJavaPlugins.onAssembly(observable);
             }
             case 23: { // castToInterface
                 return (StatusMessage) input;
@@ -257,7 +257,7 @@ public final class ValueMapper implements Function {
                 return ((OrderSnapshot) input).order;
             }
             case 27: { // castRadarItem
-                return TagChecker.check((Set) input,
+                return ListUtils.map((Set) input,
                         SetUtils.MAPPER);
             }
             case 28: { // castMaybeItem

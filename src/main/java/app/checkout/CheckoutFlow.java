@@ -16,7 +16,7 @@ import icons.IconSource;
 import java.util.Arrays;
 import java.util.List;
 
-import mvi.Actor;
+import framework.Actor;
 import mvi.Middleware;
 
 import order.tracking.FinishedOrdersCleaner;

@@ -2,10 +2,8 @@ package app.coupon;
 
 import mappers.CouponListAccessor;
 
-import markers.NoEvent;
-
-import viewmodel.ObservableProperty;
-import viewmodel.ViewModelFactory;
+import observable.ObservableProperty;
+import observable.ViewModelFactory;
 
 import app.views.DetailPresenter;
 
@@ -14,7 +12,7 @@ import app.views.DetailPresenter;
  * header, footer, loader and selection must be reachable through it.
  */
 public class CouponComponent extends DetailPresenter<CouponView> {
-    public ObservableProperty<CouponView, CouponView>.Property<CouponPresenter.CouponItem, CouponView.CouponItemView, NoEvent> selectionPresenter = new Property<>(this, CouponListAccessor.INSTANCE);
+    public ObservableProperty<CouponView, CouponView>.SelectionList selectionPresenter = new SelectionList(CouponListAccessor.INSTANCE);
 
     /**
      * The factory supplies the initial view model state for this screen.

@@ -2,23 +2,23 @@ package app.coupon;
 
 import actions.CouponAction;
 
-import builders.ObservableBuilder;
+import observables.ObservableBuilder;
 
 import callbacks.SelectionCallback;
 
 import diff.DiffItem;
 
 import domain.CouponId;
-import domain.Money;
+import model.Money;
 
-import events.CouponEvent;
+import app.viewstate.CouponsViewState;
 
-import flow.Event;
-import flow.EventSource;
+import events.Event;
+import events.EventSource;
 
-import helpers.TimestampUtils;
+import util.TimestampUtils;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import items.ItemChange;
 
@@ -31,72 +31,69 @@ import markers.NoEvent;
 import pricing.DiscountCalculator;
 
 import tasks.Defaults;
-import tasks.TimedAction;
 
 import transforms.SelectTransform;
 
-import utils.ListUtils;
-import utils.ObjectUtils;
-import utils.StringUtils;
+import app.util.ListUtils;
+import app.util.Strings;
 
-import viewmodel.ViewModel;
+import observable.StateFactory;
 
 import app.views.BaseFlow;
 import app.views.DispatchSupplier;
 
-import widgets.CollapseAnimator;
-import widgets.CollapseAnimatorView;
+import contract.CollapseAnimatorView;
 
 public class CouponPresenter extends BaseFlow {
 
     public CouponPresenter(EventSource eventSource) {
         super(eventSource);
-        ((CouponComponent) component).header.binding.setLeftButton(icons.get("ARROW_LEFT"));
-        ((CouponComponent) component).footer.binding.setListener(new DispatchSupplier(this));
-        ((CouponComponent) component).selectionPresenter.selectionCallback = new SelectionCallback(this);
-        CollapseAnimatorView animatorView = ((CouponComponent) component).selectionPresenter.animatorView;
+        ((CouponComponent) viewModel).header.value.set(icons.findIcon("ARROW_LEFT"));
+        ((CouponComponent) viewModel).footer.label.bind(new DispatchSupplier(this));
+        ((CouponComponent) viewModel).selectionPresenter.selectionCallback = new SelectionCallback(this);
+        CollapseAnimatorView animatorView = ((CouponComponent) viewModel).selectionPresenter.animatorView;
         if (animatorView != null) {
-            ((CollapseAnimator) animatorView).collapse();
+            animatorView.setVisible(false);
         }
     }
 
     @Override
-    public ViewModel createInitialState() {
+    public StateFactory createViewModel() {
         return new CouponComponent(this);
     }
 
     @Override
-    public q_2<CouponAction> createObservable() {
-        ObservableBuilder.Step builder = new ObservableBuilder.Step<>(Defaults.DEFAULT);
-        builder.bind(((CouponComponent) component).header.clicks(), CouponAction.Kind.EXIT);
-        builder.bind(((CouponComponent) component).footer.clicks(), CouponAction.Kind.ADD_PROMO);
-        q_2 selections = ((CouponComponent) component).selectionPresenter.selections;
-        builder.sources.add(selections.z(new SelectTransform(builder, CouponAction.Kind.SELECT_COUPON, SelectedCouponMapper.INSTANCE)));
+    public Observable<CouponAction> userActions() {
+        ObservableBuilder.Builder builder = new ObservableBuilder.Builder<>(Defaults.DEFAULT);
+        builder.addMapped(((CouponComponent) viewModel).header.clicks(), CouponAction.Kind.EXIT);
+        builder.addMapped(((CouponComponent) viewModel).footer.clicks(), CouponAction.Kind.ADD_PROMO);
+        Observable selections = ((CouponComponent) viewModel).selectionPresenter.selections;
+        builder.sources.add(selections.map(new SelectTransform(builder, CouponAction.Kind.SELECT_COUPON, SelectedCouponMapper.INSTANCE)));
         return builder.build();
     }
 
     @Override
-    public void onEvent(Event event) {
-        CouponEvent couponEvent = (CouponEvent) event;
-        // Branches on the enum ordinal, so reordering CouponEvent.Kind constants silently swaps
+    public void handleEvent(Event event) {
+        Event couponEvent = event;
+        // Branches on the enum ordinal, so reordering CouponsViewState.Type constants silently swaps
         // the loader and list branches.
-        switch (((CouponEvent.Kind) couponEvent.kind).ordinal()) {
+        switch (((CouponsViewState.Type) couponEvent.type).ordinal()) {
             case 1:
                 // Unboxing throws if the payload is null, so a loader event must always carry a
                 // Boolean.
                 boolean loaderVisibility = (Boolean) couponEvent.payload;
                 if (loaderVisibility) {
-                    ((CouponComponent) component).loader.show(new TimedAction(getActionContext(), 10), true);
+                    ((CouponComponent) viewModel).loader.show();
                 } else {
-                    ((CouponComponent) component).loader.hide();
+                    ((CouponComponent) viewModel).loader.hide();
                 }
                 break;
             case 0:
-                CouponEvent.Payload payload = (CouponEvent.Payload) couponEvent.payload;
+                CouponsViewState.Data payload = (CouponsViewState.Data) couponEvent.payload;
                 final CouponId currentId = payload.currentId;
                 final CouponId selectedId = payload.selectedId;
 
-                ((CouponComponent) component).selectionPresenter.setItems(ListUtils.map(payload.items,
+                ((CouponComponent) viewModel).selectionPresenter.setItems(ListUtils.map(payload.items,
                         item -> new CouponItem((ItemChange) item, currentId, selectedId)));
                 break;
         }
@@ -146,9 +143,9 @@ public class CouponPresenter extends BaseFlow {
         public boolean isSameContent(DiffItem item) {
             // Cast without a check, so this may only be called after isSameItem returned true.
             CouponItem other = (CouponItem) item;
-            return TimestampUtils.areEqual(amount, other.amount) && StringUtils.areEqual(title, other.title)
-                    && TimestampUtils.areEqual(price, other.price)
-                    && ObjectUtils.areEqual(date, other.date)
+            return TimestampUtils.equal(amount, other.amount) && Strings.areEqual(title, other.title)
+                    && TimestampUtils.equal(price, other.price)
+                    && TimestampUtils.equal(date, other.date)
                     && discount == other.discount
                     && isSelected == other.isSelected
                     && isCurrent == other.isCurrent;

@@ -7,9 +7,8 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleJust;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
+import java.util.Optional;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -28,13 +27,13 @@ import model.Place;
  * always match what the case does.
  */
 public final class ActionMapper implements Function {
-  public static final ActionMapper MAP_IS_PRESENT = new ActionMapper(0);
+  public static final ActionMapper MAP_IS_PRESENT = new ActionMapper(13);
 
-  public static final ActionMapper MAP_TO_INSTANCE = new ActionMapper(1);
+  public static final ActionMapper MAP_TO_PAIR = new ActionMapper(1);
 
-  public static final ActionMapper MAP_CLEAR_TRIP = new ActionMapper(2);
+  public static final ActionMapper MAP_TO_RESULT = new ActionMapper(2);
 
-  public static final ActionMapper MAP_FIRST_ACTIVE = new ActionMapper(3);
+  public static final ActionMapper MAP_TO_STRING = new ActionMapper(3);
 
   public static final ActionMapper MAP_SORT_CARDS = new ActionMapper(4);
 
@@ -44,7 +43,7 @@ public final class ActionMapper implements Function {
 
   public static final ActionMapper MAP_PARSE_CODE = new ActionMapper(7);
 
-  public static final ActionMapper MAP_REGION_ACTION = new ActionMapper(8);
+  public static final ActionMapper MAP_REGION_ACTION = new ActionMapper(21);
 
   public static final ActionMapper MAP_UPDATE_ACTION = new ActionMapper(9);
 
@@ -54,7 +53,7 @@ public final class ActionMapper implements Function {
 
   public static final ActionMapper MAP_NAME_INPUT = new ActionMapper(12);
 
-  public static final ActionMapper MAP_REFERRAL_CHANGED = new ActionMapper(13);
+  public static final ActionMapper MAP_REFERRAL_CHANGED = new ActionMapper(0);
 
   public static final ActionMapper MAP_ERROR_OR_NULL = new ActionMapper(14);
 
@@ -70,7 +69,7 @@ public final class ActionMapper implements Function {
 
   public static final ActionMapper MAP_OPTIONAL_LIST = new ActionMapper(20);
 
-  public static final ActionMapper MAP_VEHICLE = new ActionMapper(21);
+  public static final ActionMapper MAP_VEHICLE = new ActionMapper(8);
 
   public static final ActionMapper MAP_REGION_FROM_C = new ActionMapper(22);
 
@@ -100,23 +99,23 @@ public final class ActionMapper implements Function {
         // A response without SUCCEEDED status fails the Single, so downstream code only ever sees
         // successful responses.
         return response.status != ReferralStatus.SUCCEEDED
-          ? Single.k(new Throwable("Not succeed status of referral response."))
+          ? Single.error(new Throwable("Not succeed status of referral response."))
           : RxJavaPlugins.onAssembly(new SingleJust<>(response));
       }
       case 1: {
-        mvp.ViewAction event = (mvp.ViewAction) o;
-        return new util.Pair<>((String) event.payload, orders.PointType.DESTINATION);
+        events.Action event = (events.Action) o;
+        return new common.Pair<>((String) event.payload, pi.PointType.DESTINATION);
       }
       case 2: {
-        return orders.PointType.PICKUP;
+        return pi.PointType.PICKUP;
       }
       case 3: {
-        mvp.ViewAction action = (mvp.ViewAction) o;
+        events.Action action = (events.Action) o;
         String code = (String) action.payload;
         return code;
       }
       case 4: {
-        util.Pair cardFilter = (util.Pair) o;
+        common.Pair cardFilter = (common.Pair) o;
         boolean hasCard = cardFilter.first != null;
         return hasCard;
       }
@@ -143,13 +142,13 @@ public final class ActionMapper implements Function {
       }
       case 10: {
         Collection tuples = (Collection) o;
-        return util.CollectionUtils.map(tuples, navigation.ItemMappers.ITEM);
+        return app.util.ListUtils.map(tuples, navigation.ItemMappers.ITEM);
       }
       case 11: {
         model.Booking booking = ((saved.SavedCard) o).booking;
         Place pickup = booking.pickup;
         Place destination = booking.destination;
-        return new pairs.Tuple<>(pickup, destination);
+        return new common.Pair<>(pickup, destination);
       }
       case 12: {
         Optional double1 = (Optional) o;
@@ -163,7 +162,7 @@ public final class ActionMapper implements Function {
       }
       case 14: {
         model.ErrorResponse error = (model.ErrorResponse) o;
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
       }
       case 15: {
         TripRequest request = (TripRequest) o;
@@ -179,7 +178,7 @@ public final class ActionMapper implements Function {
         // First tariff that contains a negative price
         Optional optional;
         tariffs:
-        for (orders.Tariff tariff : (Collection<orders.Tariff>) o) {
+        for (model.Tariff tariff : (Collection<model.Tariff>) o) {
           Iterator<Money> iterator = tariff.prices.iterator();
           Money price;
           // Returns the first tariff that has a non-null price below zero; null prices are
@@ -200,18 +199,18 @@ public final class ActionMapper implements Function {
       case 17: {
         List points = (List) o;
         int TYPE_NAME = search.PlaceSearch.TYPE_NAME;
-        List result = util.CollectionUtils.map(points, converters.ListConverters.POINTS);
+        List result = app.util.ListUtils.map(points, converters.ListConverters.POINTS);
         return result;
       }
       case 18: {
         List passengers = (List) o;
         int TYPE_CODE = search.PassengerSearch.TYPE_CODE;
-        List result = util.CollectionUtils.map(passengers, converters.ListConverters.PASSENGERS);
+        List result = app.util.ListUtils.map(passengers, converters.ListConverters.PASSENGERS);
         return result;
       }
       case 19: {
         List services = (List) o;
-        return (List) Collection$_EL.stream(services).filter(filters.ServiceFilters.AVAILABLE).collect(Collectors.toList());
+        return (List) services.stream().filter(filters.ServiceFilters.AVAILABLE).collect(Collectors.toList());
       }
       case 20: {
         Optional wallet = (Optional) o;
@@ -219,7 +218,7 @@ public final class ActionMapper implements Function {
         Logger LOG = format.CardNumberFormatter.LOGGER;
         // Input with spaces is cut to 19 characters only after the spaces are removed, so "1234
         // 5678" becomes "12345678".
-        String out = util.Strings.normalize(s);
+        String out = app.util.TextUtils.normalize(s);
 
         // Strip spaces and keep at most 19 characters
         if (out != null) {
@@ -232,7 +231,7 @@ public final class ActionMapper implements Function {
         return Optional.ofNullable(out);
       }
       case 21: {
-        lang.Unit event = (lang.Unit) o;
+        kotlin.Unit event = (kotlin.Unit) o;
         events.RegionEvent value = new events.RegionEvent(events.RegionEvent.Type.SELECT_REGION);
         return value;
       }
@@ -244,25 +243,25 @@ public final class ActionMapper implements Function {
         return result;
       }
       case 23: {
-        lang.Unit event = (lang.Unit) o;
+        kotlin.Unit event = (kotlin.Unit) o;
         actions.ListAction value = new actions.ListAction(actions.ListAction.Type.LOAD_MORE);
         return value;
       }
       case 24: {
-        lang.Unit event = (lang.Unit) o;
-        actions.ProfileAction deleteAccount = new actions.ProfileAction(actions.ProfileAction.Type.DELETE_ACCOUNT);
+        kotlin.Unit event = (kotlin.Unit) o;
+        actions.ProfileAction deleteAccount = new actions.ProfileAction(actions.ProfileAction.ProfileActionType.DELETE_ACCOUNT);
         events.ScreenEvent v = new events.ScreenEvent(custom, deleteAccount);
         return v;
       }
       case 25: {
         Boolean innerFirstName = (Boolean) o;
-        actions.ProfileAction fn = new actions.ProfileAction(actions.ProfileAction.Type.NAME_INPUT_COMPLETED);
+        actions.ProfileAction fn = new actions.ProfileAction(actions.ProfileAction.ProfileActionType.NAME_INPUT_COMPLETED);
         events.ScreenEvent v = new events.ScreenEvent(custom, fn);
         return v;
       }
       case 26: {
         Optional code = (Optional) o;
-        actions.ProfileAction sendReferralCode = new actions.ProfileAction(actions.ProfileAction.Type.REFERRAL_CODE_CHANGED, code.orElse(null));
+        actions.ProfileAction sendReferralCode = new actions.ProfileAction(actions.ProfileAction.ProfileActionType.REFERRAL_CODE_CHANGED, code.orElse(null));
         events.ScreenEvent v = new events.ScreenEvent(custom, sendReferralCode);
         return v;
       }

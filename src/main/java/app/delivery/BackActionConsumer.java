@@ -10,16 +10,16 @@ public final class BackActionConsumer implements Consumer {
     public final int kind;
     public final Object lock;
     public final int i;
-    public final tg.TripStop item;
+    public final route.ItemHolder item;
 
-    public BackActionConsumer(TripStopsPresenter stopsPresenter, int n, tg.TripStop item) {
+    public BackActionConsumer(TripStopsPresenter stopsPresenter, int n, route.ItemHolder item) {
         this.kind = 0;
         this.lock = stopsPresenter;
         this.i = n;
         this.item = item;
     }
 
-    public BackActionConsumer(OrderDetailsPresenter detailsPresenter, int n, tg.TripStop item) {
+    public BackActionConsumer(di.OrderFlow.StopsPresenter<?> detailsPresenter, int n, route.ItemHolder item) {
         this.kind = 1;
         this.lock = detailsPresenter;
         this.i = n;
@@ -28,25 +28,25 @@ public final class BackActionConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        ah.BasePresenter.DialogButton back = ah.BasePresenter.DialogButton.BACK;
+        app.presenter.BasePresenter.Result back = app.presenter.BasePresenter.Result.BACK;
         switch (this.kind) {
             case 0: {
                 TripStopsPresenter presenter = (TripStopsPresenter) this.lock;
-                ah.BasePresenter.DialogButton dialogButton = (ah.BasePresenter.DialogButton) value;
+                app.presenter.BasePresenter.Result dialogButton = (app.presenter.BasePresenter.Result) value;
                 if (dialogButton == back) {
                     // Puts the item back at index i, undoing an earlier removal.
-                    presenter.stops.insert(i, item);
+                    presenter.stopList.insert(i, item);
                 }
                 return;
             }
             default: {
-                OrderDetailsPresenter presenter = (OrderDetailsPresenter) this.lock;
-                ah.BasePresenter.DialogButton dialogButton = (ah.BasePresenter.DialogButton) value;
+                di.OrderFlow.StopsPresenter<?> presenter = (di.OrderFlow.StopsPresenter<?>) this.lock;
+                app.presenter.BasePresenter.Result dialogButton = (app.presenter.BasePresenter.Result) value;
                 if (dialogButton == back) {
                     presenter.stopsEditor.stops.insert(i, item);
                 } else {
-                    // Assumes every OrderDetailsPresenter is also an OrderFlow.StopsPresenter;
-                    // otherwise this cast throws.
+                    // The order and flow of the presenter, which is the flow's stops presenter
+                    // (kind 1 is built with one).
                     di.OrderFlow.StopsPresenter flowPresenter = (di.OrderFlow.StopsPresenter) presenter;
                     mb.Order order = flowPresenter.order;
                     // Editing mode ends only for editable orders that are not finished, and the

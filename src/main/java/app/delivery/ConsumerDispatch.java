@@ -3,7 +3,11 @@ package app.delivery;
 import java.util.Objects;
 
 import model.Money;
-import model.PaymentState;
+import model.PaymentResult;
+
+import cards.PaymentCard;
+
+import uievents.PaymentEvent;
 
 import app.wallet.validation.CardValidation;
 
@@ -21,20 +25,20 @@ public final class ConsumerDispatch implements io.reactivex.functions.Consumer {
             case 0:
                 {
                     TripPaymentPresenter owner = this.owner;
-                    signals.Trigger event = (signals.Trigger) value;
+                    Object event = value;
                     owner.updateSosButton();
                     return;
                 }
             case 1:
-                this.owner.showPaymentError((PaymentState) value);
+                this.owner.showPaymentError((PaymentResult) value);
                 return;
             case 2:
-                this.owner.updatePaymentOptions((screen.PickupRequest) value);
+                this.owner.updatePaymentOptions((core.PickupRequest) value);
                 return;
             case 3:
                 {
                     TripPaymentPresenter owner = this.owner;
-                    wallet.SavedCard event = (wallet.SavedCard) value;
+                    Object event = value;
                     // A saved-card event only clears the selected card; the card itself is not
                     // used.
                     owner.setPaymentCard(null);
@@ -43,25 +47,25 @@ public final class ConsumerDispatch implements io.reactivex.functions.Consumer {
             case 4:
                 // Cards chosen here pass false and those in kinds 6 and 7 pass true, so the flag
                 // tells selectCard which path chose the card.
-                this.owner.selectCard((wallet.SavedCard) value, false);
+                this.owner.selectCard((PaymentCard) value, false);
                 return;
             case 5:
                 {
                     TripPaymentPresenter owner = this.owner;
-                    base.OrderPresenter presenter = (base.OrderPresenter) value;
-                    owner.refresh();
+                    // The trip complete screen closed: the payment options are shown again.
+                    owner.updatePaymentOptions(owner.trip);
                     return;
                 }
             case 6:
                 {
                     TripPaymentPresenter owner = this.owner;
-                    CardValidation validation = (CardValidationResult) value;
+                    CardValidation validation = (CardValidation) value;
                     Objects.requireNonNull(owner);
                     owner.selectCard(validation.card, true);
                     return;
                 }
             case 7:
-                this.owner.selectCard((wallet.SavedCard) value, true);
+                this.owner.selectCard((PaymentCard) value, true);
                 return;
             default:
                 {
@@ -70,11 +74,11 @@ public final class ConsumerDispatch implements io.reactivex.functions.Consumer {
                     // as an error consumer.
                     Throwable e = (Throwable) value;
                     owner.logger.error(e, "Error on order payment: " + e.getMessage());
-                    events.PaymentEvent.Type type = events.PaymentEvent.Type.SHOW_PAYMENT_ERROR;
-                    Money money = owner.trip.getProcessed();
+                    PaymentEvent.Type type = PaymentEvent.Type.SHOW_PAYMENT_ERROR;
+                    Money money = owner.trip.getPaidAmount();
                     // The error payload carries the amount already processed, which may be null.
-                    events.PaymentEvent.Payload payload = new events.PaymentEvent.Payload(money, 2);
-                    owner.send(new events.PaymentEvent(type, payload));
+                    PaymentEvent.PaymentError payload = new PaymentEvent.PaymentError(money, 2);
+                    owner.post(new PaymentEvent(type, payload));
                     return;
                 }
         }

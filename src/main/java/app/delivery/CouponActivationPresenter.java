@@ -1,25 +1,25 @@
 package app.delivery;
 
 import app.actions.CouponActivationAction;
-import app.check.EqualityChecker;
 import app.config.AppConfig;
 import app.coupon.activation.CouponActivationViewModel;
-import app.di.AppComponent;
+import app.factory.StateFactories;
+import app.order.AppComponent;
 import app.order.AppGraph;
-import app.lookup.ActivationResultConsumer;
+import app.lookup.SwitchConsumer;
 import app.map.layers.MapLayerModule;
-import app.model.PaymentMethod;
 import app.presenter.BasePresenter;
 import app.services.CouponService;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.store.Store;
-import app.tracking.Analytics;
+import core.AppState;
+import app.host.PresenterHost;
+import analytics.Analytics;
 import app.util.Strings;
-import app.view.Action;
-import app.view.EventSource;
+import events.Action;
+import events.EventSource;
 import app.viewstate.CouponActivationViewState;
 import io.reactivex.disposables.Disposable;
+
+import model.Wallet;
 
 /**
  * Presenter for entering and activating a coupon code for the given payment method.
@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable;
 public class CouponActivationPresenter
         extends BasePresenter<CouponActivationViewModel>
 {
-    public final PaymentMethod coupon;
+    public final Wallet coupon;
 
     public String couponCode;
 
@@ -36,15 +36,15 @@ public class CouponActivationPresenter
     public MapLayerModule navigator;
 
     public CouponActivationPresenter(
-            Store<AppState, AppEvent> store,
-            PaymentMethod coupon)
+            PresenterHost<AppState, core.AppComponent> store,
+            Wallet coupon)
     {
         super(store);
 
         this.coupon = coupon;
 
         this.stateFactory =
-                EqualityChecker.ACTIVATION;
+                StateFactories.ACTIVATION;
     }
 
     @Override
@@ -79,16 +79,16 @@ public class CouponActivationPresenter
             {
                 int mode = AppConfig.mode;
 
-                Analytics.track("Wallet_CouponActivationValidation");
+                Analytics.logEvent("Wallet_CouponActivationValidation");
 
-                // Result handling is left to ActivationResultConsumer; this presenter posts no
+                // Result handling is left to SwitchConsumer (kind 9); this presenter posts no
                 // progress or error itself.
-                disposables.d(new Disposable[]{
+                disposables.addAll(new Disposable[]{
                         this.couponService.api.activate(
                                 this.coupon,
                                 this.couponCode)
                                 .subscribe(
-                                        new ActivationResultConsumer(this))
+                                        new SwitchConsumer(this))
                 });
             }
             break;

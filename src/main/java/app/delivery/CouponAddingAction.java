@@ -1,5 +1,7 @@
 package app.delivery;
 
+import app.viewstate.CouponsViewState;
+
 import io.reactivex.functions.Action;
 
 /**
@@ -8,22 +10,22 @@ import io.reactivex.functions.Action;
 public final class CouponAddingAction implements Action {
 
     public final int kind;
-    public final CouponPresenter presenter;
+    public final PaymentMethodPresenter presenter;
 
-    public CouponAddingAction(CouponPresenter presenter, int n) {
+    public CouponAddingAction(PaymentMethodPresenter presenter, int n) {
         this.kind = n;
         this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        aj.CouponCommand.Type type = aj.CouponCommand.Type.SHOW_COUPON_ADDING;
+        CouponsViewState.Type type = CouponsViewState.Type.SHOW_COUPON_ADDING;
         switch (this.kind) {
             case 0:
-                presenter.dispatch(new aj.CouponCommand(type, Boolean.FALSE));
+                presenter.post(new CouponsViewState(type, Boolean.FALSE));
                 return;
             default:
-                presenter.dispatch(new aj.CouponCommand(type, Boolean.FALSE));
+                presenter.post(new CouponsViewState(type, Boolean.FALSE));
                 return;
         }
     }

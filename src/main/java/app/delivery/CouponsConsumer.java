@@ -4,9 +4,9 @@ import java.util.Collection;
 
 import app.model.CouponInfo;
 import app.model.PaymentMethod;
-import app.mvp.Presenter;
+import app.presenter.BasePresenter;
 import app.payment.selection.PaymentSelection;
-import app.util.Pair;
+import common.Pair;
 import app.viewstate.CouponsViewState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -40,7 +40,7 @@ public final class CouponsConsumer implements Consumer {
 			}
 			case 1:
 			{
-				Presenter n = this.owner;
+				BasePresenter n = this.owner;
 				Disposable b = (Disposable) obj;
 				n.post(new CouponsViewState(addingType, Boolean.TRUE));
 
@@ -49,7 +49,7 @@ public final class CouponsConsumer implements Consumer {
 			// Kinds 1 and 2 both only post the adding state; the Disposable argument is unused.
 			default:
 			{
-				Presenter n = this.owner;
+				BasePresenter n = this.owner;
 				Disposable b = (Disposable) obj;
 				n.post(new CouponsViewState(addingType, Boolean.TRUE));
 

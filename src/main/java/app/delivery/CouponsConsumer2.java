@@ -18,14 +18,14 @@ public final class CouponsConsumer2 implements Consumer {
         switch (mode) {
             case 0: {
                 Collection coupons = (Collection) o;
-                presenter.dispatch(new CouponsAction(CouponsAction.Type.SHOW_COUPONS, coupons));
+                presenter.post(new CouponsAction(CouponsAction.Type.SHOW_COUPONS, coupons));
                 return;
             }
             default: {
                 Collection invites = (Collection) o;
                 // Referrals are copied into a new ArrayList before dispatch, so the action holds
                 // its own list.
-                presenter.dispatch(new CouponsAction(CouponsAction.Type.SHOW_REFERRALS, new ArrayList<>(invites)));
+                presenter.post(new CouponsAction(CouponsAction.Type.SHOW_REFERRALS, new ArrayList<>(invites)));
                 return;
             }
         }

@@ -5,45 +5,44 @@ import java.util.Objects;
 import app.actions.CouponsAction;
 import app.coupons.CouponsScreenView;
 import app.data.AppConfig;
-import app.di.AppComponent;
-import app.di.Component;
+import app.order.AppComponent;
+import app.order.AppGraph;
 import app.events.CouponsEvent;
 import app.host.PresenterHost;
-import app.interactors.FallbackStep;
-import app.interactors.Interactor;
-import app.interactors.RequestStep;
-import app.navigation.Transitions;
-import app.promo.CouponService;
+import app.map.layers.BasicLayerSupplier;
+import app.map.layers.LayerCallback;
+import app.map.layers.MapLayerModule;
+import framework.LayoutDirectional;
+import app.services.CouponService;
 import app.referral.ReferralMapper;
 import app.referral.ReferralService;
 import app.rx.RxOperators;
-import app.screen.BasePresenter;
-import app.state.AppEvent;
-import app.state.AppState;
+import app.presenter.BasePresenter;
+import core.AppState;
 import app.storage.CouponStore;
-import app.ui.ViewContext;
-import app.ui.ViewEvent;
+import events.Action;
+import events.EventSource;
 import io.reactivex.disposables.Disposable;
 
 public class CouponsPresenter extends BasePresenter<CouponsScreenView> {
 
     public CouponService couponManager;
     public ReferralService referralManager;
-    public Interactor repository;
+    public MapLayerModule repository;
 
-    public CouponsPresenter(PresenterHost<AppState, AppEvent> host) {
+    public CouponsPresenter(PresenterHost<AppState, core.AppComponent> host) {
         super(host);
     }
 
     @Override
-    public void inject(Component component) {
+    public void inject(AppGraph component) {
         AppComponent appComponent = (AppComponent) component;
-        ViewContext viewContext = appComponent.coreComponent.viewContext();
+        EventSource viewContext = appComponent.coreComponent.eventSource();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         view = new CouponsScreenView(viewContext);
         couponManager = appComponent.couponService();
         referralManager = appComponent.referralService();
-        repository = appComponent.interactorProvider.get();
+        repository = appComponent.navigatorProvider.get();
     }
 
     @Override
@@ -51,37 +50,37 @@ public class CouponsPresenter extends BasePresenter<CouponsScreenView> {
         super.onStart();
 
         // App name and link are sent before the coupon and referral streams begin.
-        AppConfig config = (AppConfig) ((AppState) state()).config;
-        dispatch(new CouponsAction(CouponsAction.Type.SET_APP_NAME, config.appName));
-        dispatch(new CouponsAction(CouponsAction.Type.SET_APP_LINK, config.appLink));
+        AppConfig config = (AppConfig) ((AppState) getActor()).config;
+        post(new CouponsAction(CouponsAction.Type.SET_APP_NAME, config.appName));
+        post(new CouponsAction(CouponsAction.Type.SET_APP_LINK, config.appLink));
 
         // Both subscriptions go into disposables, so they end when the presenter stops.
-        disposables.d(new Disposable[] {
+        disposables.addAll(new Disposable[] {
                 ((CouponStore) couponManager.source).coupons().subscribe(new CouponsConsumer2(this, 0)),
-                referralManager.api.referrals().J(new ReferralMapper(referralManager, 0))
+                referralManager.api.referrals().map(new ReferralMapper(referralManager, 0))
                         .subscribe(new CouponsConsumer2(this, 1))
         });
     }
 
     @Override
-    public Transitions.Direction getDirection() {
-        return Transitions.Direction.LEFT_TO_RIGHT;
+    public LayoutDirectional.Transition getTransition() {
+        return LayoutDirectional.Transition.LEFT_TO_RIGHT;
     }
 
     @Override
-    public void onEvent(ViewEvent event) {
+    public void onAction(Action event) {
         CouponsEvent action = (CouponsEvent) event;
 
         // Ordinal-based dispatch: reordering CouponsEvent.Type changes which case runs.
-        switch (action.type.ordinal()) {
+        switch (((CouponsEvent.Type) action.type).ordinal()) {
             case 0:
                 close();
                 break;
             case 1:
-                disposables.d(new Disposable[] {
-                    repository.runner.execute(this,
-                        new RequestStep(repository, 13),
-                        new FallbackStep(repository, 28)).o(RxOperators.IGNORE_RESULT).subscribe()
+                disposables.addAll(new Disposable[] {
+                    repository.host.present(this,
+                        new BasicLayerSupplier(repository, 13),
+                        new LayerCallback(repository, 28)).flatMapCompletable(RxOperators.IGNORE_RESULT).subscribe()
                 });
                 break;
         }

@@ -1,7 +1,7 @@
 package app.delivery;
 
 import io.reactivex.functions.Consumer;
-import j$.util.function.BiConsumer;
+import java.util.function.BiConsumer;
 
 /**
  * Shared consumer whose constructor picks the branch: kind 0 for trip stops and kind 1 for switch
@@ -30,12 +30,12 @@ public final class DispatchConsumer implements Consumer {
         switch (this.kind) {
             case 0: {
                 TripStopsPresenter presenter = (TripStopsPresenter) this.target;
-                ah.BasePresenter.DialogButton dialogButton = (ah.BasePresenter.DialogButton) value;
-                if (dialogButton == ah.BasePresenter.DialogButton.BACK) {
+                app.presenter.BasePresenter.Result dialogButton = (app.presenter.BasePresenter.Result) value;
+                if (dialogButton == app.presenter.BasePresenter.Result.BACK) {
                     // Drops the stops added after the given position
-                    while (presenter.stops.count() > index) {
-                        tg.StopListAdapter adapter = presenter.stops;
-                        adapter.remove(adapter.count() - 1);
+                    while (presenter.stopList.size() > index) {
+                        route.StopList adapter = presenter.stopList;
+                        adapter.remove(adapter.size() - 1);
                     }
                 }
                 return;

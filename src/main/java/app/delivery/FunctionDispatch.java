@@ -1,7 +1,7 @@
 package app.delivery;
 
-import j$.util.Optional;
-import j$.util.function.BiConsumer;
+import java.util.Optional;
+import java.util.function.BiConsumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 import entity.ActivityStatus;
-import entity.CardInfo;
+import model.CardInfo;
 import entity.CardRecord;
 import entity.LinkEvent;
 import entity.LookupParams;
@@ -24,7 +24,7 @@ import entity.PriceEntry;
 import entity.PriceItem;
 import entity.PriceList;
 
-import model.Document;
+import app.model.Document;
 import model.Identifier;
 import model.Money;
 import model.PaymentMethod;
@@ -42,7 +42,7 @@ import app.repository.ValueExtractor;
 import app.analytics.EventMapper;
 import app.analytics.NearbyResultMapper;
 import app.order2.DeferredCall;
-import app.order2.PickupLoader;
+import app.order2.PickupService;
 import search.AddressLookup;
 
 /**
@@ -70,11 +70,11 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     Objects.requireNonNull(target);
                     io.reactivex.Observable result;
                     if (list != null && !list.isEmpty()) {
-                        List keys = util.ListUtils.map(list, ValueExtractor.GET_MAP_KEY);
+                        List keys = app.util.ListUtils.map(list, ValueExtractor.GET_MAP_KEY);
                         HashMap map = new HashMap<>();
-                        for (util.Pair pair : (List<util.Pair>) list) {
+                        for (common.Pair pair : (List<common.Pair>) list) {
                             if (usecase.LocationLookup.resolve((List) pair.second) != null) {
-                                map.put((geo.Location) pair.first, usecase.LocationLookup.resolve((List) pair.second));
+                                map.put((domain.Location) pair.first, usecase.LocationLookup.resolve((List) pair.second));
                             }
                         }
                         Set resolvedKeys = map.keySet();
@@ -85,9 +85,9 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                         // An empty map yields an empty Observable rather than emitting an empty
                         // map, so subscribers see no item when nothing resolved locally.
                         if (map.size() > 0) {
-                            result = io.reactivex.plugins.RxJavaPlugins.g(new io.reactivex.internal.operators.observable.ObservableJust<>(map));
+                            result = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableJust<>(map));
                         } else {
-                            result = io.reactivex.Observable.p();
+                            result = io.reactivex.Observable.empty();
                         }
                         // Keys that could not be resolved locally are loaded separately and appended.
                         if (!remainingKeys.isEmpty()) {
@@ -98,21 +98,21 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                             Objects.requireNonNull(other, "other is null");
                             // Local results are emitted before the remote ones; with nothing
                             // local, only the remote emission arrives.
-                            result = io.reactivex.Observable.f(result, other);
+                            result = io.reactivex.Observable.concat(result, other);
                         }
                     } else {
                         // Null or empty input gives an empty Observable and no remote call.
-                        result = io.reactivex.Observable.p();
+                        result = io.reactivex.Observable.empty();
                     }
                     return result;
                 }
             case 1:
                 {
                     pricing.EstimateCollector target = (pricing.EstimateCollector) source;
-                    catalog.AvailabilityMapper mapper = (catalog.AvailabilityMapper) input;
+                    mapping.AvailabilityMapper mapper = (mapping.AvailabilityMapper) input;
                     Objects.requireNonNull(target);
                     PriceList result = new PriceList();
-                    geo.Location location = target.location;
+                    domain.Location location = target.location;
                     PaymentMethod wallet = PaymentMethod.WALLET;
                     Objects.requireNonNull(mapper);
                     ArrayList list = new ArrayList<>();
@@ -156,9 +156,9 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     Objects.requireNonNull(target);
                     // An empty Optional becomes a pair of nulls, so the request goes out with no
                     // card id and no card code.
-                    util.Pair pair = (util.Pair) optional.orElse(new util.Pair<>(null, null));
-                    Money paid = target.trip.getTotal();
-                    Money processed = target.trip.getProcessed();
+                    common.Pair pair = (common.Pair) optional.orElse(new common.Pair<>(null, null));
+                    Money paid = target.trip.getFinalCost();
+                    Money processed = target.trip.getPaidAmount();
                     if (processed != null) {
                         // Currencies are compared by reference; totals and processed amounts in
                         // different currencies are rejected instead of being subtracted.
@@ -170,8 +170,8 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                         // processed charges 1100.
                         paid = new Money(Long.valueOf(paid.amount.longValue() - processed.amount.longValue()), paid.currency);
                     }
-                    screen.AppState appState = (screen.AppState) target.getView();
-                    Identifier tripId = target.trip.getId();
+                    api.ApiService appState = (api.ApiService) target.getActor();
+                    Long tripId = target.trip.id();
                     PaymentMethod method = PaymentMethod.CREDIT_CARD;
                     Identifier cardId = (Identifier) pair.first;
                     String cardCode = (String) pair.second;
@@ -179,7 +179,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     PaymentRequest request = new PaymentRequest(tripId, method, paid);
                     request.cardId = cardId;
                     request.cardCode = cardCode;
-                    return appState.pay(request).q();
+                    return appState.pay(request).ignoreElement();
                 }
             case 4:
                 {
@@ -190,17 +190,17 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
             case 5:
                 {
                     OrderViewModel target = (OrderViewModel) source;
-                    screen.PickupRequest request = (screen.PickupRequest) input;
+                    core.PickupRequest request = (core.PickupRequest) input;
                     routing.RouteEstimator estimator = target.routeEstimator;
                     List list = request.getStops();
                     // The stops are prefetched first; the request is emitted only after that
                     // Completable finishes, and a prefetch error ends the stream without emitting
                     // it.
                     io.reactivex.Completable completable = estimator.api.prefetch(list);
-                    io.reactivex.Observable observable = io.reactivex.plugins.RxJavaPlugins.g(new io.reactivex.internal.operators.observable.ObservableJust<>(request));
+                    io.reactivex.Observable observable = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableJust<>(request));
                     Objects.requireNonNull(completable);
                     Objects.requireNonNull(observable, "next is null");
-                    return io.reactivex.plugins.RxJavaPlugins.g(new io.reactivex.internal.operators.mixed.CompletableAndThenObservable<>(completable, observable));
+                    return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.mixed.CompletableAndThenObservable<>(completable, observable));
                 }
             case 6:
                 {
@@ -227,7 +227,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     // Active offers with uses left and a non-empty code are saved as available.
                     return ((offer.status == ActivityStatus.ACTIVE ? 1 : 0) ^ 1) == 0
                             && (!offer.limited.booleanValue() || offer.maxUses - offer.usedCount.intValue() > 0 ? 1 : index) != 0
-                            && !util.StringUtils.isEmpty(((entity.OfferDetails) change.offer).code) ? target.store.saveAvailable(change) : target.store.saveUnavailable(change);
+                            && !ce.StringUtils.isEmpty(((entity.OfferDetails) change.offer).code) ? target.store.saveAvailable(change) : target.store.saveUnavailable(change);
                 }
             case 9:
                 {
@@ -238,7 +238,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                 {
                     sync.NearbyLoader target = (sync.NearbyLoader) source;
                     model.PickupTimestamp pickup = (model.PickupTimestamp) input;
-                    return target.api.load(util.GeoUtils.toPoint(pickup));
+                    return target.api.load(common.GeoUtils.toPoint(pickup));
                 }
             case 11:
                 return ((lookup.KeyResolver) source).resolve((String) input);
@@ -247,8 +247,8 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     DocumentManager target = (DocumentManager) source;
                     Document document = (Document) input;
                     Objects.requireNonNull(target);
-                    String key = document.key;
-                    storage.ProfileStore store = target.store;
+                    String key = document.id;
+                    app.documents.source.ProfileStore store = target.store;
                     // A document with no key has not been stored yet and is created; one with a
                     // key is updated.
                     return key != null ? store.update(document) : store.create(document);
@@ -260,40 +260,40 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     Objects.requireNonNull(target);
                     // Expired values trigger a refresh; otherwise the cached value is emitted as
                     // is.
-                    return cached.expired.booleanValue() ? ((storage.Refresher) target.refresherHolder.instance).refresh().p() : io.reactivex.k_2.r(cached.value);
+                    return cached.expired.booleanValue() ? ((storage.Refresher) target.refresherHolder.instance).refresh().toMaybe() : io.reactivex.Maybe.just(cached.value);
                 }
             case 14:
                 {
-                    PickupLoader target = (PickupLoader) source;
+                    PickupService target = (PickupService) source;
                     model.PickupTimestamp pickup = (model.PickupTimestamp) input;
-                    io.reactivex.k_2 single = target.repository.find(pickup);
+                    io.reactivex.Maybe single = target.repository.find(pickup);
                     DeferredCall call = new DeferredCall(target, pickup, 1);
-                    return single.B(io.reactivex.plugins.RxJavaPlugins.h(new io.reactivex.internal.operators.single.c_2<>(call, 0)))
-                            .r(EventMapper.ListOfTargets);
+                    return single.switchIfEmpty(io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleDefer<>(call)))
+                            .map(EventMapper.ListOfTargets);
                 }
             case 15:
                 {
                     Collection collection = (Collection) source;
-                    signals.Trigger event = (signals.Trigger) input;
+                    kotlin.Unit event = (kotlin.Unit) input;
                     // The trigger only starts the emission; the same collection is returned each
                     // time.
                     return collection;
                 }
             case 16:
                 {
-                    geo.Location location = (geo.Location) source;
+                    domain.Location location = (domain.Location) source;
                     // Yields null when the map has no entry for this location.
                     return (info.LocationDetails) ((Map) input).get(location);
                 }
             case 17:
                 {
-                    usecase.PlaceSearch target = (usecase.PlaceSearch) source;
+                    search.PlaceSearch target = (search.PlaceSearch) source;
                     LookupParams params = (LookupParams) input;
-                    return ((network.ApiClient) target.apiHolder.instance).api.search(new entity.LookupRequest(params)).F().H(usecase.PlaceSearch.RESULT_MAPPER);
+                    return ((network.ApiClient) target.apiHolder.instance).api.search(new entity.LookupRequest(params)).toObservable().map(search.PlaceSearch.RESULT_MAPPER);
                 }
             case 18:
                 {
-                    usecase.BalanceSelector target = (usecase.BalanceSelector) source;
+                    clients.SessionStore target = (clients.SessionStore) source;
                     Collection collection = (Collection) input;
                     Objects.requireNonNull(target);
                     // The first negative amount wins; otherwise the first amount found.
@@ -313,11 +313,11 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     return Optional.ofNullable(firstMoney);
                 }
             case 19:
-                return ((documents.DocumentManagerApi) source).check((order.ItemCheck) input);
+                return ((app.documents.DocumentManagerApi) source).createUpload((app.documents.check.ItemCheck) input);
             case 20:
                 {
                     AddressLookup target = (AddressLookup) source;
-                    util.Pair pair = (util.Pair) input;
+                    common.Pair pair = (common.Pair) input;
                     Objects.requireNonNull(target);
                     // PICKUP addresses use the pickup search; every other kind uses the default
                     // search.
@@ -329,17 +329,17 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     model.PickupTimestamp pickup = (model.PickupTimestamp) input;
                     // The search radius is raised to at least 30, e.g. 12 becomes 30. The
                     // empty-list fallback applies before NearbyResultMapper runs.
-                    return target.api.findNearby(util.GeoUtils.toPoint(pickup), Math.max(pickup.radius, 30.0F)).B(io.reactivex.u_2.q(Collections.emptyList()))
-                            .r(new NearbyResultMapper(target, pickup));
+                    return target.api.findNearby(common.GeoUtils.toPoint(pickup), Math.max(pickup.radius, 30.0F)).switchIfEmpty(io.reactivex.Single.just(Collections.emptyList()))
+                            .map(new NearbyResultMapper(target, pickup));
                 }
             case 22:
                 {
                     UiLogger target = (UiLogger) source;
                     UiLogger.Request event = (UiLogger.Request) input;
-                    BiConsumer consumer = UiLogger.LOG_CONSUMER;
+                    BiConsumer consumer = UiLogger.consumer;
                     Objects.requireNonNull(target);
-                    widget.LayoutDirectional.Style primary = widget.LayoutDirectional.Style.PRIMARY;
-                    // The branches depend on the order of DebugResults.Action constants: ordinals
+                    framework.LayoutDirectional.ButtonStyle primary = framework.LayoutDirectional.ButtonStyle.PRIMARY;
+                    // The branches depend on the order of UiEvents.Key constants: ordinals
                     // 0 to 4 are handled and any later one yields an empty Observable. Reordering
                     // the enum changes which dialog is shown.
                     int ordinal = event.action.ordinal();
@@ -347,21 +347,21 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     // Ordinal 0 emits its result at once with no dialog.
                     if (ordinal != 0) {
                         dialogs.DialogQueue dialogQueue;
-                        db.Dialog dialog;
+                        app.dialog.DialogModel dialog;
                         if (ordinal != 1) {
                             if (ordinal == 2) {
                                 dialogs.DialogQueue queue = target.dialogQueue;
                                 db.DialogContentSupplier buttonAction = db.DialogContentSupplier.INFO_ACTION;
                                 db.DialogButtonSupplier buttonText = db.DialogButtonSupplier.INFO_BUTTON_TEXT;
-                                widget.LayoutDirectional.Label label = new widget.LayoutDirectional.Label(buttonText, primary);
-                                menu.DialogAction button = new menu.DialogAction(buttonAction, label);
+                                framework.LayoutDirectional.Button label = new framework.LayoutDirectional.Button(buttonText, primary);
+                                app.dialog.buttons.DialogButton button = new app.dialog.buttons.DialogButton(buttonAction, label);
                                 db.ServerDialogSupplier message = db.ServerDialogSupplier.INFO_MESSAGE;
                                 db.DialogButtonSupplier header = db.DialogButtonSupplier.HEADER;
-                                db.InfoDialog infoDialog = new db.InfoDialog(header, message, button, null);
+                                app.dialog.DialogModel infoDialog = new app.dialog.DialogModel(header, message, button, null);
                                 queue.pending = true;
                                 queue.channel.post(infoDialog);
                                 DebugResults results = target.results;
-                                DebugResults.Action requestAction = event.action;
+                                app.views.UiEvents.Key requestAction = event.action;
                                 Objects.requireNonNull(results);
                                 DebugResult debugResult = new DebugResult(requestAction, null);
                                 just = new io.reactivex.internal.operators.observable.ObservableJust<>(debugResult);
@@ -372,7 +372,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                                         // debug menu.
                                         throw new RuntimeException("App crashed via debug-menu");
                                     }
-                                    return io.reactivex.Observable.p();
+                                    return io.reactivex.Observable.empty();
                                 }
                                 // A null value means nothing has been chosen yet: a selection
                                 // dialog with one entry per option is shown and nothing is
@@ -386,8 +386,8 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                                         UiLogger.Option option = options[index];
                                         ResolverSupplier resolver = new ResolverSupplier(event, option);
                                         DispatchSupplier dispatch = new DispatchSupplier(option);
-                                        widget.LayoutDirectional.Label label = new widget.LayoutDirectional.Label(dispatch, primary);
-                                        list.add(new menu.DialogAction(resolver, label));
+                                        framework.LayoutDirectional.Button label = new framework.LayoutDirectional.Button(dispatch, primary);
+                                        list.add(new app.dialog.buttons.DialogButton(resolver, label));
                                     }
                                     dialogQueue = target.dialogQueue;
                                     db.DialogButtonSupplier header = db.DialogButtonSupplier.HEADER;
@@ -404,20 +404,20 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                                     // as outstanding when it is posted.
                                     dialogQueue.pending = true;
                                     dialogQueue.channel.post(dialog);
-                                    return io.reactivex.Observable.p();
+                                    return io.reactivex.Observable.empty();
                                 }
                                 dialogs.DialogQueue queue = target.dialogQueue;
                                 db.DialogContentSupplier buttonAction = db.DialogContentSupplier.VALUE_INFO_ACTION;
                                 db.DialogButtonSupplier buttonText = db.DialogButtonSupplier.VALUE_INFO_BUTTON_TEXT;
-                                widget.LayoutDirectional.Label label = new widget.LayoutDirectional.Label(buttonText, primary);
-                                menu.DialogAction button = new menu.DialogAction(buttonAction, label);
+                                framework.LayoutDirectional.Button label = new framework.LayoutDirectional.Button(buttonText, primary);
+                                app.dialog.buttons.DialogButton button = new app.dialog.buttons.DialogButton(buttonAction, label);
                                 db.DialogContentSupplier message = db.DialogContentSupplier.VALUE_INFO_MESSAGE;
                                 db.DialogButtonSupplier header = db.DialogButtonSupplier.HEADER;
-                                db.InfoDialog infoDialog = new db.InfoDialog(header, message, button, null);
+                                app.dialog.DialogModel infoDialog = new app.dialog.DialogModel(header, message, button, null);
                                 queue.pending = true;
                                 queue.channel.post(infoDialog);
                                 DebugResults results = target.results;
-                                DebugResults.Action requestAction = event.action;
+                                app.views.UiEvents.Key requestAction = event.action;
                                 Object value = event.value;
                                 Objects.requireNonNull(results);
                                 DebugResult debugResult = new DebugResult(requestAction, value);
@@ -432,14 +432,14 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                                 form.InputHandler handler = new form.InputHandler(event);
                                 db.ServerDialogSupplier listButtonText = db.ServerDialogSupplier.INPUT_LIST_BUTTON_TEXT;
                                 ArrayList list = new ArrayList<>();
-                                widget.LayoutDirectional.Label primaryLayout = new widget.LayoutDirectional.Label(listButtonText, primary);
+                                framework.LayoutDirectional.Button primaryLayout = new framework.LayoutDirectional.Button(listButtonText, primary);
                                 db.DialogContentSupplier content = db.DialogContentSupplier.INPUT_CONTENT;
                                 db.DialogButtonSupplier inputAction = db.DialogButtonSupplier.INPUT_ACTION;
                                 db.ServerDialogSupplier inputButtonText = db.ServerDialogSupplier.INPUT_BUTTON_TEXT;
-                                widget.LayoutDirectional.Label inputLabel = new widget.LayoutDirectional.Label(inputButtonText, primary);
-                                menu.DialogAction inputButton = new menu.DialogAction(inputAction, inputLabel);
+                                framework.LayoutDirectional.Button inputLabel = new framework.LayoutDirectional.Button(inputButtonText, primary);
+                                app.dialog.buttons.DialogButton inputButton = new app.dialog.buttons.DialogButton(inputAction, inputLabel);
                                 db.DialogContentSupplier listAction = db.DialogContentSupplier.INPUT_LIST_ACTION;
-                                menu.DialogAction listButton = new menu.DialogAction(listAction, primaryLayout);
+                                app.dialog.buttons.DialogButton listButton = new app.dialog.buttons.DialogButton(listAction, primaryLayout);
                                 list.add(listButton);
                                 db.DialogButtonSupplier header = db.DialogButtonSupplier.HEADER;
                                 list.size();
@@ -448,23 +448,23 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                                 dialog = new db.InputDialog(header, list, inputButton, handler, listButton, "", "", content, 1, false, null);
                                 dialogQueue.pending = true;
                                 dialogQueue.channel.post(dialog);
-                                return io.reactivex.Observable.p();
+                                return io.reactivex.Observable.empty();
                             }
                             DebugResults results = target.results;
-                            DebugResults.Action requestAction = event.action;
+                            app.views.UiEvents.Key requestAction = event.action;
                             Objects.requireNonNull(results);
                             DebugResult debugResult = new DebugResult(requestAction, value);
                             just = new io.reactivex.internal.operators.observable.ObservableJust<>(debugResult);
                         }
                     } else {
                         DebugResults results = target.results;
-                        DebugResults.Action requestAction = event.action;
+                        app.views.UiEvents.Key requestAction = event.action;
                         Object value = event.value;
                         Objects.requireNonNull(results);
                         DebugResult debugResult = new DebugResult(requestAction, value);
                         just = new io.reactivex.internal.operators.observable.ObservableJust<>(debugResult);
                     }
-                    return io.reactivex.plugins.RxJavaPlugins.g(just);
+                    return io.reactivex.plugins.RxJavaPlugins.onAssembly(just);
                 }
             case 23:
                 {
@@ -475,7 +475,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     if (optional.isPresent()) {
                         // A null or empty result from normalize is passed through as the original
                         // Optional.
-                        String text = util.StringUtils.normalize((String) optional.get());
+                        String text = app.util.TextUtils.normalize((String) optional.get());
                         if (text != null) {
                             int length = text.length();
                             int maxLength = target.maxLength;
@@ -494,19 +494,19 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
             case 24:
                 {
                     confirm.ConfirmViewModel target = (confirm.ConfirmViewModel) source;
-                    signals.Trigger event = (signals.Trigger) input;
+                    kotlin.Unit event = (kotlin.Unit) input;
                     actions.PickupValueKind.Action valueKind = target.mode == events.ConfirmEvent.Mode.DELETE ? actions.PickupValueKind.Action.DELETE : actions.PickupValueKind.Action.CONFIRM;
                     return new actions.PickupValueKind(valueKind);
                 }
             case 25:
                 {
                     ProfileFlow target = (ProfileFlow) source;
-                    signals.Trigger event = (signals.Trigger) input;
+                    kotlin.Unit event = (kotlin.Unit) input;
                     actions.ProfileAction.ProfileActionType actionType = actions.ProfileAction.ProfileActionType.SUBMIT_PICKUP_DETAILS;
-                    ProfilePresenter presenter = (ProfilePresenter) target.view;
-                    String name = (String) presenter.nameField.content.value;
-                    String email = (String) presenter.emailField.content.value;
-                    events.FormEvent.DefaultDetails details = new events.FormEvent.DefaultDetails(name, email);
+                    ProfilePresenter presenter = (ProfilePresenter) target.viewModel;
+                    String name = (String) presenter.nameField.getValue();
+                    String email = (String) presenter.emailField.getValue();
+                    aj.FormEvent.DefaultDetails details = new aj.FormEvent.DefaultDetails(name, email);
                     return new actions.ProfileAction(actionType, details);
                 }
             case 26:
@@ -552,7 +552,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
             case 27:
                 {
                     support.HelpViewModel target = (support.HelpViewModel) source;
-                    signals.Trigger event = (signals.Trigger) input;
+                    kotlin.Unit event = (kotlin.Unit) input;
                     // Orders that can be cancelled offer cancellation; all others offer reporting
                     // a problem.
                     actions.OrderAction.Type action = target.canCancel ? actions.OrderAction.Type.CANCEL_ORDER : actions.OrderAction.Type.REPORT_PROBLEM;
@@ -563,7 +563,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
                     cards.CardMapper target = (cards.CardMapper) source;
                     CardInfo cardInfo = (CardInfo) input;
                     Objects.requireNonNull(target);
-                    Identifier id = cardInfo.id;
+                    String id = cardInfo.id;
                     String code = cardInfo.code;
                     return new order.CardSelection(id, code);
                 }
@@ -644,12 +644,12 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
         this.source = source;
     }
 
-    public FunctionDispatch(usecase.PlaceSearch source) {
+    public FunctionDispatch(search.PlaceSearch source) {
         kind = 17;
         this.source = source;
     }
 
-    public FunctionDispatch(usecase.BalanceSelector source) {
+    public FunctionDispatch(clients.SessionStore source) {
         kind = 18;
         this.source = source;
     }
@@ -674,12 +674,12 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
         this.source = source;
     }
 
-    public FunctionDispatch(geo.Location source) {
+    public FunctionDispatch(domain.Location source) {
         kind = 16;
         this.source = source;
     }
 
-    public FunctionDispatch(PickupLoader source) {
+    public FunctionDispatch(PickupService source) {
         kind = 14;
         this.source = source;
     }
@@ -699,7 +699,7 @@ public final class FunctionDispatch implements io.reactivex.functions.Function {
         this.source = source;
     }
 
-    public FunctionDispatch(documents.DocumentManagerApi source) {
+    public FunctionDispatch(app.documents.DocumentManagerApi source) {
         kind = 19;
         this.source = source;
     }

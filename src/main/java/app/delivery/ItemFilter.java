@@ -1,12 +1,12 @@
 package app.delivery;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Collection;
 import java.util.Set;
 
 import app.entities.Entry;
-import app.selection.Selection;
+import model.Selection;
 import app.util.Strings;
 
 /**

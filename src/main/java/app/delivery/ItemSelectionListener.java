@@ -1,21 +1,21 @@
 package app.delivery;
 
-import app.mvp.Presenter;
-import app.points.ItemHolder;
-import app.points.StopList;
-import app.viewstate.WaypointViewState;
+import actions.WaypointAction;
+import app.presenter.BasePresenter;
+import route.ItemHolder;
+import route.StopList;
 
-public final class ItemSelectionListener implements StopList.ItemListener {
+public final class ItemSelectionListener implements StopList.Listener {
     public final WaypointPresenter owner;
 
 	@Override
 	public final void onItemEvent(int i, ItemHolder holder, StopList.Change change) {
-		Presenter presenter = this.owner;
+		BasePresenter presenter = this.owner;
 
 		// Only changes to the item at index 0 update the view's current item.
 		if (i == 0) {
-			WaypointViewState.Type type = WaypointViewState.Type.SHOW_CURRENT_ITEM;
-			WaypointViewState state = new WaypointViewState(type, holder);
+			WaypointAction.Kind type = WaypointAction.Kind.SHOW_CURRENT_ITEM;
+			WaypointAction state = new WaypointAction(type, holder);
 			presenter.post(state);
 		}
 	}

@@ -1,10 +1,10 @@
 package app.delivery;
 
-import app.location.LocationRequest;
-import app.model.PickupTimestamp;
-import app.mvp.Presenter;
-import app.pickup.PickupTimeController;
-import app.viewstate.WaypointViewState;
+import actions.WaypointAction;
+import app.presenter.BasePresenter;
+import location.LocationRequest;
+import model.PickupTimestamp;
+import pickup.PickupTimeController;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -24,23 +24,22 @@ public final class LocationConsumer implements Consumer {
 				WaypointPresenter n = this.owner;
 				PickupTimestamp timestamp = (PickupTimestamp) obj;
 
-				n.pointsLayer.setPickupTime(timestamp, false);
+				n.pointsLayer.update(timestamp, false);
 
-				// The controller keeps the time both in its field and through setTime before
-				// refreshing.
+				// The controller keeps the time in its field and selects it before refreshing.
 				PickupTimeController controller = n.bottomSheet;
-				controller.time = timestamp;
-				controller.setTime(timestamp);
+				controller.timestamp = timestamp;
+				controller.select(timestamp);
 				controller.refresh(true, true);
 
 				return;
 			}
 			default:
 			{
-				Presenter n = this.owner;
+				BasePresenter n = this.owner;
 				LocationRequest.Result error = (LocationRequest.Result) obj;
-				WaypointViewState.Type actionable = WaypointViewState.Type.REQUEST_LOCATION_SERVICES;
-				WaypointViewState viewData = new WaypointViewState(actionable, error);
+				WaypointAction.Kind actionable = WaypointAction.Kind.REQUEST_LOCATION_SERVICES;
+				WaypointAction viewData = new WaypointAction(actionable, error);
 				n.post(viewData);
 
 				return;

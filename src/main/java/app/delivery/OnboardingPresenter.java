@@ -3,17 +3,16 @@ package app.delivery;
 import java.util.LinkedList;
 
 import app.actions.OnboardingAction;
-import app.di.AppComponent;
+import app.order.AppComponent;
 import app.order.AppGraph;
 import app.factory.StateFactories;
 import app.onboarding.OnboardingViewModel;
-import app.os.Handler;
+import android.os.Handler;
 import app.presenter.BasePresenter;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.store.Store;
-import app.view.Action;
-import app.view.EventSource;
+import core.AppState;
+import app.host.PresenterHost;
+import events.Action;
+import events.EventSource;
 import app.viewstate.OnboardingViewState;
 
 /**
@@ -67,7 +66,7 @@ public class OnboardingPresenter
         this.view = new OnboardingViewModel(eventSource, handler);
     }
 
-	public OnboardingPresenter(Store<AppState, AppEvent> store)
+	public OnboardingPresenter(PresenterHost<AppState, core.AppComponent> store)
 	{
 		super(store);
 		// The state factory must be set before onStart, which posts through it.

@@ -4,21 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import actions.Action;
-import actions.EventSource;
-import base.LayoutDirectional;
+import events.Action;
+import events.EventSource;
+import framework.LayoutDirectional;
 import app.region.ResultSubject;
 import app.order.AppGraph;
-import di.AppGraphImpl;
-import hosting.PresenterHost;
+import app.host.PresenterHost;
 import app.lookup.SwitchConsumer;
 import observables.SubjectValues;
 import optionsview.OptionsViewModel;
-import passenger.AppComponent;
-import passenger.AppState;
-import presenter.BasePresenter;
+import core.AppComponent;
+import core.AppState;
+import app.presenter.BasePresenter;
 import protocol.RideOption;
-import results.Subject;
+import subject.Subject;
 import viewevents.OptionsEvent;
 import viewmessages.OptionsMessage;
 
@@ -92,18 +91,18 @@ public class OptionsPresenter extends BasePresenter<OptionsViewModel> {
     public void onStart() {
         super.onStart();
         // Starts from the current published value, so reopening the screen shows earlier choices.
-        disposables.d(((Subject) optionsSource).values.H((List) SubjectValues.current(optionsSource)).subscribe(new SwitchConsumer(this)));
+        disposables.add(((Subject) optionsSource).values.startWith((List) SubjectValues.current(optionsSource)).subscribe(new SwitchConsumer(this)));
     }
 
     @Override
     public void inject(AppGraph appGraph) {
-        EventSource bus0 = ((AppGraphImpl) appGraph).coreComponent.eventSource();
+        EventSource bus0 = ((app.order.AppComponent) appGraph).coreComponent.eventSource();
         Objects.requireNonNull(bus0, "Cannot return null from a non-@Nullable component method");
         OptionsViewModel model = new OptionsViewModel(bus0);
-        this.viewModel = model;
+        this.view = model;
     }
 
     public final void showOptions() {
-        send(new OptionsMessage(OptionsMessage.Type.SHOW_OPTIONS, options));
+        post(new OptionsMessage(OptionsMessage.Type.SHOW_OPTIONS, options));
     }
 }

@@ -6,32 +6,32 @@ import api.Charge;
 import api.Discount;
 import api.OrderDetails;
 import api.OrderStep;
-import api.Place;
+import model.Place;
 import api.Point;
 import api.ServiceClass;
 import api.Waypoint;
-import base.BasePresenter;
+import app.presenter.BasePresenter;
 import com.lanviren.core.log.Logger;
 import ui.commands.ActionRunnable;
 import app.order.AppGraph;
-import di.DaggerAppGraph;
 import events.OrderEvent;
+import domain.OrderStatus;
 import format.OrderFormatter;
-import host.PresenterHost;
+import app.host.PresenterHost;
 import io.reactivex.disposables.Disposable;
-import j$.util.Optional;
-import maplayers.LayerFunction;
+import java.util.Optional;
+import app.map.layers.LayerCallback;
 import app.map.layers.MapLayerModule;
 import app.map.layers.SourceLayerSupplier;
 import model.Address;
 import model.Currency;
 import model.Money;
-import model.Payment;
+import model.PaymentResult;
 import model.PickupTimestamp;
 import model.Stop;
 import model.Surcharge;
-import mvp.Action;
-import mvp.ViewContext;
+import events.Action;
+import events.EventSource;
 import orderinfo.CostUtils;
 import orderinfo.Fees;
 import orderinfo.PaidStatus;
@@ -39,9 +39,9 @@ import orderinfo.StatusUtils;
 import app.phone.PhoneActions;
 import requests.RequestExecutor;
 import app.analytics.EventMapper;
-import state.AppComponent;
-import state.AppState;
-import state.PickupRequest;
+import core.AppComponent;
+import core.AppState;
+import core.PickupRequest;
 import trip.Settings;
 import views.OrderViewState;
 
@@ -64,43 +64,48 @@ public class OrderInfoPresenter extends BasePresenter<OrderViewState>
   public MapLayerModule mapLayerModule;
   public Disposable progressSubscription;
 
+  /**
+   * Whether the order's sheet shows expanded; a new presenter starts collapsed.
+   */
+  public boolean expanded;
+
   public OrderInfoPresenter(PresenterHost<AppState, AppComponent> host, PickupRequest order)
   {
     super(host);
     this.order = order;
-    this.navigator = services.getPhoneActions();
-    bind(order.getKey());
+    this.navigator = ((app.order.AppComponent) host.getComponent()).coreComponent.phoneActions();
+    bind(order.id());
   }
 
   @Override
-  public void handleAction(Action action) {
+  public void onAction(Action action) {
     // The cases follow the ordinal of the button type, so reordering that enum changes which
     // branch runs. Ordinal 3 has no branch and does nothing.
-    switch (((ButtonAction) action).type.ordinal()) {
+    switch (((ButtonAction.Type) action.type).ordinal()) {
     case 0:
       close();
       break;
     case 1:
       MapLayerModule module = mapLayerModule;
       disposables.addAll(new Disposable[] {
-          module.layerLoader.load(this, new SourceLayerSupplier(module, order, 2), new LayerFunction(module, 11)).o(EventMapper.EmptyCompletable).subscribe()
+          module.host.present(this, new SourceLayerSupplier(module, order, 2), new LayerCallback(module, 11)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe()
       });
       break;
     case 2:
-      emit(new OrderEvent(OrderEvent.Kind.SHOW_REMOVE_ORDER_CONFIRMATION, null));
+      post(new OrderEvent(OrderEvent.Kind.SHOW_REMOVE_ORDER_CONFIRMATION, null));
       break;
     case 4:
-      navigator.call(order.getContactPhone());
+      navigator.callNumber(order.getContactPhone());
       break;
     case 5:
       // While a cancel request is in flight the field stays non-null, so pressing cancel again
       // does not send a second request.
       if (progressSubscription == null) {
-        RequestExecutor eventsRx = (AppState) getState();
+        RequestExecutor eventsRx = (AppState) getActor();
         Address destination = order.getDestination();
         progressSubscription = eventsRx
             .execute(new CancelRequest(destination))
-            .g(new ActionRunnable(this))
+            .doFinally(new ActionRunnable(this))
             .subscribe(new OrderEventConsumer(this, 2));
         // Called after the subscription is stored, so the emitted progress state reflects the
         // pending request.
@@ -108,9 +113,10 @@ public class OrderInfoPresenter extends BasePresenter<OrderViewState>
       }
       break;
     case 6:
-      // Releases the order when one is present and closes the screen either way.
+      // Removes the order from the app state when one is present and closes the screen either
+      // way.
       if (order != null) {
-        order.release();
+        ((AppState) getActor()).removeOrder(order);
       }
       close();
       break;
@@ -121,31 +127,31 @@ public class OrderInfoPresenter extends BasePresenter<OrderViewState>
   public void onStart() {
     super.onStart();
     showOrderInfo();
-    emit(new OrderEvent(OrderEvent.Kind.SHOW_BACK_AS_CROSS, Boolean.TRUE));
-    AppState eventsRx = (AppState) getState();
+    post(new OrderEvent(OrderEvent.Kind.SHOW_BACK_AS_CROSS, Boolean.TRUE));
+    AppState eventsRx = (AppState) getActor();
     // Both subscriptions keep only events for this order. Adding them to the disposables ties
     // their lifetime to that container.
     disposables.addAll(
         new Disposable[] {
-            eventsRx.orderUpdates.q(new OrderMatchPredicate(this, 0)).subscribe(new OrderEventConsumer(this, 0)),
-                eventsRx.orderChanges.q(new OrderMatchPredicate(this, 1)).subscribe(new OrderEventConsumer(this, 1))
+            eventsRx.ordersChanged.filter(new OrderMatchPredicate(this, 0)).subscribe(new OrderEventConsumer(this, 0)),
+                eventsRx.orderRemoved.filter(new OrderMatchPredicate(this, 1)).subscribe(new OrderEventConsumer(this, 1))
         });
   }
 
   @Override
-  public void injectDependencies(AppGraph component) {
-    DaggerAppGraph appComponent = (DaggerAppGraph) component;
-    ViewContext viewContext = appComponent.core.viewContext();
+  public void inject(AppGraph component) {
+    app.order.AppComponent appComponent = (app.order.AppComponent) component;
+    EventSource viewContext = appComponent.coreComponent.eventSource();
     // Each component result is checked right away, so a missing binding fails here rather than
     // later during rendering.
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-    PhoneActions phoneActions = appComponent.core.phoneActions();
+    PhoneActions phoneActions = appComponent.coreComponent.phoneActions();
     Objects.requireNonNull(phoneActions, "Cannot return null from a non-@Nullable component method");
-    viewState = new OrderViewState(viewContext, phoneActions);
-    OrderFormatter orderFormatter = appComponent.formatting.orderFormatter();
+    view = new OrderViewState(viewContext, phoneActions);
+    OrderFormatter orderFormatter = new OrderFormatter();
     Objects.requireNonNull(orderFormatter, "Cannot return null from a non-@Nullable component method");
     formatter = orderFormatter;
-    mapLayerModule = appComponent.mapLayerModuleProvider.get();
+    mapLayerModule = appComponent.telemetrySupplier.get();
   }
 
   /**
@@ -154,10 +160,10 @@ public class OrderInfoPresenter extends BasePresenter<OrderViewState>
    */
   public final void showOrderInfo() {
     PickupTimestamp pickupMoment = order.getPickupTimestamp();
-    Stop location = PaymentUtils.pickLocation(order.getFromPlace(), order.getStops());
+    Stop location = PaymentUtils.pickLocation(order.getStops(), order.getItinerary());
     boolean reviewed = order.isReviewed();
-    boolean canModify = !StatusUtils.isFinal(order.getStatus());
-    OrderStep status = order.getStatus();
+    boolean canModify = !StatusUtils.isFinal(order.status());
+    OrderStatus status = order.status();
     long price = order.getPrice();
     ServiceClass serviceClass = order.getServiceClass();
     Place from = order.getFromPlace();
@@ -205,7 +211,7 @@ public class OrderInfoPresenter extends BasePresenter<OrderViewState>
     }
 
     Settings orderSettings = order.settings;
-    String paymentType = order.getPaymentMethod() == null ? null : order.getPaymentMethod().name;
+    String paymentType = order.getPaymentMethod() == null ? null : order.getPaymentMethod().id;
     String cardNumber = order.getContactPhone();
 
     long pickUpCodeValidTill = order.getPickUpCodeValidTill();
@@ -219,36 +225,43 @@ public class OrderInfoPresenter extends BasePresenter<OrderViewState>
         pickupMinutes, dropoffMinutes, surcharge, driverTip, processingFee, waypoints, fPerMinuteRate, minimumCost, orderSettings, paymentType,
         cardNumber, pickUpCodeValidTill, timeRemaining, cancellationZone);
 
-    emit(new OrderEvent(OrderEvent.Kind.SHOW_ORDER_INFO, orderInfo));
-    Boolean cancellable = StatusUtils.isCancellable(order.getStatus());
-    emit(new OrderEvent(OrderEvent.Kind.ALLOW_CANCEL_ORDER, cancellable));
+    post(new OrderEvent(OrderEvent.Kind.SHOW_ORDER_INFO, orderInfo));
+    Boolean cancellable = StatusUtils.isCancellable(order.status());
+    post(new OrderEvent(OrderEvent.Kind.ALLOW_CANCEL_ORDER, cancellable));
     updateDeleteAllowed();
-    emit(new OrderEvent(OrderEvent.Kind.ALLOW_REPORT_PROBLEM, Boolean.FALSE));
+    post(new OrderEvent(OrderEvent.Kind.ALLOW_REPORT_PROBLEM, Boolean.FALSE));
     // The final cost takes precedence, and the estimate is shown only while no final cost exists.
     Money cost = order.getFinalCost() != null ? order.getFinalCost() : order.getEstimatedCost();
-    emit(new OrderEvent(OrderEvent.Kind.SHOW_COST, cost));
+    post(new OrderEvent(OrderEvent.Kind.SHOW_COST, cost));
 
     int savedMoney = CostUtils.getPaidState(order, Boolean.TRUE);
-    Payment paidVia = order.getPayment();
+    PaymentResult paidVia = order.getPayment();
     String paymentInfo = paidVia != null ? formatter.paymentFormatter.format(paidVia.billingAddress) : null;
     Money paidAmount = order.getPaidAmount();
-    OrderStep orderStatus = order.getStatus();
+    OrderStatus orderStatus = order.status();
     PaidStatus.Info paidInfo = new PaidStatus.Info(savedMoney, paidAmount, paymentInfo, orderStatus);
-    emit(new OrderEvent(OrderEvent.Kind.SHOW_PAID_STATUS, paidInfo));
+    post(new OrderEvent(OrderEvent.Kind.SHOW_PAID_STATUS, paidInfo));
+  }
+
+  /**
+   * Shows the order again, such as after the sheet was expanded or collapsed.
+   */
+  public final void updateView() {
+    showOrderInfo();
   }
 
   public final void updateDeleteAllowed() {
-    OrderStep status = order.getStatus();
+    OrderStatus status = order.status();
     // Deletion is offered only when it has not been turned off and the order has not reached a
     // final status.
-    emit(new OrderEvent(OrderEvent.Kind.ALLOW_DELETE_ORDER, deleteOrderAllowed && !StatusUtils.isFinal(status)));
+    post(new OrderEvent(OrderEvent.Kind.ALLOW_DELETE_ORDER, deleteOrderAllowed && !StatusUtils.isFinal(status)));
   }
 
   public final void updateProgress() {
     Disposable subscription = progressSubscription;
     // Progress shows only while a subscription exists and has not been disposed yet.
     boolean inProgress = subscription != null && !subscription.isDisposed();
-    emit(new OrderEvent(OrderEvent.Kind.SHOW_PROGRESS, inProgress));
+    post(new OrderEvent(OrderEvent.Kind.SHOW_PROGRESS, inProgress));
   }
 
 }

@@ -1,7 +1,7 @@
 package app.delivery;
 
 import io.reactivex.functions.Predicate;
-import state.PickupRequest;
+import core.PickupRequest;
 
 /**
  * Passes only the item that is the very same object as the presenter's order, compared by

@@ -2,24 +2,23 @@ package app.delivery;
 
 import java.util.Objects;
 
-import app.actions.CouponsAction;
+import actions.CouponAction;
 import app.coupon.CouponPresenter;
-import app.coupons.CouponStore;
+import app.storage.CouponStore;
 import app.data.DataRepository;
-import app.di.AppComponent;
+import app.order.AppComponent;
 import app.order.AppGraph;
 import app.map.layers.MapLayerModule;
 import app.model.PaymentMethod;
 import app.payment.PaymentService;
 import app.payment.methods.PaymentMethodsLoader;
 import app.presenter.BasePresenter;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.state.PickupRequest;
-import app.store.Store;
+import core.AppState;
+import core.PickupRequest;
+import app.host.PresenterHost;
 import app.tracking.LogErrorConsumer;
-import app.view.Action;
-import app.view.EventSource;
+import events.Action;
+import events.EventSource;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -38,7 +37,7 @@ public class PaymentMethodPresenter
 
     public MapLayerModule navigator;
 
-    public PaymentMethodPresenter(Store<AppState, AppEvent> store,
+    public PaymentMethodPresenter(PresenterHost<AppState, core.AppComponent> store,
                                   PickupRequest cardsModel)
     {
         super(store);
@@ -53,11 +52,11 @@ public class PaymentMethodPresenter
 
         // Combines the coupon stream with the payment selection loaded for cardsModel, emitting a
         // pair that CouponsConsumer kind 0 renders.
-        disposables.d(new Disposable[]{
-                io.reactivex.q_2.d(
+        disposables.addAll(new Disposable[]{
+                io.reactivex.Observable.combineLatest(
                         ((CouponStore) this.paymentMethodsRepo.source).coupons(),
                         this.paymentArgs.load(
-                                this.cardsModel).H(
+                                this.cardsModel).startWith(
                                 this.cardsModel),
                         PairCombiner.INSTANCE)
                         .subscribe(new CouponsConsumer(this, 0))
@@ -67,9 +66,9 @@ public class PaymentMethodPresenter
     @Override
     public void onAction(Action action)
     {
-        CouponsAction couponsAction = (CouponsAction) action;
+        CouponAction couponsAction = (CouponAction) action;
 
-        switch (((CouponsAction.Type) couponsAction.type).ordinal())
+        switch (((CouponAction.Kind) couponsAction.type).ordinal())
         {
             case 0:
             {
@@ -79,13 +78,13 @@ public class PaymentMethodPresenter
 
             case 1:
             {
-                // The adding state is shown on subscription (kind 1) and CouponsFinishAction kind
+                // The adding state is shown on subscription (kind 1) and CouponAddingAction kind
                 // 0 runs when the flow ends.
-                disposables.d(new Disposable[]{
+                disposables.addAll(new Disposable[]{
                         this.navigator.requestCoupon(this)
-                                .o(new CouponAddedMapper(this))
-                                .k(new CouponsConsumer(this, 1))
-                                .g(new CouponsFinishAction(this, 0))
+                                .flatMapCompletable(new CouponAddedMapper(this))
+                                .doOnSubscribe(new CouponsConsumer(this, 1))
+                                .doFinally(new CouponAddingAction(this, 0))
                                 .subscribe()
                 });
             }
@@ -104,15 +103,15 @@ public class PaymentMethodPresenter
                     close();
                 } else
                 {
-                    io.reactivex.a_2 update = this.paymentService.setPaymentMethod(
+                    io.reactivex.Completable update = this.paymentService.setPaymentMethod(
                             this.cardsModel, selected);
 
-                    disposables.d(new Disposable[]{
+                    disposables.addAll(new Disposable[]{
                             update
-                                    .i(new LogErrorConsumer(logger, 22))
-                                    .l()
-                                    .k(new CouponsConsumer(this, 2))
-                                    .g(new CouponsFinishAction(this, 1))
+                                    .doOnError(new LogErrorConsumer(logger, 22))
+                                    .onErrorComplete()
+                                    .doOnSubscribe(new CouponsConsumer(this, 2))
+                                    .doFinally(new CouponAddingAction(this, 1))
                                     .subscribe()
                     });
                 }

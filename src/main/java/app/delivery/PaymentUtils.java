@@ -15,10 +15,9 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.Functions;
 
-import data.RouteStops;
 import data.Itinerary;
 import data.Leg;
-import data.Place;
+import model.Address;
 
 import model.CardInfo;
 import model.GeoPoint;
@@ -28,12 +27,12 @@ import model.StopType;
 import cards.PaymentCard;
 import checks.RouteChecks;
 import common.GeoUtils;
-import common.TagChecker;
+import util.TagChecker;
 import format.AddressFormat;
 import locale.LocaleInfo;
 import locale.UnitInfo;
 import text.LabelFormatter;
-import util.Logger;
+import io.reactivex.exceptions.Exceptions;
 
 public class PaymentUtils {
   public static Disposable emptyDisposable() {
@@ -48,7 +47,7 @@ public class PaymentUtils {
     String digits = value;
     if (alreadyFormatted) {
       // Spaces are removed first, so the length check counts digits only.
-      digits = Logger.stripSpaces(value);
+      digits = value.replace(" ", "");
     }
 
     final CardType cardType = knownCardType != null ? knownCardType : CardType.fromCardNumber(digits);
@@ -95,7 +94,7 @@ public class PaymentUtils {
    * Starts from the last stop when there are at least two, then prefers the first uncompleted leg
    * after a completed one, unless the stop has an address and lies within 100 of that leg's point.
    */
-  public static Stop pickLocation(RouteStops stops, Itinerary route) {
+  public static Stop pickLocation(List<Stop> stops, Itinerary route) {
     Stop stop = null;
     if (stops != null && stops.size() > 1) {
       stop = stops.get(stops.size() - 1);
@@ -173,7 +172,7 @@ public class PaymentUtils {
         e = null;
       }
     } catch (Throwable ex) {
-      Logger.logError(ex);
+      Exceptions.throwIfFatal(ex);
       subscriber.onSubscribe(d);
       subscriber.onError(ex);
       return true;
@@ -189,7 +188,7 @@ public class PaymentUtils {
     return true;
   }
 
-  public static String composeLocationLabel(Place src, Place dst, LocaleInfo localeInfo, UnitInfo unitInfo, LabelFormatter formatter) {
+  public static String composeLocationLabel(Address src, Address dst, LocaleInfo localeInfo, UnitInfo unitInfo, LabelFormatter formatter) {
     if (src != null || dst != null) {
       String srcLabel = src != null ? AddressFormat.format(localeInfo, unitInfo, src.primary, src.secondary) : null;
       String destLabel = dst != null ? AddressFormat.format(localeInfo, unitInfo, dst.primary, dst.secondary) : null;

@@ -5,7 +5,7 @@ import java.util.List;
 import ui.commands.ActionRunnable;
 import app.services.RouteSource;
 import app.tracking.LogErrorConsumer;
-import app.viewstate.PlacesViewState;
+import aj.PlacesEvent;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -31,15 +31,15 @@ public final class PlacesConsumer implements Consumer {
 			{
 				PlacesPresenter n = this.owner;
 				List list = (List) obj;
-				PlacesViewState.Type actionable = PlacesViewState.Type.SHOW_PLACES;
-				PlacesViewState viewData = new PlacesViewState(actionable, list);
+				PlacesEvent.Kind actionable = PlacesEvent.Kind.SHOW_PLACES;
+				PlacesEvent viewData = new PlacesEvent(actionable, list);
 				n.post(viewData);
 
 				// prepare may return null, in which case nothing is subscribed.
-				io.reactivex.a_2 trafficSource = n.routeSource.prepare(list, RouteSource.Screen.PLACES);
+				io.reactivex.Completable trafficSource = n.routeSource.prepare(list, RouteSource.Screen.PLACES);
 
 				if (trafficSource != null) {
-					n.disposables.d(new Disposable[]{
+					n.disposables.addAll(new Disposable[]{
 							trafficSource.subscribe(new ActionRunnable(n), new LogErrorConsumer(n.logger, 20))
 					});
 				}

@@ -3,27 +3,24 @@ package app.delivery;
 import java.util.List;
 
 import app.actions.PlacesAction;
-import app.analytics.EventMapper;
-import app.di.AppComponent;
+import app.order.AppComponent;
 import app.order.AppGraph;
 import app.map.layers.MapLayerModule;
-import app.map.layers.ResultCallback;
+import app.map.layers.LayerCallback;
 import app.mvp.PlacePicker;
-import app.navigation.Navigation;
-import app.places.PlacesViewModel;
+import framework.LayoutDirectional;
 import app.places.data.PlacesRepository;
-import app.places.model.Place;
+import model.Place;
 import app.presenter.BasePresenter;
 import app.services.RouteSource;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.store.Store;
-import app.view.EventSource;
+import core.AppState;
+import app.host.PresenterHost;
+import events.EventSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class PlacesPresenter
-        extends BasePresenter<PlacesViewModel>
+        extends BasePresenter<app.places.PlacesPresenter>
 {
     public PlacesRepository placesRepo;
 
@@ -33,19 +30,19 @@ public class PlacesPresenter
 
     public List<Place> places;
 
-    public PlacesPresenter(Store<AppState, AppEvent> store)
+    public PlacesPresenter(PresenterHost<AppState, core.AppComponent> store)
     {
         super(store);
     }
 
     @Override
-    public Navigation.Transition getTransition()
+    public LayoutDirectional.Transition getTransition()
     {
-        return Navigation.Transition.LEFT_TO_RIGHT;
+        return LayoutDirectional.Transition.LEFT_TO_RIGHT;
     }
 
     @Override
-    public void onAction(app.view.Action action)
+    public void onAction(events.Action action)
     {
         PlacesAction placesAction = (PlacesAction) action;
 
@@ -77,7 +74,7 @@ public class PlacesPresenter
             {
                 int placeId = (Integer) placesAction.payload;
 
-                disposables.d(new Disposable[]{
+                disposables.addAll(new Disposable[]{
                         this.placesRepo.store.delete(placeId).subscribe()
                 });
             }
@@ -101,17 +98,11 @@ public class PlacesPresenter
     {
         super.onStart();
 
-        Consumer<Object> emptyConsumer = io.reactivex.internal.functions.a_2.d;
-        io.reactivex.functions.Action emptyAction = io.reactivex.internal.functions.a_2.c;
-
         // Each mapped list is first cached (kind 0, as a side effect) and then shown (kind 1), in
         // that order.
-        disposables.d(new Disposable[]{
-                this.placesRepo.store.places().z(PlaceListMapper.INSTANCE).n(
-                        new PlacesConsumer(this, 0),
-                        emptyConsumer,
-                        emptyAction,
-                        emptyAction).subscribe(
+        disposables.addAll(new Disposable[]{
+                this.placesRepo.store.places().map(PlaceListMapper.INSTANCE).doOnNext(
+                        new PlacesConsumer(this, 0)).subscribe(
                         new PlacesConsumer(this, 1))
         });
     }
@@ -127,7 +118,7 @@ public class PlacesPresenter
             throw new NullPointerException("Cannot return null from a non-@Nullable component method");
 
         this.view =
-                new PlacesViewModel(eventSource);
+                new app.places.PlacesPresenter(eventSource);
 
         this.placesRepo =
                 component.createDetailHolder();
@@ -142,14 +133,13 @@ public class PlacesPresenter
     {
         MapLayerModule navigator = this.navigator;
         PlacePicker picker = new PlacePicker(navigator, place);
-        ResultCallback callback = new ResultCallback(navigator, 5);
+        LayerCallback callback = new LayerCallback(navigator, 5);
 
         // The picker result is ignored; only its completion is awaited.
-        disposables.d(new Disposable[]{
-                navigator.router
-                        .open(this, picker, callback)
-                        .o(
-                                EventMapper.EmptyCompletable)
+        disposables.addAll(new Disposable[]{
+                navigator.host
+                        .present(this, picker, callback)
+                        .ignoreElement()
                         .subscribe()
         });
     }

@@ -3,7 +3,7 @@ package app.delivery;
 import io.reactivex.functions.Action;
 
 import events.Event;
-import uievents.CardEvent;
+import commands.TripDetailsCommand;
 
 public final class ProgressToggleAction implements Action {
   public final int kind;
@@ -13,13 +13,13 @@ public final class ProgressToggleAction implements Action {
   public final void run() {
     switch (kind) {
       case 0:
-        presenter.dispatch((Event) presenter.eventFactory.apply(CardEvent.Type.SHOW_CARD_PROCESSING_PROGRESS, Boolean.FALSE));
+        presenter.post((Event) presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_PROGRESS, Boolean.FALSE));
         break;
       case 1:
-        presenter.dispatch((Event) presenter.eventFactory.apply(CardEvent.Type.SHOW_CARDS_SWIPE_DEMO, null));
+        presenter.post((Event) presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_CARDS_SWIPE_DEMO, null));
         break;
       default:
-        presenter.dispatch((Event) presenter.eventFactory.apply(CardEvent.Type.SHOW_CARD_PROCESSING_PROGRESS, Boolean.FALSE));
+        presenter.post((Event) presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_PROGRESS, Boolean.FALSE));
     }
   }
 

@@ -2,21 +2,20 @@ package app.delivery;
 
 import actions.ExitAction;
 import api.PromoCodeRequest;
-import base.BasePresenter;
-import changes.ItemChange;
+import app.presenter.BasePresenter;
+import items.ItemChange;
 import ui.commands.ActionRunnable;
 import app.order.AppGraph;
-import di.DaggerAppGraph;
+import app.map.layers.MapLayerModule;
+import app.order.AppComponent;
+import app.services.CouponService;
 import events.PromoCodeEvent;
-import host.PresenterHost;
-import interactors.PromoInteractor;
-import mvp.Action;
-import mvp.ViewContext;
-import navigation.LayoutDirectional;
+import app.host.PresenterHost;
+import events.Action;
+import events.EventSource;
+import framework.LayoutDirectional;
 import promoviews.PromoViewState;
-import routing.PromoRouter;
-import state.AppComponent;
-import state.AppState;
+import core.AppState;
 import util.CodeFormatter;
 
 import java.util.Objects;
@@ -25,50 +24,50 @@ import java.util.Objects;
  * Takes a promo code from the user, stores it on the app state and sends it for validation.
  */
 public class PromoCodePresenter extends BasePresenter<PromoViewState> {
-  public PromoRouter router;
+  public MapLayerModule router;
   public io.reactivex.disposables.Disposable subscription;
-  public PromoInteractor interactor;
+  public CouponService interactor;
   public String code; public ItemChange pendingSelection;
 
-  public PromoCodePresenter(PresenterHost<AppState, AppComponent> host) {
+  public PromoCodePresenter(PresenterHost<AppState, core.AppComponent> host) {
     super(host);
-    emit(new PromoCodeEvent(PromoCodeEvent.Kind.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE));
+    post(new PromoCodeEvent(PromoCodeEvent.Kind.SET_CLOSE_BUTTON_AS_CROSS, Boolean.TRUE));
   }
 
   @Override
-  public void handleAction(Action action) {
+  public void onAction(Action action) {
     PromoCodeEvent.Kind errorKind = PromoCodeEvent.Kind.SHOW_ERROR;
     Action exitAction = (ExitAction) action;
     // Branches follow the ordinal of the exit action type, so reordering that enum changes
     // behavior.
-    switch (((ExitAction.Type) exitAction.type).ordinal()) {
+    switch (((ExitAction.Kind) exitAction.type).ordinal()) {
     case 0:
       close();
       break;
     case 1:
       // Storing a newly entered code also clears any error already on screen.
-      code = CodeFormatter.normalize((String) exitAction.value);
-      emit(new PromoCodeEvent(errorKind, null));
+      code = CodeFormatter.normalize((String) exitAction.payload);
+      post(new PromoCodeEvent(errorKind, null));
       break;
     case 2:
       String activeCode = code;
-      emit(new PromoCodeEvent(errorKind, null));
+      post(new PromoCodeEvent(errorKind, null));
       // When no code has been entered, confirming clears the stored promo code and no request is
       // sent.
       if (activeCode == null) {
-        ((AppState) getState()).promoCode = null;
+        ((AppState) getActor()).promoCode = null;
       } else {
         // Disposing the earlier request first ensures that only the latest code's result reaches
         // the callbacks.
         if (subscription != null) {
           subscription.dispose();
         }
-        AppState eventsRx = (AppState) getState();
+        AppState eventsRx = (AppState) getActor();
         eventsRx.promoCode = activeCode;
         subscription = eventsRx
             .execute(new PromoCodeRequest(activeCode))
-            .g(new ActionRunnable(this))
-            .i(new PromoCodeCallback(this, 0))
+            .doFinally(new ActionRunnable(this))
+            .doOnSubscribe(new PromoCodeCallback(this, 0))
             .subscribe(new PromoCodeCallback(this, 1), new PromoCodeCallback(this, 2));
       }
       break;
@@ -86,17 +85,17 @@ public class PromoCodePresenter extends BasePresenter<PromoViewState> {
   }
 
   @Override
-  public void injectDependencies(AppGraph component) {
-    DaggerAppGraph appComponent = (DaggerAppGraph) component;
-    ViewContext viewContext = appComponent.core.viewContext();
+  public void inject(AppGraph component) {
+    AppComponent appComponent = (AppComponent) component;
+    EventSource viewContext = appComponent.coreComponent.eventSource();
     Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-    viewState = new PromoViewState(viewContext);
-    interactor = appComponent.promoInteractor();
-    router = appComponent.promoRouter();
+    view = new PromoViewState(viewContext);
+    interactor = appComponent.couponService();
+    router = appComponent.navigatorProvider.get();
   }
 
   @Override
-  public LayoutDirectional.Position getPosition() {
-    return LayoutDirectional.Position.TO_BOTTOM;
+  public LayoutDirectional.Transition getTransition() {
+    return LayoutDirectional.Transition.TO_BOTTOM;
   }
 }

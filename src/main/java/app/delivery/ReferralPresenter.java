@@ -17,24 +17,24 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.Subject;
-import vh.UserSession;
+import accounts.UserSession;
 import ya.ScreenCommand;
 
 /**
  * Presenter for the personal info screen that also carries the referral code; the user's state
  * decides which fields the view may edit.
  */
-public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<yh.AppState, yh.AppActions> {
+public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<core.AppState, core.AppComponent> {
 
     /**
      * Gets the raw keyboard visibility events; onEnter throttles them before they reach
      * ReferralConsumer.
      */
-    public final Subject<Boolean> keyboardVisibleSubject = new io.reactivex.subjects.d_2<>();
+    public final Subject<Boolean> keyboardVisibleSubject = io.reactivex.subjects.PublishSubject.create();
 
     public String email;
     public final boolean showBackAsCross;
-    public app.map.layers.UseCases useCases;
+    public app.map.layers.MapLayerModule useCases;
     public fi.Navigator navigator;
     /**
      * Counts saves on this presenter and is sent with each save analytics event, so the first save
@@ -43,19 +43,19 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<yh.App
     public int saveCounter;
     public boolean focusOnEmail;
 
-    public ReferralPresenter(xa.ScreenHost<yh.AppState, yh.AppActions> host, zd.UserProfile profile, boolean initNewOrder, boolean orderDetails, boolean showPhone, boolean showAddresses, boolean waitForOrderCreate, bb.Screen.Transition backTransition, bb.Screen.Transition forwardTransition, boolean showBackAsCross) {
+    public ReferralPresenter(app.host.PresenterHost<core.AppState, core.AppComponent> host, app.model.UserProfile profile, boolean initNewOrder, boolean orderDetails, boolean showPhone, boolean showAddresses, boolean waitForOrderCreate, framework.LayoutDirectional.Transition backTransition, framework.LayoutDirectional.Transition forwardTransition, boolean showBackAsCross) {
         super(host, profile, initNewOrder, orderDetails, showPhone, showAddresses, waitForOrderCreate, backTransition, forwardTransition);
         this.showBackAsCross = showBackAsCross;
         // The component is read from the app state, so getState() has to be usable by the time the
         // super constructor returns.
-        app.order.AppComponent c = (app.order.AppComponent) ((yh.AppState) getState()).component;
+        app.order.AppComponent c = (app.order.AppComponent) ((core.AppState) getActor()).component;
         navigator = c.navigator();
-        useCases = c.useCasesProvider.get();
+        useCases = c.navigatorProvider.get();
     }
 
     @Override
-    public void handleAction(fc.UiAction action) {
-        super.handleAction(action);
+    public void onAction(events.Action action) {
+        super.onAction(action);
         // The unchecked cast assumes every action here is a yb.ScreenAction; any other type throws
         // ClassCastException after the super handler has already run.
         yb.ScreenAction custom = (yb.ScreenAction) action;
@@ -82,12 +82,12 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<yh.App
                     // The subscription goes into disposables, so it is cancelled together with the
                     // presenter.
                     Disposable[] subscriptions = new Disposable[1];
-                    app.map.layers.UseCases useCases = this.useCases;
+                    app.map.layers.MapLayerModule useCases = this.useCases;
                     app.map.layers.OperationStarter starter = new app.map.layers.OperationStarter(useCases, 3);
-                    app.map.layers.OperationFailure failure = new app.map.layers.OperationFailure(useCases, 6);
+                    app.map.layers.LayerCallback failure = new app.map.layers.LayerCallback(useCases, 6);
                     // The result of the operation is discarded; subscribing only starts it.
-                    subscriptions[0] = useCases.runner.run(this, starter, failure).o(app.analytics.ResultMappers.IGNORE_RESULT).subscribe();
-                    disposables.d(subscriptions);
+                    subscriptions[0] = useCases.host.present(this, starter, failure).flatMapCompletable(app.rx.RxOperators.IGNORE_RESULT).subscribe();
+                    disposables.addAll(subscriptions);
                     break;
                 }
             }
@@ -95,24 +95,24 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<yh.App
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
-        yh.AppState view = (yh.AppState) getState();
+    public void onStart() {
+        super.onStart();
+        core.AppState view = (core.AppState) getActor();
         // isNew holds the session's loggedIn flag, so the flags sent below follow the login state
         // and not the variable name.
         boolean isNew = ((UserSession) view.session).loggedIn;
         // Starts from the stored referral code and overwrites any email typed before this entry.
         email = view.referralCode;
         PersonalInfoCommand.SetReferralCodeParams setReferralCodeParams = new PersonalInfoCommand.SetReferralCodeParams(!isNew, email);
-        dispatch(new ScreenCommand(CUSTOM, new PersonalInfoCommand(SET_REFERRAL_CODE, setReferralCodeParams)));
-        dispatch(new ScreenCommand(CUSTOM, new PersonalInfoCommand(ALLOW_DELETE_PROFILE, isNew)));
-        dispatch(new ScreenCommand(CUSTOM, new PersonalInfoCommand(SHOW_TITLE, !isNew)));
-        dispatch(new ScreenCommand(CUSTOM, new PersonalInfoCommand(ALLOW_EDIT_PHONE, isNew)));
-        dispatch(new ScreenCommand(CUSTOM, new PersonalInfoCommand(SET_BACK_BUTTON_AS_CROSS, showBackAsCross)));
-        dispatch(new ScreenCommand(CUSTOM, new PersonalInfoCommand(ALLOW_EDIT_EMERGENCY_PHONE, isNew)));
+        post(new ScreenCommand(CUSTOM, new PersonalInfoCommand(SET_REFERRAL_CODE, setReferralCodeParams)));
+        post(new ScreenCommand(CUSTOM, new PersonalInfoCommand(ALLOW_DELETE_PROFILE, isNew)));
+        post(new ScreenCommand(CUSTOM, new PersonalInfoCommand(SHOW_TITLE, !isNew)));
+        post(new ScreenCommand(CUSTOM, new PersonalInfoCommand(ALLOW_EDIT_PHONE, isNew)));
+        post(new ScreenCommand(CUSTOM, new PersonalInfoCommand(SET_BACK_BUTTON_AS_CROSS, showBackAsCross)));
+        post(new ScreenCommand(CUSTOM, new PersonalInfoCommand(ALLOW_EDIT_EMERGENCY_PHONE, isNew)));
         // Focus is requested only after the other commands have set up the fields.
         if (focusOnEmail) {
-            dispatch(new ScreenCommand(CUSTOM, new PersonalInfoCommand(REQUEST_FOCUS_ON_EMAIL)));
+            post(new ScreenCommand(CUSTOM, new PersonalInfoCommand(REQUEST_FOCUS_ON_EMAIL)));
         }
 
         // Keyboard visibility updates, limited to one per 300 ms
@@ -122,11 +122,11 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<yh.App
         Scheduler scheduler = platform.scheduler();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        // The final false leaves the last pending value undelivered when the stream ends, so after
-        // a burst of changes only the first one within each 300 ms window arrives.
-        subscriptions[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.q0_2<>(keyboardVisibleSubject, 300L, unit, scheduler,
-                false)).j().subscribe(new ReferralConsumer(this, 0));
-        disposables.d(subscriptions);
+        // The final false leaves the last pending value undelivered when the stream ends; within
+        // each 300 ms window the first change arrives at once and the latest one when it closes.
+        subscriptions[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableThrottleLatest<>(keyboardVisibleSubject, 300L, unit, scheduler,
+                false)).distinctUntilChanged().subscribe(new ReferralConsumer(this, 0));
+        disposables.addAll(subscriptions);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<yh.App
         String e = ce.StringUtils.trimToNull(email);
         email = e;
         if (e == null) {
-            ((yh.AppState) getState()).referralCode = null;
+            ((core.AppState) getActor()).referralCode = null;
             finish(true);
         } else {
             // A non-empty code is checked later on the main handler and not inside this call.
-            platform.mainHandler().post(new y3.ReferralCodeTask(this, e));
+            platform.handler().post(new y3.ReferralCodeTask(this, e));
         }
     }
 
@@ -148,8 +148,8 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<yh.App
         // Measured before trimming, so a code made only of spaces still counts as present.
         boolean hasRefCode = ce.StringUtils.isNotEmpty(email);
         saveCounter++;
-        ab.Analytics.track(ab.Analytics.event("Reg_", "PersInfo_Save", setDefaultLocation),
-                new ab.PersonalInfoSaveParams(setDefaultLocation, showImmediateDialog, hasRefCode, saveCounter));
+        analytics.Analytics.logEvent(analytics.Analytics.event("Reg_", "PersInfo_Save", setDefaultLocation),
+                new analytics.PersonalInfoSaveParams(setDefaultLocation, showImmediateDialog, hasRefCode, saveCounter));
     }
 
     @Override

@@ -7,8 +7,7 @@ import com.lanviren.taxi.passenger.view.PassengerLauncherActivity;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Predicate;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,14 +15,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import actions.Action;
+import events.Action;
 import binding.StateBinder;
 import binding.Updatable;
 import checks.Checks;
 import common.ListPair;
-import common.ListUtils;
+import app.util.ListUtils;
 import common.Pair;
-import common.TagChecker;
+import util.TagChecker;
 import common.Values;
 import contact.ContactPresenter;
 import contact.ContactView;
@@ -38,15 +37,14 @@ import maps.MapContract;
 import matching.Matchers;
 import merchants.ItemCheck;
 import model.DataRecord;
-import payment.PaymentSelection;
+import app.payment.selection.PaymentSelection;
 import profile.ProfileData;
 import protocol.OrderDraft;
-import stopsview.StopsView;
-import stopsview.StopsViewModel;
-import tuples.Tuple;
+import stops.StopsView;
+import app.stops.StopsViewModel;
 import viewevents.HintEvent;
-import viewevents.PickupValueKind;
-import viewevents.ProfileEvent;
+import pickupvalue.PickupValueKind;
+import app.profile.ProfileEvent;
 import viewmessages.WalletMessage;
 import walletview.WalletViewModel;
 import widgets.InputField;
@@ -66,12 +64,12 @@ public final class RxFunctions implements BiFunction, Predicate, StateBinder, Tr
     public static final RxFunctions IS_SELECT_HINT = new RxFunctions(5);
     public static final RxFunctions COLLECTION_WITH_SELECTION = new RxFunctions(6);
     public static final RxFunctions IS_FIRST_ZERO = new RxFunctions(7);
-    public static final RxFunctions IS_DESTINATION_FOCUS_CHANGED = new RxFunctions(8);
-    public static final RxFunctions IS_DESTINATION_VALUE_CHANGED = new RxFunctions(9);
-    public static final RxFunctions IS_PAYLOAD_TRUE = new RxFunctions(10);
-    public static final RxFunctions BOTH_TRUE = new RxFunctions(11);
-    public static final RxFunctions IS_DESTINATION_FOCUS_CHANGED_SECONDARY = new RxFunctions(12);
-    public static final RxFunctions IS_DESTINATION_VALUE_CHANGED_SECONDARY = new RxFunctions(13);
+    public static final RxFunctions DESTINATION_ACTIONS = new RxFunctions(8);
+    public static final RxFunctions DESTINATION_TEXT_ACTIONS = new RxFunctions(9);
+    public static final RxFunctions PICKUP_ACTIONS = new RxFunctions(10);
+    public static final RxFunctions COMBINE_PICKUP_STATE = new RxFunctions(11);
+    public static final RxFunctions WAYPOINT_ACTIONS = new RxFunctions(12);
+    public static final RxFunctions WAYPOINT_TEXT_ACTIONS = new RxFunctions(13);
     public static final RxFunctions NOT_REQUESTING_TIMESTAMPS = new RxFunctions(14);
     public static final RxFunctions DELETE_PROFILE_CONFIRMATION = new RxFunctions(15);
     public static final RxFunctions ORDER_PRICE_SETTER = new RxFunctions(16);
@@ -127,17 +125,17 @@ public final class RxFunctions implements BiFunction, Predicate, StateBinder, Tr
             case 2: {
                 Optional optional = (Optional) a0;
                 Boolean b = (Boolean) a1;
-                return new Tuple<>(optional, b);
+                return new Pair<>(optional, b);
             }
             case 3: {
                 DataRecord record = (DataRecord) a0;
                 String string = (String) a1;
-                return new Tuple<>(record, string);
+                return new Pair<>(record, string);
             }
             case 4: {
                 Optional optional = (Optional) a0;
                 List list = (List) a1;
-                return new Tuple<>(optional, list);
+                return new Pair<>(optional, list);
             }
             case 6: {
                 Collection collection = (Collection) a0;
@@ -173,7 +171,7 @@ public final class RxFunctions implements BiFunction, Predicate, StateBinder, Tr
                         // the second are removed; with session ids {7} and items with ids {5, 7},
                         // only the item with id 5 is left.
                         List item = ListUtils.map(list, extractor);
-                        Collection$_EL.removeIf(arrayList, new ContainedPredicate(item, predicate));
+                        arrayList.removeIf(new ContainedPredicate(item, predicate));
                     }
                 }
                 return arrayList;

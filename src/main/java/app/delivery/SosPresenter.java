@@ -3,20 +3,18 @@ package app.delivery;
 import app.actions.SosAction;
 import app.config.AppConfig;
 import app.config.FeedbackType;
-import app.di.AppComponent;
+import app.order.AppComponent;
 import app.order.AppGraph;
-import app.navigation.Navigation;
-import app.os.Handler;
+import framework.LayoutDirectional;
+import android.os.Handler;
 import app.phone.PhoneActions;
 import app.presenter.BasePresenter;
 import app.sos.SosTimeout;
 import app.sos.view.SosViewModel;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.store.Store;
-import app.tracking.Analytics;
-import app.view.Action;
-import app.view.EventSource;
+import app.host.PresenterHost;
+import analytics.Analytics;
+import events.Action;
+import events.EventSource;
 import app.viewstate.SosViewState;
 
 /**
@@ -36,10 +34,11 @@ public class SosPresenter
 
 
     public SosPresenter(
-            Store<AppState, AppEvent> store,
+            PresenterHost host,
             String mainNumber, String secondaryNumber)
     {
-        super(store);
+        super(host);
+        core.CoreComponent services = ((AppComponent) host.getComponent()).coreComponent;
         this.post(new SosViewState(
                 SosViewState.Type.SET_MAIN_NUMBER, mainNumber));
         this.post(new SosViewState(
@@ -62,9 +61,9 @@ public class SosPresenter
     }
 
     @Override
-    public Navigation.Transition getTransition()
+    public LayoutDirectional.Transition getTransition()
     {
-        return Navigation.Transition.FADE;
+        return LayoutDirectional.Transition.FADE;
     }
 
     @Override
@@ -78,7 +77,7 @@ public class SosPresenter
             {
                 int mode = AppConfig.mode;
 
-                Analytics.track("Trip_SOSCancel");
+                Analytics.logEvent("Trip_SOSCancel");
 
                 // The pending timeout is removed before closing so cancelling never leads to a
                 // call.
@@ -113,7 +112,7 @@ public class SosPresenter
                     // The timeout is removed before calling so the number is not dialled twice.
                     this.handler.removeCallbacks(this.timeoutRunnable);
 
-                    this.sosService.call(number);
+                    this.sosService.callNumber(number);
 
                     this.close();
                 }
@@ -129,7 +128,7 @@ public class SosPresenter
     public void onStop()
     {
         // onStop also removes the timeout, covering exits that do not pass through onAction.
-        disposables.f();
+        super.onStop();
 
         this.handler.removeCallbacks(
                 this.timeoutRunnable);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.errors.Errors;
 import app.orders.TripStatuses;
-import app.state.PickupRequest;
+import core.PickupRequest;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -33,13 +33,13 @@ public final class StateConsumer implements Consumer {
                 PickupRequest item = (PickupRequest) o;
                 // Consider only active
                 if (presenter.upcomingTrips.contains(item)) {
-                    // A dismissed trip just leaves the upcoming list; a cancelled one stays; any
-                    // other inactive status moves it to past trips.
-                    if (TripStatuses.isDismissed(item.getStatus())) {
+                    // A dismissed trip just leaves the upcoming list; a cancelled one stays; a
+                    // trip that is no longer active moves to past trips; an active one stays.
+                    if (TripStatuses.isDismissed(item.status())) {
                         if (presenter.upcomingTrips.remove(item)) {
                             presenter.showTrips();
                         }
-                    } else if (!TripStatuses.isCancelled(item.getStatus())) {
+                    } else if (!TripStatuses.isCancelled(item.status()) && !presenter.isActive(item)) {
                         if (presenter.upcomingTrips.remove(item)) {
                             presenter.showTrips();
                         }
@@ -79,7 +79,7 @@ public final class StateConsumer implements Consumer {
                         continue;
                     }
                     // Cancelled trips are discarded
-                    if (!TripStatuses.isCancelled(p.getStatus())) {
+                    if (!TripStatuses.isCancelled(p.status())) {
                         presenter.pastTrips.insert(p);
                         changedPast = true;
                     }

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Turns each trip stop into a view item, all with the same delete button flag.
@@ -16,7 +16,7 @@ public final class StateMapper implements Function {
     @Override
     public final Object apply(Object value) {
         boolean showDeleteButton = this.showDeleteButton;
-        tg.TripStop tripState = (tg.TripStop) value;
-        return new aj.StopsCommand.StopItem(tripState, showDeleteButton);
+        route.ItemHolder tripState = (route.ItemHolder) value;
+        return new app.viewstate.StopsViewState.StopItem(tripState, showDeleteButton);
     }
 }

@@ -5,21 +5,20 @@ import java.util.List;
 import java.util.Objects;
 
 import actions.FilterAction;
-import appstate.AppEffect;
-import appstate.AppState;
+import core.AppState;
 import ui.commands.ActionRunnable;
 import combine.Combiners;
-import core.PresenterHost;
-import di.AppComponent;
+import app.host.PresenterHost;
+import app.order.AppComponent;
 import app.order.AppGraph;
-import event.Action;
-import event.ActionSink;
+import events.Action;
+import events.EventSource;
 import filter.FilterView;
 import intents.FilterEvent;
 import io.reactivex.disposables.Disposable;
-import mappers.ActionMappers;
-import model.WalletSource;
-import presenter.BasePresenter;
+import app.factory.StateFactories;
+import model.Wallet;
+import app.presenter.BasePresenter;
 import remote.TransactionsService;
 import repository.FilterRepository;
 import transactions.TransactionType;
@@ -39,22 +38,22 @@ public class TransactionFilterPresenter extends BasePresenter<FilterView> {
             TransactionType.PAYMENT,
             TransactionType.FINE);
 
-    public final WalletSource order;
+    public final Wallet order;
 
     public FilterRepository walletSource;
     public Disposable filterSubscription;
 
-    public TransactionFilterPresenter(PresenterHost<AppState, AppEffect> host, WalletSource order) {
+    public TransactionFilterPresenter(PresenterHost<AppState, core.AppComponent> host, Wallet order) {
         super(host);
         this.order = order;
-        this.actionMapper = ActionMappers.DEFAULT;
+        this.stateFactory = StateFactories.DEFAULT;
     }
 
     @Override
-    public void handleEvent(Action action) {
+    public void onAction(Action action) {
         FilterEvent event = (FilterEvent) action;
         // Branches by ordinal, so FilterEvent.Type must keep its order.
-        switch (event.type.ordinal()) {
+        switch (((FilterEvent.Type) event.type).ordinal()) {
             case 0:
                 render();
                 break;
@@ -64,11 +63,11 @@ public class TransactionFilterPresenter extends BasePresenter<FilterView> {
                 break;
             }
             case 2:
-                // k/g are the shrunk stream callbacks for the loaded page and for completion
-                subscriptions.addAll(
+                // The progress shows on subscription and ActionRunnable runs on completion
+                disposables.addAll(
                         ((TransactionsService) walletSource.service).loadNextPage(order)
-                                .k(new TransactionFilterConsumer(this, 1))
-                                .g(new ActionRunnable(this))
+                                .doOnSubscribe(new TransactionsConsumer(this, 1))
+                                .doFinally(new ActionRunnable(this))
                                 .subscribe()
                 );
                 break;
@@ -77,7 +76,7 @@ public class TransactionFilterPresenter extends BasePresenter<FilterView> {
 
     @Override
     public void onStop() {
-        subscriptions.clear();
+        disposables.clear();
         // The filter stream is kept outside the shared set, so it is disposed separately.
         if (filterSubscription != null) {
             filterSubscription.dispose();
@@ -85,12 +84,12 @@ public class TransactionFilterPresenter extends BasePresenter<FilterView> {
     }
 
     @Override
-    public void bindComponent(AppGraph graph) {
+    public void inject(AppGraph graph) {
         AppComponent component = (AppComponent) graph;
-        ActionSink sink = component.viewModule.actionSink();
+        EventSource sink = component.coreComponent.eventSource();
         Objects.requireNonNull(sink, "Cannot return null from a non-@Nullable component method");
         view = new FilterView(sink);
-        // The repository is created here, so handleEvent and applyFilter need bindComponent to run
+        // The repository is created here, so onAction and applyFilter need inject to run
         // first.
         walletSource = new FilterRepository(component.walletServiceProvider.get());
     }
@@ -106,17 +105,17 @@ public class TransactionFilterPresenter extends BasePresenter<FilterView> {
      * one first keeps a stale filter from emitting.
      */
     public final void applyFilter(TransactionType filter) {
-        dispatch(actionMapper.apply(FilterAction.Kind.SET_FILTER,
+        post(stateFactory.apply(FilterAction.Kind.SET_FILTER,
                 new FilterAction.Payload(filterTypes, filter)));
         if (filterSubscription != null) {
             filterSubscription.dispose();
         }
         // Combines the filtered transactions with the unfiltered ones; when the filter is ANY both
         // sources observe the same query.
-        filterSubscription = io.reactivex.q_2.d(
+        filterSubscription = io.reactivex.Observable.combineLatest(
                 ((TransactionsService) walletSource.service).observeTransactions(order, filter),
                 ((TransactionsService) walletSource.service).observeTransactions(order, TransactionType.ANY),
                 Combiners.DEFAULT
-        ).subscribe(new TransactionFilterConsumer(this, 0));
+        ).subscribe(new TransactionsConsumer(this, 0));
     }
 }

@@ -2,9 +2,9 @@ package app.delivery;
 
 import java.util.Map;
 
-import app.mvp.Presenter;
+import app.presenter.BasePresenter;
 import app.transactions.TransactionGroups;
-import app.view.ViewState;
+import events.Event;
 import app.viewstate.TransactionsViewState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -19,7 +19,7 @@ public final class TransactionsConsumer implements Consumer {
 		switch (this.kind) {
 			case 0:
 			{
-				Presenter n = this.owner;
+				BasePresenter n = this.owner;
 				TransactionGroups trs = (TransactionGroups) obj;
 
 				Map groups = (Map) trs.groups;
@@ -27,18 +27,18 @@ public final class TransactionsConsumer implements Consumer {
 				boolean hasFilters = ((Map) trs.filters).size() > 0;
 				TransactionsViewState.Type actionable = TransactionsViewState.Type.SHOW_TRANSACTIONS;
 				TransactionsViewState.Data data = new TransactionsViewState.Data(groups, hasFilters);
-				n.post((ViewState) n.stateFactory.apply(actionable, data));
+				n.post((Event) n.stateFactory.apply(actionable, data));
 
 				return;
 			}
 			default:
 			{
-				Presenter n = this.owner;
+				BasePresenter n = this.owner;
 				// Any kind other than 0 shows progress on subscription; the Disposable is unused.
 				Disposable b = (Disposable) obj;
 				TransactionsViewState.Type progress = TransactionsViewState.Type.SHOW_PROGRESS;
 				Boolean show = Boolean.TRUE;
-				n.post((ViewState) n.stateFactory.apply(progress, show));
+				n.post((Event) n.stateFactory.apply(progress, show));
 
 				return;
 			}

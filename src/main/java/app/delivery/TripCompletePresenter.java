@@ -5,17 +5,17 @@ import java.util.Objects;
 import api.RateTripRequest;
 
 import model.Place;
-import model.Trip;
+import core.PickupRequest;
 
 /**
  * Presenter for the trip complete screen: it shows payment status, route and rating, and sends the
  * rating.
  */
-public class TripCompletePresenter extends screen.DetailsPresenter<complete.TripCompleteViewModel> {
+public class TripCompletePresenter extends app.presenter.BasePresenter<complete.TripCompleteViewModel> {
 
     public final tripview.TripSource tripSource;
-    public store.ConfigStore configStore;
-    public routing.Router interactor;
+    public config.ConfigStore configStore;
+    public app.map.layers.MapLayerModule interactor;
     /**
      * The rating starts at 0 and stays 0 until a rating action sets it; submitRating sends
      * whatever value it holds.
@@ -23,34 +23,34 @@ public class TripCompletePresenter extends screen.DetailsPresenter<complete.Trip
     public int rating = 0;
     public store.ReviewPolicy reviewPolicy;
 
-    public TripCompletePresenter(navigation.ScreenContext<tripview.TripView, tripview.TripArgs> view, tripview.TripSource tripSource) {
-        super(view);
-        this.tripSource = tripSource;
+    public TripCompletePresenter(app.host.PresenterHost host, PickupRequest trip) {
+        super(host);
+        this.tripSource = new tripview.TripSource(trip);
     }
 
     @Override
-    public void injectDependencies(di.Component graph) {
-        di.ComponentImpl component = (di.ComponentImpl) graph;
-        mvp.ViewContext context = component.viewComponent.viewContext();
+    public void inject(app.order.AppGraph graph) {
+        app.order.AppComponent component = (app.order.AppComponent) graph;
+        events.EventSource context = component.coreComponent.eventSource();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        viewModel = new complete.TripCompleteViewModel(context);
-        store.ConfigStore config = component.coreComponent.configStore();
+        view = new complete.TripCompleteViewModel(context);
+        config.ConfigStore config = component.coreComponent.configStore();
         Objects.requireNonNull(config, "Cannot return null from a non-@Nullable component method");
         configStore = config;
         store.ReviewPolicy policy = component.coreComponent.reviewPolicy();
         Objects.requireNonNull(policy, "Cannot return null from a non-@Nullable component method");
         reviewPolicy = policy;
-        interactor = component.routerProvider.get();
+        interactor = component.telemetrySupplier.get();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        ride.RideSource tripSource = this.tripSource;
-        Trip trip = tripSource.trip();
-        // The date is null when there is no trip, and the payment style is built with that null
-        // date.
-        String date = (trip != null) ? configStore.formatter.format(trip.place) : null;
+        tripview.TripSource tripSource = this.tripSource;
+        PickupRequest trip = tripSource.trip();
+        // The date (when the trip was ordered) is null when there is no trip, and the payment
+        // style is built with that null date.
+        String date = (trip != null) ? configStore.formatter.format(trip.getCreatedTime()) : null;
         int color = status.StatusColors.colorFor(tripSource, Boolean.TRUE);
 
         status.PaymentStatus.Style style =
@@ -58,31 +58,31 @@ public class TripCompletePresenter extends screen.DetailsPresenter<complete.Trip
 
         // Payment status is emitted before the route and the rating, so the view receives them in
         // that order on each start.
-        emit(new commands.TripCompleteCommand(commands.TripCompleteCommand.Type.SHOW_PAYMENT_STATUS, new util.Pair(style, trip)));
+        post(new commands.TripCompleteCommand(commands.TripCompleteCommand.Type.SHOW_PAYMENT_STATUS, new common.Pair(style, trip)));
         showRoute(this.tripSource.route());
-        emit(new commands.TripCompleteCommand(commands.TripCompleteCommand.Type.SHOW_RATING, Integer.valueOf(rating)));
+        post(new commands.TripCompleteCommand(commands.TripCompleteCommand.Type.SHOW_RATING, Integer.valueOf(rating)));
     }
 
     @Override
-    public void handleAction(mvp.ViewAction action) {
-        mvp.ViewAction completeAction = (actions.TripCompleteAction) action;
+    public void onAction(events.Action action) {
+        events.Action completeAction = (actions.TripCompleteAction) action;
         // The switch uses the enum ordinal, so reordering TripCompleteAction.Type changes which
         // branch runs; ordinals 3 and 4 do nothing.
         switch (((actions.TripCompleteAction.Type) completeAction.type).ordinal()) {
             case 0:
-                transition = Transition.PICKUP_LOCATION;
-                goBack();
+                transition = framework.LayoutDirectional.Transition.TO_BOTTOM;
+                close();
                 break;
             case 1: {
                 int version = tracking.BuildConfig.VERSION_CODE;
-                analytics.AnalyticsGrouping.logEvent("TripComplete_TripDetailsClick");
+                analytics.Analytics.logEvent("TripComplete_TripDetailsClick");
 
-                routing.Router router = interactor;
+                app.map.layers.MapLayerModule router = interactor;
                 tripview.TripSource source = this.tripSource;
-                routing.RouteStartWithTrip start = new routing.RouteStartWithTrip(router, source, 7);
-                routing.RouteTripHandler handler = new routing.RouteTripHandler(router, 24);
-                disposables.addAll(router.navigator.navigate(this, start, handler)
-                    .o(rx.RxFunctions.IGNORE_RESULT)
+                app.map.layers.SourceLayerSupplier start = new app.map.layers.SourceLayerSupplier(router, source.trip(), 7);
+                app.map.layers.LayerCallback handler = new app.map.layers.LayerCallback(router, 24);
+                disposables.addAll(router.host.present(this, start, handler)
+                    .flatMapCompletable(rx.RxFunctions.IGNORE_RESULT)
                     .subscribe());
                 break;
             }
@@ -102,7 +102,7 @@ public class TripCompletePresenter extends screen.DetailsPresenter<complete.Trip
                     }
                 }
                 if (launchReview) {
-                    emit(new commands.TripCompleteCommand(commands.TripCompleteCommand.Type.LAUNCH_STORE_REVIEW));
+                    post(new commands.TripCompleteCommand(commands.TripCompleteCommand.Type.LAUNCH_STORE_REVIEW));
                     // The rating is not submitted yet; the review result comes back as action 6,
                     // which then submits it.
                     break;
@@ -121,7 +121,7 @@ public class TripCompletePresenter extends screen.DetailsPresenter<complete.Trip
                     reviewPolicy.markLaunched();
                     int launchAttempts = reviewPolicy.preferences.getInt("store_review_launch_attempts_tag", 0);
                     int version = tracking.BuildConfig.VERSION_CODE;
-                    analytics.AnalyticsGrouping.logEvent("Trip_AppReviewRequest",
+                    analytics.Analytics.logEvent("Trip_AppReviewRequest",
                         new analytics.EventParams(launchAttempts, 5));
                 } else {
                     logger.error("Error on request store review");
@@ -136,26 +136,33 @@ public class TripCompletePresenter extends screen.DetailsPresenter<complete.Trip
     }
 
     public final void submitRating() {
-        // With no subscribed view the rating request is skipped, but analytics and navigation back
-        // still happen.
-        ui.RatingView subscribedView = (tripview.TripView) getSubscribedView();
+        // With no app state to send it through, the rating request is skipped, but analytics and
+        // navigation back still happen.
+        requests.RequestExecutor subscribedView = (core.AppState) getActor();
         if (subscribedView != null) {
             Place place = tripSource.pickupPlace();
             RateTripRequest r = new RateTripRequest(place, Integer.valueOf(rating));
             r.comment = null;
-            subscribedView.rateTrip(r, null, null);
+            subscribedView.execute(r).subscribe(result -> { }, error -> logger.error(error, "Error on rate trip"));
         }
 
         double ratingValue = rating;
         int version = tracking.BuildConfig.VERSION_CODE;
-        analytics.AnalyticsGrouping.logEvent("TripComplete_Rate", new tracking.RatingParams(ratingValue, 1));
-        // The transition is set before goBack so that the back navigation uses it.
-        transition = Transition.PICKUP_LOCATION;
-        goBack();
+        analytics.Analytics.logEvent("TripComplete_Rate", new tracking.RatingParams(ratingValue, 1));
+        // The transition is set before close so that the back navigation uses it.
+        transition = framework.LayoutDirectional.Transition.TO_BOTTOM;
+        close();
     }
 
     @Override
-    public anim.Transition.Type getTransitionType() {
-        return anim.Transition.Type.TO_BOTTOM;
+    public framework.LayoutDirectional.Transition getTransition() {
+        return framework.LayoutDirectional.Transition.TO_BOTTOM;
+    }
+
+    /**
+     * Shows the trip's route.
+     */
+    public final void showRoute(java.util.List<model.Stop> route) {
+        post(new commands.TripCompleteCommand(commands.TripCompleteCommand.Type.SHOW_ROUTE, route));
     }
 }

@@ -1,8 +1,8 @@
 package app.delivery;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
-import app.state.PickupRequest;
+import core.PickupRequest;
 
 /**
  * Maps a trip to its view item; mode is stored but does not change the mapping.

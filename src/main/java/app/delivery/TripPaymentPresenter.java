@@ -19,28 +19,28 @@ import io.reactivex.internal.util.ExceptionHelper;
 import actions.TripPaymentAction;
 import analytics.Analytics;
 import analytics.AnalyticsParam;
-import api.ApiService;
+import requests.RequestExecutor;
 import cards.PaymentCard;
 import cardstore.CardFunctions;
 import cardstore.CardUseCase;
 import checks.PaymentChecks;
 import checks.RouteChecks;
 import common.Pair;
-import config.AppConfig;
+import app.config.AppConfig;
 import config.SosMode;
-import di.AppComponent;
+import app.order.AppComponent;
 import app.order.AppGraph;
 import events.EventSource;
-import events.UiAction;
-import host.PresenterHost;
+import events.Action;
+import app.host.PresenterHost;
 import layers.CardLayerSupplier;
-import layers.ErrorHandler;
+import app.map.layers.LayerCallback;
 import app.map.layers.MapLayerModule;
 import app.map.layers.SourceLayerSupplier;
 import app.map.layers.TextLayerSupplier;
 import paymentui.PaymentView;
 import app.phone.PhoneActions;
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import progress.ProcessingDoneAction;
 import resolver.CardResolver;
 import rxutil.Consumers;
@@ -49,11 +49,10 @@ import rxutil.MapperConstants;
 import rxutil.OptionalMappers;
 import rxutil.PaymentEstimate;
 import sos.SosContactList;
-import state.AppAction;
-import state.AppState;
-import state.PickupRequest;
+import core.AppState;
+import core.PickupRequest;
 import uievents.PaymentEvent;
-import util.Logger;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Presents the post-trip payment screen: cost, allowed payment methods, the selected card, the pay
@@ -84,37 +83,37 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
    */
   public boolean loadStarted;
 
-  public TripPaymentPresenter(PresenterHost<AppState, AppAction> host, PickupRequest trip) {
+  public TripPaymentPresenter(PresenterHost<AppState, ?> host, PickupRequest trip) {
     super(host);
 
     this.trip = trip;
-    bindSource(trip.getSource());
+    bind(trip.id());
 
-    phoneCaller = PhoneActionsFactory.create();
+    phoneCaller = ((AppComponent) host.getComponent()).coreComponent.phoneActions();
     // A capacity of one is passed to the contact list; the SOS action still handles one, several
     // or no numbers.
     sosContacts = new SosContactList(1);
   }
 
   @Override
-  public void injectComponent(AppGraph graph) {
+  public void inject(AppGraph graph) {
     AppComponent component = (AppComponent) graph;
-    EventSource eventSource = component.viewModule.eventSource();
+    EventSource eventSource = component.coreComponent.eventSource();
     // The component contract forbids null here, so fail at injection rather than on first use.
     Objects.requireNonNull(eventSource, "Cannot return null from a non-@Nullable component method");
     view = new PaymentView(eventSource);
-    CardUseCase useCase = component.cardModule.cardUseCase();
+    CardUseCase useCase = component.coreComponent.cardUseCase();
     Objects.requireNonNull(useCase, "Cannot return null from a non-@Nullable component method");
     cardUseCase = useCase;
-    paymentInteractor = component.paymentInteractorProvider.get();
+    paymentInteractor = component.telemetrySupplier.get();
   }
 
   @Override
-  public void onBind() {
-    super.onBind();
+  public void onStart() {
+    super.onStart();
 
     // Read before any subscription so the state streams below can be attached in one call.
-    AppState state = (AppState) getState();
+    AppState state = (AppState) getActor();
 
     PaymentResult payment = trip.getPayment();
     // A trip that already carries a payment result shows its status or error before the card and
@@ -135,34 +134,34 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
 
     // All subscriptions go into disposables so they end together when the presenter unbinds.
     disposables.addAll(
-            state.savedCardsSource.subscribe(new TripPaymentConsumer(this, 0)),
-            state.cardSelections.q(new TripPaymentMapper(this, 0)).z(OptionalMappers.OptionalString).subscribe(new TripPaymentConsumer(this, 1)),
-            state.paymentRequests.q(new TripPaymentMapper(this, 1)).subscribe(new TripPaymentConsumer(this, 2)),
-            cardUseCase.cards.changes().q(new TripPaymentMapper(this, 2)).subscribe(new TripPaymentConsumer(this, 3))
+            state.savedCardsSource.subscribe(new ConsumerDispatch(this, 0)),
+            state.cardSelections.filter(new TripPaymentMapper(this, 0)).map(OptionalMappers.OptionalString).subscribe(new ConsumerDispatch(this, 1)),
+            state.paymentRequests.filter(new TripPaymentMapper(this, 1)).subscribe(new ConsumerDispatch(this, 2)),
+            cardUseCase.cards.changes().filter(new TripPaymentMapper(this, 2)).subscribe(new ConsumerDispatch(this, 3))
     );
   }
 
   @SuppressWarnings(value = "unused")
   @Override
-  public void handleAction(UiAction uncheckedAction) {
+  public void onAction(Action uncheckedAction) {
     final TripPaymentAction action = (TripPaymentAction) uncheckedAction;
     // Dispatches on the action type's ordinal, so reordering TripPaymentAction.Type changes which
     // branch runs.
     switch (((TripPaymentAction.Type) action.type).ordinal()) {
       case 0:
         disposables.addAll(
-                paymentInteractor.observeSegments(this, trip.getCards(), selectedCard != null ? selectedCard.getId() : null).subscribe(new TripPaymentConsumer(this, 4)));
+                paymentInteractor.observeSegments(this, trip.getCards(), selectedCard != null ? selectedCard.getId() : null).subscribe(new ConsumerDispatch(this, 4)));
         break;
       case 1: {
-        int pollInterval = AppConfig.pollInterval;
-        Analytics.trackEvent("TripComplete_PayByCard");
+        int pollInterval = AppConfig.mode;
+        Analytics.logEvent("TripComplete_PayByCard");
 
         // With no card selected, the card layer opens so a card can be chosen instead of paying.
         if (selectedCard == null) {
-          disposables.addAll(paymentInteractor.layers.observe(this, new CardLayerSupplier(paymentInteractor, CardResolver.resolve(trip), 2), new ErrorHandler(paymentInteractor, 20)).subscribe(new TripPaymentConsumer(this, 6)));
+          disposables.addAll(paymentInteractor.host.present(this, new CardLayerSupplier(paymentInteractor, CardResolver.resolve(trip), 2), new LayerCallback(paymentInteractor, 20)).subscribe(new ConsumerDispatch(this, 6)));
         } else if (PaymentChecks.isCardPayment(trip.getPayment())) {
           disposables.addAll(
-                  paymentInteractor.observeSegments(this, trip.getCards(), selectedCard != null ? selectedCard.getId() : null).subscribe(new TripPaymentConsumer(this, 7)));
+                  paymentInteractor.observeSegments(this, trip.getCards(), selectedCard != null ? selectedCard.getId() : null).subscribe(new ConsumerDispatch(this, 7)));
         } else {
           // A payment that is not yet a card payment is made straight away with no CVV;
           // makePayment asks for one if the card needs it.
@@ -172,7 +171,7 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
         break;
       }
       case 2:
-        disposables.addAll(paymentInteractor.layers.observe(this, new SourceLayerSupplier(paymentInteractor, trip, 5), new ErrorHandler(paymentInteractor, 15)).o(EventMapper.EmptyCompletable).subscribe());
+        disposables.addAll(paymentInteractor.host.present(this, new SourceLayerSupplier(paymentInteractor, trip, 5), new LayerCallback(paymentInteractor, 15)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
         break;
       case 3: {
         List<String> numbers = sosContacts.contacts;
@@ -180,13 +179,13 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
         // none nothing is shown but the event is still tracked.
         if (numbers.size() == 1) {
           AppConfig.setMode(SosMode.INSTANTLY);
-          phoneCaller.call(numbers.get(0));
+          phoneCaller.callNumber(numbers.get(0));
         } else if (numbers.size() > 1) {
           disposables.addAll(
-                  paymentInteractor.layers.observe(this, new TextLayerSupplier(paymentInteractor, numbers.get(0), numbers.get(1), 1), new ErrorHandler(paymentInteractor, 16)).o(EventMapper.EmptyCompletable).subscribe());
+                  paymentInteractor.host.present(this, new TextLayerSupplier(paymentInteractor, numbers.get(0), numbers.get(1), 1), new LayerCallback(paymentInteractor, 16)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
         }
-        int pollInterval = AppConfig.pollInterval;
-        Analytics.trackEvent("Trip_SOS", new AnalyticsParam("finished", 5));
+        int pollInterval = AppConfig.mode;
+        Analytics.logEvent("Trip_SOS", new AnalyticsParam("finished", 5));
         break;
       }
       case 4:
@@ -202,7 +201,7 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
   public final void selectCard(PaymentCard card, boolean shouldTip) {
     if (card != null) {
       selectedCard = card;
-      dispatch(new PaymentEvent(PaymentEvent.Type.SET_PAYMENT_CARD, card));
+      post(new PaymentEvent(PaymentEvent.Type.SET_PAYMENT_CARD, card));
       updatePayWithCardAction();
       if (shouldTip) {
         makePayment(null);
@@ -213,10 +212,10 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
   public final void fetchPaymentDetails() {
     PickupRequest trip = this.trip;
     // Loads at most once per presenter and never for a trip already paid.
-    if (!loadStarted && !RouteChecks.isPaid(trip.getStatus())) {
-      stopLoading();
+    if (!loadStarted && !PaymentChecks.isPaid(trip.getPayment())) {
+      setProcessing(false);
 
-      disposables.addAll(paymentInteractor.layers.observe(this, new SourceLayerSupplier(paymentInteractor, trip, 6), new ErrorHandler(paymentInteractor, 19)).subscribe(new TripPaymentConsumer(this, 5)));
+      disposables.addAll(paymentInteractor.host.present(this, new SourceLayerSupplier(paymentInteractor, trip, 6), new LayerCallback(paymentInteractor, 19)).subscribe(new ConsumerDispatch(this, 5)));
 
       // Set after subscribing; a second call arriving in between is not expected on this thread.
       loadStarted = true;
@@ -231,19 +230,19 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
     // A CVV-required card with a missing or malformed value never pays; the CVV input is requested
     // instead.
     if (selectedCard.data.cvvRequired && (value == null || !CVV_PATTERN.matcher(value).matches())) {
-      dispatch(new PaymentEvent(PaymentEvent.Type.SHOW_CARD_CVV_INPUT));
+      post(new PaymentEvent(PaymentEvent.Type.SHOW_CARD_CVV_INPUT));
     } else {
-      io.reactivex.k_2 cards;
+      io.reactivex.Maybe cards;
       if (value == null) {
         Pair pair = new Pair<>(selectedCard.data.billing, null);
-        cards = io.reactivex.plugins.a_2.f(new io.reactivex.internal.operators.maybe.y_2<>(pair));
+        cards = io.reactivex.Maybe.just(pair);
       } else {
-        io.reactivex.k_2 billing = io.reactivex.k_2.r(selectedCard.data.billing);
-        ApiService api = (AppState) getState();
+        io.reactivex.Maybe billing = io.reactivex.Maybe.just(selectedCard.data.billing);
+        RequestExecutor api = (AppState) getActor();
         List list = Collections.singletonList(selectedCard.data.info);
         PaymentRequest request = new PaymentRequest();
         request.cards = list;
-        cards = io.reactivex.k_2.G(billing, api.requestBilling(request).n(MapperConstants.OPTIONAL_ANY).p(EventMapper.ListToObservable).r().n(new PaymentEstimate(this, value)), CardFunctions.PAIR_ZIPPER);
+        cards = io.reactivex.Maybe.zip(billing, api.execute(request).map(MapperConstants.OPTIONAL_ANY).flatMapObservable(EventMapper.ListToObservable).firstElement().map(new PaymentEstimate(this, value)), CardFunctions.PAIR_ZIPPER);
       }
       // Processing is shown before subscribing; ProcessingDoneAction runs on termination to clear
       // it.
@@ -252,18 +251,18 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
       try {
         tips = EventMapper.ToResult.apply(cards);
       } catch (Throwable e) {
-        Logger.logError(e);
+        Exceptions.throwIfFatal(e);
         // Failure to build the result stream is logged and rethrown, not sent to the UI.
         throw ExceptionHelper.wrapOrThrow(e);
       }
-      disposables.addAll(((io.reactivex.u_2) tips).n(new PaymentProgressHook(this)).g(new ProcessingDoneAction(this)).subscribe(Consumers.EMPTY, new TripPaymentConsumer(this, 8)));
+      disposables.addAll(((io.reactivex.Single) tips).doOnSuccess(new PaymentProgressHook(this)).doFinally(new ProcessingDoneAction(this)).subscribe(Consumers.EMPTY, new ConsumerDispatch(this, 8)));
     }
   }
 
   public final void updatePaymentOptions(PickupRequest trip) {
-    // The default cost wins over the plain cost when present.
-    Money cost = trip.getDefaultCost() == null ? trip.getCost() : trip.getDefaultCost();
-    dispatch(new PaymentEvent(PaymentEvent.Type.SHOW_COST, cost));
+    // The final cost wins over the estimate when present.
+    Money cost = trip.getFinalCost() == null ? trip.getEstimatedCost() : trip.getFinalCost();
+    post(new PaymentEvent(PaymentEvent.Type.SHOW_COST, cost));
 
     PaymentResult payment = trip.getPayment();
     boolean isProcessing = payment != null && payment.status == PaymentStatus.PROCESSING;
@@ -274,9 +273,10 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
     boolean terminal = false;
     boolean creditCard = false;
 
-    // Payment methods are read only when the trip has a route.
-    if (RouteChecks.hasRoute(this.trip.getStatus())) {
-      List<PaymentMethod> methods = this.trip.getMethods();
+    // Payment methods are read only when the trip has a route; route, methods and cost all come
+    // from the given (fresh) trip.
+    if (RouteChecks.hasRoute(trip.status())) {
+      List<PaymentMethod> methods = trip.getMethods();
       // Assumes a non-empty method list; split means anything other than a single CREDIT_CARD
       // method, for example [CASH] or [CREDIT_CARD, CASH].
       split = methods.size() > 1 || methods.get(0) != PaymentMethod.CREDIT_CARD;
@@ -284,13 +284,13 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
       terminal = methods.contains(PaymentMethod.TERMINAL);
       creditCard = methods.contains(PaymentMethod.CREDIT_CARD);
     }
-    dispatch(new PaymentEvent(PaymentEvent.Type.SHOW_DIRECT_PAYMENT_INFO, new PaymentEvent.DirectPaymentInfo(split, cash, terminal, creditCard)));
+    post(new PaymentEvent(PaymentEvent.Type.SHOW_DIRECT_PAYMENT_INFO, new PaymentEvent.DirectPaymentInfo(split, cash, terminal, creditCard)));
 
     updatePayWithCardAction();
 
     // show button only if we have credit card payment
-    boolean showPayButton = RouteChecks.hasRoute(this.trip.getStatus()) && this.trip.getMethods().contains(PaymentMethod.CREDIT_CARD);
-    dispatch(new PaymentEvent(PaymentEvent.Type.SHOW_PAY_WITH_CARD_ACTION, showPayButton));
+    boolean showPayButton = RouteChecks.hasRoute(trip.status()) && trip.getMethods().contains(PaymentMethod.CREDIT_CARD);
+    post(new PaymentEvent(PaymentEvent.Type.SHOW_PAY_WITH_CARD_ACTION, showPayButton));
 
     // Ends by starting the one-time details load, so each options update may trigger it.
     fetchPaymentDetails();
@@ -306,7 +306,7 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
       PaymentEvent rawEvent = current.status == PaymentStatus.REJECTED
               ? new PaymentEvent(PaymentEvent.Type.SHOW_PAYMENT_ERROR, new PaymentEvent.PaymentError(trip.getFare(), 4))
               : new PaymentEvent(PaymentEvent.Type.SHOW_PAYMENT_ERROR, new PaymentEvent.PaymentError(trip.getFare(), 1));
-      dispatch(rawEvent);
+      post(rawEvent);
     }
 
     updatePayWithCardAction();
@@ -315,14 +315,14 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
 
   public final void setPaymentCard(PaymentCard card) {
     selectedCard = card;
-    dispatch(new PaymentEvent(PaymentEvent.Type.SET_PAYMENT_CARD, card));
+    post(new PaymentEvent(PaymentEvent.Type.SET_PAYMENT_CARD, card));
     updatePayWithCardAction();
   }
 
   public final void setProcessing(boolean processing) {
     if (paymentProcessing != processing) {
       paymentProcessing = processing;
-      dispatch(new PaymentEvent(PaymentEvent.Type.SHOW_PAYMENT_PROCESSING, processing));
+      post(new PaymentEvent(PaymentEvent.Type.SHOW_PAYMENT_PROCESSING, processing));
     }
   }
 
@@ -338,13 +338,13 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
     } else {
       action = PaymentEvent.PayButtonAction.PAY;
     }
-    dispatch(new PaymentEvent(PaymentEvent.Type.SET_PAY_WITH_CARD_ACTION, action));
+    post(new PaymentEvent(PaymentEvent.Type.SET_PAY_WITH_CARD_ACTION, action));
   }
 
   public final void updateSosButton() {
-    sosContacts.update(trip.getSosContacts(), (ContactSource) ((AppState) getState()).contactSource);
+    sosContacts.update(trip.getSosContacts(), (ContactSource) ((AppState) getActor()).contactSource);
     // The SOS button is shown only when at least one contact remains after the update.
-    dispatch(new PaymentEvent(PaymentEvent.Type.SHOW_SOS_BUTTON, !sosContacts.contacts.isEmpty()));
+    post(new PaymentEvent(PaymentEvent.Type.SHOW_SOS_BUTTON, !sosContacts.contacts.isEmpty()));
   }
 
 }

@@ -7,30 +7,29 @@ import app.actions.StopsAction;
 import ui.commands.ActionRunnable;
 import app.config.AppConfig;
 import app.destination.presenter.RouteRequest;
-import app.di.AppComponent;
+import app.order.AppComponent;
 import app.order.AppGraph;
 import app.list.Index;
 import app.map.layers.MapLayerModule;
-import app.model.Stop;
-import app.navigation.Navigation;
-import app.points.ItemHolder;
-import app.points.StopList;
-import app.points.StopRepository;
+import model.Stop;
+import framework.LayoutDirectional;
+import route.ItemHolder;
+import route.StopList;
+import route.StopRepository;
 import app.presenter.BasePresenter;
 import app.services.RouteSource;
 import app.settings.OrderSettings;
-import app.state.AppEvent;
-import app.state.AppState;
+import app.host.PresenterHost;
+import core.AppState;
 import app.stops.StopsViewModel;
-import app.store.Store;
-import app.tracking.Analytics;
-import app.tracking.AnalyticsParams;
+import analytics.Analytics;
+import analytics.EventParams;
 import app.tracking.LogErrorConsumer;
-import app.trip.TripViewModel;
+import trip.TripViewModel;
 import app.util.ListUtils;
-import app.util.Pair;
-import app.view.Action;
-import app.view.EventSource;
+import common.Pair;
+import events.Action;
+import events.EventSource;
 import app.viewstate.StopsViewState;
 import io.reactivex.disposables.Disposable;
 
@@ -48,10 +47,10 @@ public class TripStopsPresenter
     public RouteSource routeSource;
     public MapLayerModule navigator;
 
-    public boolean allowDelete = true;
+    public boolean stopsRequired = true;
 
     public TripStopsPresenter(
-            Store<AppState, AppEvent> store, TripViewModel tripViewModel)
+            PresenterHost<AppState, core.AppComponent> store, TripViewModel tripViewModel)
     {
         super(store);
 
@@ -61,9 +60,9 @@ public class TripStopsPresenter
     }
 
     @Override
-    public Navigation.Transition getTransition()
+    public LayoutDirectional.Transition getTransition()
     {
-        return Navigation.Transition.FADE;
+        return LayoutDirectional.Transition.FADE;
     }
 
     @Override
@@ -88,9 +87,9 @@ public class TripStopsPresenter
 
         refreshStops();
 
-        disposables.d(new Disposable[]{
-                this.tripViewModel.routeUpdates.subscribe(new TripUpdateConsumer(this, 0)),
-                this.tripViewModel.stateUpdates.subscribe(new TripUpdateConsumer(this, 1))
+        disposables.addAll(new Disposable[]{
+                this.tripViewModel.routeUpdates.subscribe(new StateConsumer3(this, 0)),
+                this.tripViewModel.stateUpdates.subscribe(new StateConsumer3(this, 1))
         });
     }
 
@@ -117,19 +116,19 @@ public class TripStopsPresenter
 
                 if (dispatchOrder >= 2)
                 {
-                    Analytics.track("Order_MutipleDropoff_AddressClick",
-                            new AnalyticsParams(dispatchOrder, 3));
+                    Analytics.logEvent("Order_MutipleDropoff_AddressClick",
+                            new EventParams(dispatchOrder, 3));
                 }
 
                 int count = this.stopList.size();
 
                 // The new stop is requested at position 2 with index equal to the current size, so
                 // it lands after the last existing item.
-                disposables.d(new Disposable[]{
+                disposables.addAll(new Disposable[]{
                         this.navigator
                                 .observeTrackingState(this, this.tripViewModel,
-                                        new RouteRequest.Position(2, this.stopList.size()))
-                                .subscribe(new StopAddedConsumer(this, count))});
+                                        new RouteRequest.Params(2, this.stopList.size()))
+                                .subscribe(new DispatchConsumer(this, count))});
             }
             break;
 
@@ -157,13 +156,13 @@ public class TripStopsPresenter
 
                 // Editing the last item uses position 1; any other item uses position 2 with its
                 // own index.
-                disposables.d(new Disposable[]{
+                disposables.addAll(new Disposable[]{
                         this.navigator
                                 .observeTrackingState(this, this.tripViewModel,
                                         stopIndex == this.stopList.size() - 1 ?
-                                                new RouteRequest.Position(1) :
-                                                new RouteRequest.Position(2, stopIndex))
-                                .subscribe(new StopEditedConsumer(this, stopIndex, holder))});
+                                                new RouteRequest.Params(1) :
+                                                new RouteRequest.Params(2, stopIndex))
+                                .subscribe(new BackActionConsumer(this, stopIndex, holder))});
             }
             break;
 
@@ -173,9 +172,9 @@ public class TripStopsPresenter
                 // list index.
                 int stopIndex = ((Index) stopsAction.payload).position + 1;
 
-                // With allowDelete set and only two items left (the hidden first one plus one
+                // With stopsRequired set and only two items left (the hidden first one plus one
                 // stop), deletion is refused and the view is notified instead.
-                if (this.allowDelete && this.stopList.size() == 2)
+                if (this.stopsRequired && this.stopList.size() == 2)
                 {
                     this.post(new StopsViewState(
                             StopsViewState.Type.NOTIFY_CANT_DELETE_POINT));
@@ -247,22 +246,22 @@ public class TripStopsPresenter
         // the first point is not shown in the list
         List<ItemHolder> subList = copy.subList(1, copy.size());
 
-        // Deleting from options is turned off only when allowDelete is set and exactly one visible
+        // Deleting from options is turned off only when stopsRequired is set and exactly one visible
         // stop remains, matching the guard in onAction.
-        boolean allowDeleteFromOptions = !this.allowDelete || subList.size() != 1;
+        boolean allowDeleteFromOptions = !this.stopsRequired || subList.size() != 1;
 
         List viewData = ListUtils.map(subList,
-                new StopItemMapper(allowDeleteFromOptions));
+                new StateMapper(allowDeleteFromOptions));
 
         this.post(new StopsViewState(StopsViewState.Type.SHOW_STOPS, viewData));
 
         // prepare may return null, in which case nothing is subscribed.
-        io.reactivex.a_2 completable = this.routeSource.prepare(subList,
+        io.reactivex.Completable completable = this.routeSource.prepare(subList,
                 RouteSource.Screen.STOPS);
 
         if (completable != null)
         {
-            disposables.d(new Disposable[]{
+            disposables.addAll(new Disposable[]{
                     completable.subscribe(
                             new ActionRunnable(this),
                             new LogErrorConsumer(logger, 19))});
@@ -270,7 +269,7 @@ public class TripStopsPresenter
 
         // A non-positive maxPoints falls back to 2; one is then subtracted for the hidden first
         // item, so with maxPoints 5 adding is allowed while fewer than 4 stops are visible.
-        int limit = ((OrderSettings) ((AppState) this.getState()).settings).maxPoints;
+        int limit = ((OrderSettings) ((AppState) this.getActor()).settings).maxPoints;
 
         if (limit <= 0)
         {

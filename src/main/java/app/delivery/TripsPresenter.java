@@ -7,35 +7,34 @@ import java.util.Objects;
 import app.actions.TripsAction;
 import app.collections.ObservableSortedList;
 import app.collections.TripOrdering;
-import app.data.TripStatus;
+import domain.OrderStatus;
 import app.data.TripsQuery;
 import app.details.TripDetailsOpener;
-import app.di.AppComponent;
-import app.di.Component;
+import app.order.AppComponent;
+import app.order.AppGraph;
 import app.domain.Category;
-import app.domain.Money;
-import app.domain.Stop;
+import model.Money;
+import model.Stop;
 import app.entities.Assignment;
 import app.events.TripsEvent;
 import app.host.PresenterHost;
-import app.interactors.Interactor;
-import app.interactors.OrderRequestStep;
-import app.interactors.RecoveryStep;
+import app.map.layers.MapLayerModule;
+import app.map.layers.LayerCallback;
+import app.map.layers.SourceLayerSupplier;
 import app.list.Index;
-import app.navigation.Transitions;
+import framework.LayoutDirectional;
 import app.orders.TripStatuses;
 import app.rx.RxOperators;
-import app.screen.BasePresenter;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.state.PickupRequest;
+import app.presenter.BasePresenter;
+import core.AppState;
+import core.PickupRequest;
 import app.store.StateFunctions;
 import app.trips.TripsScreenView;
-import app.ui.ViewContext;
-import app.ui.ViewEvent;
+import events.Action;
+import events.EventSource;
 import app.util.Clock;
 import app.util.ListUtils;
-import app.util.Pair;
+import common.Pair;
 import app.util.Strings;
 import io.reactivex.disposables.Disposable;
 
@@ -45,12 +44,12 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
     public final ObservableSortedList<PickupRequest> pastTrips;
     public final Clock clock;
     public Disposable loadSubscription;
-    public Interactor repository;
+    public MapLayerModule repository;
 
     public boolean needsRefresh;
     public long remainingSeconds;
 
-    public TripsPresenter(PresenterHost<AppState, AppEvent> host) {
+    public TripsPresenter(PresenterHost<AppState, ?> host) {
         super(host);
 
         // The two lists use different TripOrdering types, so upcoming and past trips sort
@@ -62,16 +61,16 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
         // -1 means no next cursor is known yet.
         remainingSeconds = -1;
 
-        clock = ((AppState) state()).clock;
+        clock = ((AppState) getActor()).clock;
     }
 
     @Override
-    public void inject(Component component) {
+    public void inject(AppGraph component) {
         AppComponent appComponent = (AppComponent) component;
-        ViewContext viewContext = appComponent.coreComponent.viewContext();
+        EventSource viewContext = appComponent.coreComponent.eventSource();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
         view = new TripsScreenView(viewContext);
-        repository = appComponent.interactorProvider.get();
+        repository = appComponent.telemetrySupplier.get();
     }
 
     @Override
@@ -82,20 +81,20 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
 
         super.onStart();
 
-        AppState state = (AppState) state();
+        AppState state = (AppState) getActor();
 
         // Active trips already held in state are shown at once, before the stream subscriptions.
-        for (PickupRequest r : state.trips) {
+        for (PickupRequest r : state.orders) {
             if (isActive(r)) {
                 upcomingTrips.insert(r);
                 showTrips();
             }
         }
 
-        disposables.d(new Disposable[] {
-                state.tripAdded.subscribe(new StateConsumer(this, 0)),
-                state.tripUpdated.subscribe(new StateConsumer(this, 1)),
-                state.tripRemoved.subscribe(new StateConsumer(this, 2)),
+        disposables.addAll(new Disposable[] {
+                state.orderAdded.subscribe(new StateConsumer(this, 0)),
+                state.ordersChanged.subscribe(new StateConsumer(this, 1)),
+                state.orderRemoved.subscribe(new StateConsumer(this, 2)),
 
                 upcomingTrips.changes.subscribe(new StateConsumer(this, 3)),
                 pastTrips.changes.subscribe(new StateConsumer(this, 4))
@@ -103,12 +102,12 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
     }
 
     @Override
-    public Transitions.Direction getDirection() {
-        return Transitions.Direction.LEFT_TO_RIGHT;
+    public LayoutDirectional.Transition getTransition() {
+        return LayoutDirectional.Transition.LEFT_TO_RIGHT;
     }
 
     @Override
-    public void onEvent(ViewEvent event) {
+    public void onAction(Action event) {
         TripsEvent action = (TripsEvent) event;
 
         switch (((TripsEvent.Type) action.type).ordinal()) {
@@ -116,7 +115,7 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
                 close();
                 break;
             case 3:
-                dispatch(new TripsAction(TripsAction.Type.CALL, action.payload));
+                post(new TripsAction(TripsAction.Type.CALL, action.payload));
                 break;
             case 1:
                 Index pos = (Index) action.payload;
@@ -124,15 +123,15 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
                 // past trips whatever its section.
                 PickupRequest p = !upcomingTrips.isEmpty() && pos.section != 1 ? upcomingTrips.get(pos.position)
                                                                                : pastTrips.get(pos.position);
-                disposables.d(new Disposable[] {
-                    repository.runner.execute(this,
-                        new OrderRequestStep(repository, p, 3),
-                        new RecoveryStep(repository, 12))
+                disposables.addAll(new Disposable[] {
+                    repository.host.present(this,
+                        new SourceLayerSupplier(repository, p, 3),
+                        new LayerCallback(repository, 12))
                         .subscribe(new TripDetailsOpener(this, p))
                 });
                 break;
             case 2:
-                if (isStarted()) {
+                if (started) {
                     // Only loads the next page when a positive cursor exists; the cursor passed is
                     // the stored value minus one.
                     if (remainingSeconds > 0) {
@@ -146,16 +145,16 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
     public final void fetchTrips(long cursor) {
         // Only one load can run at a time; a request made while one is in flight is dropped.
         if (loadSubscription == null || loadSubscription.isDisposed()) {
-            AppState state = (AppState) state();
+            AppState state = (AppState) getActor();
 
             loadSubscription = state.query(new TripsQuery(cursor))
-                    .m(new StateFunctions(state, 1))
-                    .g(s -> {
+                    .map(new StateFunctions(state, 1))
+                    .doAfterSuccess(s -> {
                         showProgress();
                     })
-                    .j(new StateConsumer(this, 5))
-                    .o(RxOperators.NEXT_CURSOR)
-                    .g(s -> {
+                    .doOnSuccess(new StateConsumer(this, 5))
+                    .map(RxOperators.NEXT_CURSOR)
+                    .doAfterSuccess(s -> {
                         showProgress();
                     })
                     .subscribe(new StateConsumer(this, 6),
@@ -184,25 +183,25 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
             trips.add(new Pair<>(id, upcomingTripsItems));
         }
 
-        dispatch(new TripsAction(TripsAction.Type.SHOW_TRIPS, trips));
+        post(new TripsAction(TripsAction.Type.SHOW_TRIPS, trips));
     }
 
     public final boolean isActive(PickupRequest request) {
-        return request.isScheduled() && TripStatuses.isActive(request.getStatus());
+        return request.isScheduled() && TripStatuses.isActive(request.status());
     }
 
     public final void showProgress() {
-        dispatch(new TripsAction(TripsAction.Type.SHOW_PROGRESS,
+        post(new TripsAction(TripsAction.Type.SHOW_PROGRESS,
                 loadSubscription != null && !loadSubscription.isDisposed()));
     }
 
     public static TripsScreenView.TripItem buildTripItem(TripsPresenter t,
             PickupRequest r) {
         Category c = r.getCategory();
-        TripStatus s = r.getStatus();
+        OrderStatus s = r.status();
         Money f = r.getFare();
         // The final price wins when present; otherwise the estimate is shown.
-        Money p = r.getFinalPrice() == null ? r.getEstimatedPrice() : r.getFinalPrice();
+        Money p = r.getFinalCost() == null ? r.getEstimatedCost() : r.getFinalCost();
         boolean scheduled = r.isScheduled();
         long date = r.isScheduled() ? r.getScheduledTime() : r.getCreatedTime();
         Stop pickup = r.getPickup();
@@ -211,7 +210,7 @@ public class TripsPresenter extends BasePresenter<TripsScreenView> {
         String pinCode = null;
         Assignment assignment = r.assignment;
         // A pin is shown only for statuses where it applies and when it is non-empty.
-        if (assignment != null && TripStatuses.isPinRelevant(r.getStatus())) {
+        if (assignment != null && TripStatuses.isPinRelevant(r.status())) {
             pinCode = assignment.getPinCode();
             if (Strings.isEmpty(pinCode)) {
                 pinCode = null;

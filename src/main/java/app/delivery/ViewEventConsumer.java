@@ -19,16 +19,16 @@ public final class ViewEventConsumer implements Consumer {
 
   @Override
   public final void accept(Object o) {
-    uievents.UiEvent.Kind kind = uievents.UiEvent.Kind.CUSTOM;
+    ya.ScreenCommand.Type kind = ya.ScreenCommand.Type.CUSTOM;
     switch (caseIndex) {
       case 0: {
-        core.BasePresenter owner = this.owner;
+        app.presenter.BasePresenter<?> owner = this.owner;
         // The input must match the case: Boolean for 0, Disposable for 1, ReferralResult
         // otherwise; a wrong type throws ClassCastException.
         Boolean progress = (Boolean) o;
-        owner.emit(new uievents.UiEvent(
+        owner.post(new ya.ScreenCommand(
           kind,
-          new commands.ProfileCommand(commands.ProfileCommand.Type.SHOW_PROGRESS, progress)
+          new aj.PersonalInfoCommand(aj.PersonalInfoCommand.Type.SHOW_PROGRESS, progress)
         ));
         break;
       }
@@ -40,11 +40,11 @@ public final class ViewEventConsumer implements Consumer {
         break;
       }
       default: {
-        core.BasePresenter owner = this.owner;
+        app.presenter.BasePresenter<?> owner = this.owner;
         orders.ReferralResult result = (orders.ReferralResult) o;
-        owner.emit(new uievents.UiEvent(
+        owner.post(new ya.ScreenCommand(
           kind,
-          new commands.ProfileCommand(commands.ProfileCommand.Type.SHOW_REFERRAL_CODE_SUCCESS, result)
+          new aj.PersonalInfoCommand(aj.PersonalInfoCommand.Type.SHOW_REFERRAL_CODE_SUCCESS, result)
         ));
         break;
       }

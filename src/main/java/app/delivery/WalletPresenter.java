@@ -1,36 +1,35 @@
 package app.delivery;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Objects;
 
-import actions.Action;
-import actions.EventSource;
+import events.Action;
+import events.EventSource;
 import analytics.Analytics;
 import core.PaymentProvider;
 import app.order.AppGraph;
-import di.AppGraphImpl;
-import hosting.PresenterHost;
-import io.reactivex.q_2;
+import app.host.PresenterHost;
+import io.reactivex.Observable;
 import app.map.layers.BasicLayerSupplier;
-import layers.LayerResultHandler;
+import app.map.layers.LayerCallback;
 import app.map.layers.MapLayerModule;
 import app.map.layers.RouteSegmentLayerSupplier;
 import app.analytics.EventMapper;
 import mappers.ResultMappers;
 import merchants.Merchant;
-import messages.MessageFactories;
+import app.factory.StateFactories;
 import model.Wallet;
-import passenger.AppComponent;
-import passenger.AppState;
-import payment.PaymentMethod;
+import core.AppComponent;
+import core.AppState;
+import app.model.PaymentMethod;
 import predicates.Filters;
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import profiles.ProfileStore;
-import tracking.AppConfig;
+import app.config.AppConfig;
 import viewevents.WalletEvent;
 import viewmessages.WalletMessage;
 import wallets.WalletProvider;
@@ -61,7 +60,7 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
         this.merchants = Collections.emptyList();
         this.wallets = Collections.emptyList();
         this.backAsCross = backAsCross;
-        messageFactory = MessageFactories.DEFAULT;
+        stateFactory = StateFactories.DEFAULT;
     }
 
     @Override
@@ -86,7 +85,7 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
                     if (size != 1) {
                         if (size > 1) {
                             Analytics.logEvent("Wallet_Create_ChooseCompany");
-                            send(messageFactory.apply(WalletMessage.Type.REQUEST_MERCHANT, merchants));
+                            post(stateFactory.apply(WalletMessage.Type.REQUEST_MERCHANT, merchants));
                         }
                         return;
                     }
@@ -100,35 +99,35 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
                 activateCoupon(w3);
                 break;
             case 4: {
-                // Payment methods is 0, tips is 1 and transactions history is 3; any other ordinal
+                // Payment methods is 0, tips is 1 and transactions history is 2; any other ordinal
                 // does nothing.
                 int ordinal = ((WalletMessage.ActionKind) e2.payload).ordinal();
                 if (ordinal != 0){
                     if (ordinal != 1){
-                        if (ordinal == 3){
+                        if (ordinal == 2){
                             int DEV5 = AppConfig.mode;
                             Analytics.logEvent("Wallet_TransactionsHistory");
                             MapLayerModule bus0 = transactionsFlow;
                             Wallet w5 = selectedWallet;
                             RouteSegmentLayerSupplier service2 = new RouteSegmentLayerSupplier(bus0, w5, 2);
-                            LayerResultHandler logic3 = new LayerResultHandler(bus0, 9);
-                            disposables.d(bus0.executor.execute(this, service2, logic3).o(EventMapper.EmptyCompletable).subscribe());
+                            LayerCallback logic3 = new LayerCallback(bus0, 9);
+                            disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                         }
                     }else{
                         int DEV5 = AppConfig.mode;
                         Analytics.logEvent("Wallet_DefaultTip");
                         MapLayerModule bus0 = transactionsFlow;
                         BasicLayerSupplier service2 = new BasicLayerSupplier(bus0, 5);
-                        LayerResultHandler logic3 = new LayerResultHandler(bus0, 10);
-                        disposables.d(bus0.executor.execute(this, service2, logic3).o(EventMapper.EmptyCompletable).subscribe());
+                        LayerCallback logic3 = new LayerCallback(bus0, 10);
+                        disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                     }
                 } else {
                     int DEV6 = AppConfig.mode;
                     Analytics.logEvent("Wallet_PaymentMethods");
                     MapLayerModule bus0 = transactionsFlow;
                     BasicLayerSupplier service2 = new BasicLayerSupplier(bus0, 4);
-                    LayerResultHandler logic3 = new LayerResultHandler(bus0, 7);
-                    disposables.d(bus0.executor.execute(this, service2, logic3).o(EventMapper.EmptyCompletable).subscribe());
+                    LayerCallback logic3 = new LayerCallback(bus0, 7);
+                    disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                 }
                 break;
             }
@@ -140,21 +139,21 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
     @Override
     public void onStart() {
         super.onStart();
-        send(messageFactory.apply(WalletMessage.Type.SET_BACK_AS_CROSS, !backAsCross));
+        post(stateFactory.apply(WalletMessage.Type.SET_BACK_AS_CROSS, backAsCross));
         publishActions();
         // All streams are disposed with the presenter; both the merchants state and the separate
         // stream drop wallets whose id matches a session id.
-        disposables.d(
+        disposables.addAll(
                 profileStore.changes().subscribe(new WalletConsumer(this, 0)),
                 this.walletProvider.merchants().subscribe(new WalletConsumer(this, 1)),
-                this.paymentProvider.methods().z(ResultMappers.PAYMENTS_MAPPER).subscribe(new WalletConsumer(this, 2)),
-                q_2.d(this.tipState.wallets(), q_2.d(this.walletStreams.primary.observe(), this.walletStreams.secondary.observe(), RxFunctions.EXCLUDE_MATCHING), RxFunctions.MERCHANTS_STATE).subscribe(new WalletConsumer(this, 3)),
-                q_2.d(this.walletStreams.primary.observe(), this.walletStreams.secondary.observe(), RxFunctions.EXCLUDE_MATCHING).subscribe(new WalletConsumer(this, 4)),
-                this.tipState.wallets().q(Filters.TIP_FILTER).K(1L).z(ResultMappers.TIP_MAPPER).subscribe(new WalletConsumer(this, 5)));
+                this.paymentProvider.methods().map(ResultMappers.PAYMENTS_MAPPER).subscribe(new WalletConsumer(this, 2)),
+                Observable.combineLatest(this.tipState.wallets(), Observable.combineLatest(this.walletStreams.primary.observe(), this.walletStreams.secondary.observe(), RxFunctions.EXCLUDE_MATCHING), RxFunctions.MERCHANTS_STATE).subscribe(new WalletConsumer(this, 3)),
+                Observable.combineLatest(this.walletStreams.primary.observe(), this.walletStreams.secondary.observe(), RxFunctions.EXCLUDE_MATCHING).subscribe(new WalletConsumer(this, 4)),
+                this.tipState.wallets().filter(Filters.TIP_FILTER).take(1L).map(ResultMappers.TIP_MAPPER).subscribe(new WalletConsumer(this, 5)));
     }
 
     public final void createWallet(Wallet w) {
-        disposables.d(this.tipState.repository.create(w).subscribe(new WalletConsumer(this, 6)));
+        disposables.add(this.tipState.repository.create(w).subscribe(new WalletConsumer(this, 6)));
     }
 
     public final void activateCoupon(Wallet coupon) {
@@ -163,8 +162,8 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
         MapLayerModule bus0 = this.transactionsFlow;
         {
             RouteSegmentLayerSupplier service2 = new RouteSegmentLayerSupplier(bus0, coupon, 1);
-            LayerResultHandler logic3 = new LayerResultHandler(bus0, 8);
-            disposables.d(bus0.executor.execute(this, service2, logic3).o(EventMapper.EmptyCompletable).subscribe());
+            LayerCallback logic3 = new LayerCallback(bus0, 8);
+            disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
         }
     }
 
@@ -187,17 +186,17 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
         if (this.selectedWallet != null) {
             items.add(new WalletMessage.ActionItem(WalletMessage.ActionKind.TRANSACTIONS, null));
         }
-        send(messageFactory.apply(WalletMessage.Type.SET_ACTIONS, items));
+        post(stateFactory.apply(WalletMessage.Type.SET_ACTIONS, items));
     }
 
     @Override
     public void inject(AppGraph appGraph) {
-        AppGraphImpl graph = (AppGraphImpl) appGraph;
+        app.order.AppComponent graph = (app.order.AppComponent) appGraph;
         EventSource bus0 = graph.coreComponent.eventSource();
         // The injected event source must not be null; a null fails here with this message.
         Objects.requireNonNull(bus0, "Cannot return null from a non-@Nullable component method");
         WalletViewModel model = new WalletViewModel(bus0);
-        this.viewModel = model;
+        this.view = model;
         this.walletProvider = graph.walletProvider();
         PaymentProvider payments = graph.accountComponent.paymentProvider();
         Objects.requireNonNull(payments, "Cannot return null from a non-@Nullable component method");
@@ -209,6 +208,6 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
         ProfileStore store = graph.profileStore();
         this.profileStore = store;
 
-        this.transactionsFlow = graph.transactionsFlowProvider.get();
+        this.transactionsFlow = graph.navigatorProvider.get();
     }
 }

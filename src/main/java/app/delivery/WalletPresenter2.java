@@ -5,22 +5,22 @@ import java.util.Objects;
 /**
  * Presenter for the wallet screen: it shows the user and recharges the balance.
  */
-public class WalletPresenter2 extends screen.DetailsPresenter<walletview.WalletViewModel> {
+public class WalletPresenter2 extends app.presenter.BasePresenter<walletview.WalletViewModel> {
 
     public accounts.UserSession session;
 
-    public WalletPresenter2(navigation.ScreenContext<tripview.TripView, tripview.TripArgs> view) {
+    public WalletPresenter2(app.host.PresenterHost<core.AppState, core.AppComponent> view) {
         super(view);
-        // Uses the wallet mapper, not the default one, to turn commands into view output.
-        viewMapper = mappers.WalletViewMapper.INSTANCE;
+        // Uses the default factory to turn commands into view output.
+        stateFactory = app.factory.StateFactories.DEFAULT;
     }
 
     @Override
-    public void injectDependencies(di.Component graph) {
-        di.ComponentImpl component = (di.ComponentImpl) graph;
-        mvp.ViewContext context = component.viewComponent.viewContext();
+    public void inject(app.order.AppGraph graph) {
+        app.order.AppComponent component = (app.order.AppComponent) graph;
+        events.EventSource context = component.coreComponent.eventSource();
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        viewModel = new walletview.WalletViewModel(context);
+        view = new walletview.WalletViewModel(context);
         session = component.userSession();
     }
 
@@ -32,13 +32,13 @@ public class WalletPresenter2 extends screen.DetailsPresenter<walletview.WalletV
     }
 
     @Override
-    public void handleAction(mvp.ViewAction action) {
-        mvp.ViewAction walletAction = (actions.WalletAction) action;
+    public void onAction(events.Action action) {
+        events.Action walletAction = (actions.WalletAction) action;
         // The switch uses the enum ordinal, so reordering WalletAction.Type changes which branch
         // runs.
         switch (((actions.WalletAction.Type) walletAction.type).ordinal()) {
             case 0:
-                goBack();
+                close();
                 break;
             case 1: {
                 // The payload must be a Double; unboxing a null payload throws
@@ -57,7 +57,7 @@ public class WalletPresenter2 extends screen.DetailsPresenter<walletview.WalletV
     }
 
     @Override
-    public anim.Transition.Type getTransitionType() {
-        return anim.Transition.Type.FADE;
+    public framework.LayoutDirectional.Transition getTransition() {
+        return framework.LayoutDirectional.Transition.FADE;
     }
 }

@@ -3,14 +3,12 @@ package app.delivery;
 import java.util.Objects;
 
 import actions.WaypointAction;
-import appstate.AppEffect;
-import appstate.AppState;
-import core.PresenterCore;
-import core.PresenterHost;
-import di.AppComponent;
+import core.AppState;
+import app.host.PresenterHost;
+import app.order.AppComponent;
 import app.order.AppGraph;
-import event.Action;
-import event.ActionSink;
+import events.Action;
+import events.EventSource;
 import intents.WaypointEvent;
 import location.LocationAccess;
 import model.FunctionWrapper;
@@ -18,37 +16,36 @@ import model.PickupTimestamp;
 import model.Stop;
 import observers.StateSubscriber;
 import pickup.PickupTimeController;
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import route.PointsLayer;
 import route.StopList;
 import route.StopRepository;
-import scheduling.TaskRunner;
+import io.reactivex.Scheduler;
 import state.BaseState;
-import ui.UiHandler;
-import util.Config;
-import waypoint.WaypointView;
+import android.os.Handler;
+import app.data.AppConfig;
+import app.ride.map.MapPresenter;
 
-public class WaypointPresenter extends BasePresenter<WaypointView> {
+public class WaypointPresenter extends BasePresenter<MapPresenter> {
     public final LocationAccess mapController;
     public final PickupTimeController bottomSheet;
     public final StopRepository pointsModel;
     public final PointsLayer pointsLayer;
     public Stop selectedPoint;
     public Runnable pendingCallback;
-    public final StopList.Listener mapListener = new WaypointListener(this);
+    public final StopList.Listener mapListener = new ItemSelectionListener(this);
 
     /**
      * Builds the map, stop repository, points layer and pickup-time controller once; onStart and
      * onStop only attach and detach them, so they outlive a stop/start cycle.
      */
-    public WaypointPresenter(PresenterHost<AppState, AppEffect> host) {
+    public WaypointPresenter(PresenterHost<AppState, core.AppComponent> host) {
         super(host);
-        PresenterCore<AppState, AppEffect> core = this.core;
-        AppState state = getState();
-        UiHandler handler = core.getHandler();
-        TaskRunner scheduler = core.scheduler;
-        Config config = state.config;
-        mapController = new LocationAccess(core.getActivity(), core.getPermissions(), core.getSettings(),
+        AppState state = (AppState) getActor();
+        Handler handler = ((AppComponent) state.component).coreComponent.handler();
+        Scheduler scheduler = state.scheduler;
+        AppConfig config = state.config;
+        mapController = new LocationAccess(((core.AppView) host).foreground, null, null,
                 true, true);
         pointsModel = new StopRepository(scheduler, state);
         pointsLayer = new PointsLayer(pointsModel, handler, config, scheduler);
@@ -61,16 +58,16 @@ public class WaypointPresenter extends BasePresenter<WaypointView> {
     }
 
     @Override
-    public void bindComponent(AppGraph graph) {
-        ActionSink sink = ((AppComponent) graph).viewModule.actionSink();
+    public void inject(AppGraph graph) {
+        EventSource sink = ((AppComponent) graph).coreComponent.eventSource();
         Objects.requireNonNull(sink, "Cannot return null from a non-@Nullable component method");
-        view = new WaypointView(sink);
+        view = new MapPresenter(sink);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AppState state = getState();
+        AppState state = (AppState) getActor();
         // The raw double cast lets the pickup controller be registered as a subscriber of the base
         // state type.
         stateSubscribers.register((StateSubscriber<BaseState>) (StateSubscriber) bottomSheet);
@@ -82,10 +79,10 @@ public class WaypointPresenter extends BasePresenter<WaypointView> {
         // Selection and timestamp are set before the refresh, so the redraw shows the pickup time
         // from the current state.
         bottomSheet.refresh(true, true);
-        subscriptions.addAll(
-                state.pickupTimestamps.subscribe(new PickupTimestampConsumer(this, 0))
+        disposables.addAll(
+                state.pickupTimestamps.subscribe(new LocationConsumer(this, 0))
         );
-        dispatch(new WaypointAction(WaypointAction.Kind.SET_WAYPOINT_TYPE,
+        post(new WaypointAction(WaypointAction.Kind.SET_WAYPOINT_TYPE,
                 WaypointAction.Place.PLACE));
     }
 
@@ -93,13 +90,13 @@ public class WaypointPresenter extends BasePresenter<WaypointView> {
     public void onStop() {
         // Each call here undoes a registration from onStart, so a later onStart does not stack
         // duplicate subscriptions or listeners.
-        subscriptions.clear();
+        disposables.clear();
         bottomSheet.release();
         pointsModel.listeners.remove(mapListener);
     }
 
     @Override
-    public void handleEvent(Action action) {
+    public void onAction(Action action) {
         WaypointEvent event = (WaypointEvent) action;
         WaypointEvent.Type kind = (WaypointEvent.Type) event.type;
         // Dispatch is by enum ordinal, so reordering WaypointEvent.Type constants changes which

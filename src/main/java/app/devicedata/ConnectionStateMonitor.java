@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -11,7 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.provider.Settings;
 
-import cache.ContextLookup;
+import app.security.detection.EmulatorStateMapper;
 import cache.DeviceInfoCache;
 import cache.EnumReaders;
 
@@ -19,7 +20,7 @@ import com.lanviren.core.log.Logger;
 
 import detection.Detector;
 
-import errors.FallbackErrorHandler;
+import app.repository.TaskConsumer;
 
 import info.InfoCombiner;
 
@@ -30,17 +31,17 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.List;
 
 import analytics.ContextTask;
 import analytics.DetectionMapper;
 import analytics.EmulatorMapper;
-import app.analytics.ValueMapper;
+import app.analytics.EventMapper;
 
-import logging.LoggerProvider;
+import app.logging.LoggerFactory;
 
 import order.ConsumerCallback;
 
@@ -56,7 +57,7 @@ import wiring.SystemMonitor;
  */
 public class ConnectionStateMonitor implements SystemMonitor {
 
-    public final Logger logger = LoggerProvider.INSTANCE.getLogger(ConnectionStateMonitor.class, null);
+    public final Logger logger = LoggerFactory.INSTANCE.getLogger(ConnectionStateMonitor.class, null);
 
     public final Context context;
     public final IntentFilter intentFilter;
@@ -86,29 +87,29 @@ public class ConnectionStateMonitor implements SystemMonitor {
         Context context = this.context;
         // Device info is cached in preferences so the detector and emulator checks can reuse
         // earlier results.
-        PreferenceStore preferences = new PreferenceStore(context.getSharedPreferences("ERASE_AFTER_RESTART_DEVICE_INFO_PREFS", 0));
+        SharedPreferences preferences = context.getSharedPreferences("ERASE_AFTER_RESTART_DEVICE_INFO_PREFS", 0);
         Single contextInfo = RxJavaPlugins.onAssembly(
-                new io.reactivex.internal.operators.single.c_2<>(new ContextTask(context), 2));
+                new io.reactivex.internal.operators.single.SingleFromCallable<>(new ContextTask(context)));
         Single detectorInfo;
         // taken under the same lock as DeviceInfoUtils' other static work
         synchronized (DeviceInfoUtils.class) {
             detectorInfo = DeviceInfoUtils.firstOrEmpty(
-                    Detector.INSTANCE.detect(context, preferences, 1000L).h(DetectionMapper.RESULT));
+                    Detector.INSTANCE.detect(context, preferences, 1000L).map(DetectionMapper.RESULT));
         }
         // Reads a cached emulator state; if none is stored it falls back to a fresh lookup with a
         // 1000 ms limit.
         Maybe emulator = DeviceInfoCache.INSTANCE.getEnum(preferences, "IS_EMULATOR_KEY", EnumReaders.EMULATOR_STATE)
-                .s(ValueMapper.toOptional)
-                .d(Optional.empty())
-                .n(new ContextLookup(context, preferences, 1000L, 0));
-        Single emulatorInfo = DeviceInfoUtils.firstOrEmpty(emulator.h(EmulatorMapper.RESULT));
+                .map(EventMapper.OptionalOf)
+                .defaultIfEmpty(Optional.empty())
+                .flatMap(new EmulatorStateMapper(context, preferences, 1000L, 0));
+        Single emulatorInfo = DeviceInfoUtils.firstOrEmpty(emulator.map(EmulatorMapper.RESULT));
 
         // All three sources are joined into one result; work runs off the main thread and the
         // result is delivered on the app callback scheduler.
         Single.zip(contextInfo, emulatorInfo, detectorInfo, InfoCombiner.COMBINE)
-                .x(Schedulers.c)
-                .s(AppSchedulers.callback)
-                .subscribe(new ConsumerCallback(consumer, 1), new FallbackErrorHandler(this, consumer));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AppSchedulers.callback)
+                .subscribe(new ConsumerCallback(consumer, 1), new TaskConsumer(this, consumer));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.lanviren.core.log.Logger;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import app.logging.LoggerFactory;
 
 import protocol.DeviceInfoEntry;
 
-import strings.Concat;
+import app.text.StringConcat;
 
-import text.StringUtils;
+import ce.StringUtils;
 
 /**
  * Helpers that build device info entries, each key prefixed with "ANDROID_".
@@ -29,7 +29,7 @@ public class DeviceInfoUtils {
      * Turns a Maybe into a Single that never fails: errors and empty both become Optional.empty().
      */
     public static <T> Single<Optional<T>> firstOrEmpty(Maybe<T> observable) {
-        Maybe wrapped = observable.s(EventMapper.OptionalOf);
+        Maybe wrapped = observable.map(EventMapper.OptionalOf);
         return wrapped
                 .onErrorReturnItem(Optional.empty())
                 .switchIfEmpty(Single.just(Optional.empty()));
@@ -41,7 +41,7 @@ public class DeviceInfoUtils {
         // Values that are empty after normalizing are dropped, so no entry with an empty value is
         // added.
         if (StringUtils.isNotEmpty(value)) {
-            deviceInfo.add(new DeviceInfoEntry(Concat.join("ANDROID_", key), value));
+            deviceInfo.add(new DeviceInfoEntry(StringConcat.concat("ANDROID_", key), value));
         }
     }
 

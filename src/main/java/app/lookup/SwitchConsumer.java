@@ -4,13 +4,12 @@ import app.address.AddressPicker;
 import app.analytics.EventMapper;
 import app.base.ItemState;
 import app.base.ResultWrapper;
-import app.cleanup.ClosedOrderCleanup;
+import app.tracking.ClosedOrderCleanup;
 import app.compare.Equality;
 import app.config.ServerConfig;
 import app.contract.AddressEvent;
-import app.contract.CouponContract;
+import app.viewstate.CouponActivationViewState;
 import app.contract.EditContract;
-import app.contract.OptionsContract;
 import app.contract.ServiceDetailsContract;
 import app.contract.TipsContract;
 import app.controller.ContainerController;
@@ -25,30 +24,30 @@ import app.devtools.DebugActionHandler;
 import app.editor.PlaceEditPresenter;
 import app.editor.PlaceListPresenter;
 import app.equivalence.PickupOptionEquivalence;
-import app.event.Event;
+import events.Event;
 import app.favorites.FavoritesCache;
 import app.geo.RegionMatcher;
 import app.handlers.CouponResultConsumer;
-import app.helpers.OrderStatuses;
+import common.OrderStatusChecks;
 import app.input.AddressInputHandler;
 import app.json.JsonUtils;
-import app.list.ListItem;
+import items.ListItem;
 import app.media.ServiceImage;
 import app.model.ActivationStatus;
 import app.model.CouponActivation;
-import app.model.OrderStatus;
+import domain.OrderStatus;
 import app.model.PayGateMethod;
 import app.model.PaymentMethod;
 import app.model.PaymentProvider;
-import app.model.RegionInfo;
+import api.RegionInfo;
 import app.monitor.StatusRefresher;
 import app.monitor.TrackingHandler;
-import app.navigation.NavigationCallback;
-import app.navigation.Navigator;
-import app.order.Money;
-import app.order.PickupOption;
-import app.order.PickupTimestamp;
-import app.order.Place;
+import app.map.layers.LayerCallback;
+import app.map.layers.MapLayerModule;
+import model.Money;
+import model.PickupOption;
+import model.PickupTimestamp;
+import model.Place;
 import app.order.Stop;
 import app.order.StopType;
 import app.order.ThemeConfig;
@@ -58,26 +57,27 @@ import app.pickup.PickupTimeList;
 import app.places.PlaceSelection;
 import app.places.SavedPlace;
 import app.wallet.validation.ItemsPresenter;
+import viewmessages.OptionsMessage;
 import app.presenter.ListPresenter;
 import app.region.RegionViewModel;
-import app.requests.PickupRequest;
+import core.PickupRequest;
 import search.DatabaseSearch;
 import search.RemoteSearch;
 import app.service.ServiceDetailsPresenter;
 import app.status.StatusUpdater;
 import app.suggestions.SuggestionsPresenter;
 import app.tips.TipsConfig;
-import app.tracking.Analytics;
+import analytics.Analytics;
 import app.tracking.CompletedOrderCleanup;
 import app.trip.EtaViewModel;
-import app.trip.TripViewModel;
-import app.util.GeoUtils;
-import app.util.Pair;
+import trip.TripViewModel;
+import common.GeoUtils;
+import common.Pair;
 
 import com.lanviren.core.log.Logger;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
             case 5: {
                 RegionViewModel regionViewModel = (RegionViewModel) this.target;
                 Optional optional = (Optional) obj;
-                regionViewModel.updateState(RegionMatcher.contains(GeoUtils.toLocation(regionViewModel.position), (RegionInfo) optional.get()) ? "STATE_REGION_INFO_OK" : "STATE_REGION_INFO_OK_EMPTY");
+                regionViewModel.updateState(RegionMatcher.contains(GeoUtils.toPoint(regionViewModel.position), (RegionInfo) optional.orElse(null)) ? "STATE_REGION_INFO_OK" : "STATE_REGION_INFO_OK_EMPTY");
                 return;
             }
             case 6: {
@@ -229,14 +229,14 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Analytics.logEvent(status == succeeded ? "Wallet_CouponActivationSuccess" : "Wallet_CouponActivationError", eventParams);
                 if (activation.status == succeeded) {
                     io.reactivex.disposables.Disposable[] disposables = new io.reactivex.disposables.Disposable[1];
-                    Navigator navigator = couponPresenter.navigator;
+                    MapLayerModule navigator = couponPresenter.navigator;
                     Money amount = activation.amount;
                     ResultWrapper wrapResults = new ResultWrapper(navigator, amount);
-                    NavigationCallback dispatchEvent = new NavigationCallback(navigator, 16);
-                    disposables[0] = navigator.dispatcher.request(couponPresenter, wrapResults, dispatchEvent).o(EventMapper.RESULT_MAPPER).subscribe(new CouponResultConsumer(couponPresenter));
+                    LayerCallback dispatchEvent = new LayerCallback(navigator, 16);
+                    disposables[0] = navigator.host.present(couponPresenter, wrapResults, dispatchEvent).flatMapCompletable(EventMapper.EmptyCompletable).subscribe(new CouponResultConsumer(couponPresenter));
                     couponPresenter.disposables.addAll(disposables);
                 } else {
-                    couponPresenter.emit(couponPresenter.eventFactory.apply(CouponContract.CouponCommand.SHOW_ERROR, activation.status));
+                    couponPresenter.post(couponPresenter.stateFactory.apply(CouponActivationViewState.Type.SHOW_ERROR, activation.status));
                 }
                 return;
             }
@@ -249,8 +249,8 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Objects.requireNonNull(wallet2Presenter);
                 TipsContract.TipsCommand command = TipsContract.TipsCommand.SHOW_TIPS_INFO;
                 TipsContract.TipsInfo tipsInfo = new TipsContract.TipsInfo(tipsAmount, TipsConfig.DEFAULT);
-                Event event = (Event) wallet2Presenter.eventFactory.apply(command, tipsInfo);
-                wallet2Presenter.emit(event);
+                Event event = (Event) wallet2Presenter.stateFactory.apply(command, tipsInfo);
+                wallet2Presenter.post(event);
                 return;
             }
             case 12: {
@@ -272,13 +272,13 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 return;
             }
             case 14:
-                ((io.reactivex.subjects.h_2) this.target).onNext((Optional) obj);
+                ((io.reactivex.subjects.Subject) this.target).onNext((Optional) obj);
                 return;
             case 15: {
                 OptionsPresenter optionsPresenter = (OptionsPresenter) this.target;
                 List selectedIds = (List) obj;
-                for (OptionsContract.Option option : optionsPresenter.options) {
-                    option.selected = selectedIds.contains(option.id);
+                for (OptionsMessage.Option option : optionsPresenter.options) {
+                    option.selected = selectedIds.contains(option.value);
                 }
                 optionsPresenter.showOptions();
                 return;
@@ -363,7 +363,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 ContainerController containerController = (ContainerController) this.target;
                 Throwable th = (Throwable) obj;
                 Logger logger = containerController.logger;
-                logger.logError(containerController.getTag() + ": Error on show child controller. " + th.getMessage());
+                logger.error(containerController.getTag() + ": Error on show child controller. " + th.getMessage());
                 return;
             }
             case 24:
@@ -374,28 +374,28 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 return;
             case 26: {
                 RemoteSearch remoteSearch = (RemoteSearch) this.target;
-                io.reactivex.p_2 notification = (io.reactivex.p_2) obj;
+                io.reactivex.Notification notification = (io.reactivex.Notification) obj;
                 remoteSearch.loadingSubject.onNext(Boolean.FALSE);
                 return;
             }
             case 27: {
                 DatabaseSearch databaseSearch = (DatabaseSearch) this.target;
-                io.reactivex.p_2 notification = (io.reactivex.p_2) obj;
+                io.reactivex.Notification notification = (io.reactivex.Notification) obj;
                 databaseSearch.loadingSubject.onNext(Boolean.FALSE);
                 return;
             }
             case 28: {
                 StatusUpdater statusUpdater = (StatusUpdater) this.target;
                 Throwable th = (Throwable) obj;
-                statusUpdater.logger.logFailure(th, "Update status Failed.");
+                statusUpdater.logger.error(th, "Update status Failed.");
                 return;
             }
             default: {
                 FinishedOrdersCleaner finishedOrdersCleaner = (FinishedOrdersCleaner) this.target;
                 PickupRequest request = (PickupRequest) obj;
                 Objects.requireNonNull(finishedOrdersCleaner);
-                OrderStatus status = request.getStatus();
-                Consumer cleanup = OrderStatuses.isCompleted(status) ? CompletedOrderCleanup.INSTANCE : (!OrderStatuses.isFinal(status) || OrderStatuses.isCanceled(status)) ? null : ClosedOrderCleanup.INSTANCE;
+                OrderStatus status = request.status();
+                Consumer cleanup = OrderStatusChecks.isCompleted(status) ? CompletedOrderCleanup.INSTANCE : (!OrderStatusChecks.isFinal(status) || OrderStatusChecks.isCanceled(status)) ? null : ClosedOrderCleanup.INSTANCE;
                 if (cleanup != null) {
                     finishedOrdersCleaner.processIfNew(request, cleanup);
                     return;
@@ -480,7 +480,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
         this.target = itemBinder;
     }
 
-    public SwitchConsumer(io.reactivex.subjects.h_2 subject) {
+    public SwitchConsumer(io.reactivex.subjects.Subject subject) {
         this.kind = 14;
         this.target = subject;
     }

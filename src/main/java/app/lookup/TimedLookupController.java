@@ -6,28 +6,27 @@ import app.client.ApiClient;
 import app.combine.LookupRequestCombiner;
 import app.fallback.LookupFallback;
 import app.helpers.DateFormatter;
-import app.logging.LogManager;
+import app.logging.LoggerFactory;
 import app.merge.EventCombiner;
 import app.order.LookupQuery;
-import app.order.PickupOption;
-import app.pickup.Subject;
+import model.PickupOption;
 import app.state.ObservableValue;
-import app.util.Pair;
+import common.Pair;
 
 import com.lanviren.core.log.Logger;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.q_2;
-import io.reactivex.u_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 public class TimedLookupController extends BaseLookupController {
-    public final Logger logger = LogManager.INSTANCE.getLogger(TimedLookupController.class, null);
+    public final Logger logger = LoggerFactory.INSTANCE.getLogger(TimedLookupController.class, null);
     public final ApiClient<?> service;
 
     public static class LookupRequest {
@@ -46,21 +45,21 @@ public class TimedLookupController extends BaseLookupController {
 
     public TimedLookupController(ObservableValue<Long> timestamps, ObservableValue<Pair<String, Long>> selection, ApiClient<?> service, LookupListener listener) {
         this.service = service;
-        bind(q_2.d(((Subject) timestamps).valueStream, selection.valueChanges(), LookupRequestCombiner.INSTANCE), q_2.d(((Subject) timestamps).eventStream, selection.updateEvents(), EventCombiner.INSTANCE), listener);
+        bind(Observable.combineLatest(timestamps.valueChanges(), selection.valueChanges(), LookupRequestCombiner.INSTANCE), Observable.combineLatest(timestamps.updateEvents(), selection.updateEvents(), EventCombiner.INSTANCE), listener);
     }
 
     @Override
-    public q_2 loadHistory(Object argument) {
+    public Observable loadHistory(Object argument) {
         LookupRequest request = (LookupRequest) argument;
         Long timestamp = request.timestamp;
         if (timestamp == null || request.id == null || request.code == null) {
-            q_2 empty = emptyResult();
+            Observable empty = emptyResult();
             LookupAction callback = new LookupAction(this, 0);
-            return empty.n(io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.d, callback, io.reactivex.internal.functions.a_2.c);
+            return empty.doOnComplete(callback);
         } else if (timestamp.longValue() == 0) {
-            q_2 single = q_2.y(Optional.of(Collections.singletonList(new PickupOption(0L, request.id))));
+            Observable single = Observable.just(Optional.of(Collections.singletonList(new PickupOption(0L, request.id))));
             LookupAction callback2 = new LookupAction(this, 1);
-            return single.n(io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.d, callback2, io.reactivex.internal.functions.a_2.c);
+            return single.doOnComplete(callback2);
         } else {
             long longValue = request.timestamp.longValue();
             DateFormatter formatter = new DateFormatter();
@@ -73,16 +72,16 @@ public class TimedLookupController extends BaseLookupController {
             String seconds = DateFormatter.pad(formatter, date.getSeconds(), 2);
             String millis = DateFormatter.pad(formatter, longValue % 1000L, 3);
             String time = year + "" + month + "" + day + "" + hours + ":" + minutes + ":" + seconds + "." + millis;
-            u_2 response = this.service.findPickupOptions(new LookupQuery(time, request.code));
-            q_2 pending = emptyResult().n(io.reactivex.internal.functions.a_2.d, io.reactivex.internal.functions.a_2.d, new LookupAction(this, 2), io.reactivex.internal.functions.a_2.c);
-            u_2 mapped = response.r(ValueMapper.mapItemList);
+            Single response = this.service.findPickupOptions(new LookupQuery(time, request.code));
+            Observable pending = emptyResult().doOnComplete(new LookupAction(this, 2));
+            Single mapped = response.map(ValueMapper.mapItemList);
             LookupFallback fallback = new LookupFallback(this, time, request);
-            return q_2.f(pending, RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.q_2<>(mapped, fallback, null)).f(new SwitchConsumer(this)).z().D(new LookupErrorHandler(this)));
+            return Observable.concat(pending, RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleOnErrorReturn<>(mapped, fallback, null)).doOnSuccess(new SwitchConsumer(this)).toObservable().onErrorResumeNext(new LookupErrorHandler(this)));
         }
     }
 
-    public final q_2<Optional<List<PickupOption>>> emptyResult() {
+    public final Observable<Optional<List<PickupOption>>> emptyResult() {
         final Optional<List<PickupOption>> empty = Optional.empty();
-        return q_2.y(empty);
+        return Observable.just(empty);
     }
 }

@@ -12,7 +12,7 @@ import feedback.FeedbackState;
 
 import history.HistoryState;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.regex.Pattern;
 
@@ -75,7 +75,7 @@ public final class ActionMapper implements Function {
             result = ((SummaryState) lookupValue).items();
             break;
         case 3:
-            result = ((ProfileState) lookupValue).avatar();
+            result = ((ProfileState) lookupValue).entrance();
             break;
         case 4:
             result = ((TariffsState) lookupValue).items();
@@ -213,7 +213,7 @@ public final class ActionMapper implements Function {
     public static final ActionMapper ACTION_0 = new ActionMapper(0);
     public static final ActionMapper ACTION_1 = new ActionMapper(1);
     public static final ActionMapper ACTION_2 = new ActionMapper(2);
-    public static final ActionMapper ACTION_3 = new ActionMapper(3);
+    public static final ActionMapper PROFILE_FIELD_1 = new ActionMapper(3);
     public static final ActionMapper ACTION_4 = new ActionMapper(4);
     public static final ActionMapper ACTION_5 = new ActionMapper(5);
     public static final ActionMapper ACTION_6 = new ActionMapper(6);
@@ -226,8 +226,8 @@ public final class ActionMapper implements Function {
     public static final ActionMapper ACTION_13 = new ActionMapper(13);
     public static final ActionMapper ACTION_14 = new ActionMapper(14);
     public static final ActionMapper ACTION_15 = new ActionMapper(15);
-    public static final ActionMapper ACTION_16 = new ActionMapper(16);
-    public static final ActionMapper ACTION_17 = new ActionMapper(17);
+    public static final ActionMapper PICKUP_FIELD = new ActionMapper(16);
+    public static final ActionMapper SELECT_BUTTON = new ActionMapper(17);
     public static final ActionMapper ACTION_18 = new ActionMapper(18);
     public static final ActionMapper ACTION_19 = new ActionMapper(19);
     public static final ActionMapper ACTION_20 = new ActionMapper(20);

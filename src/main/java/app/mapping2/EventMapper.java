@@ -17,7 +17,7 @@ import common.Index;
 
 import history.HistoryState;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import location.LocationRequest;
 
@@ -44,7 +44,7 @@ import support.SupportState;
 
 import tariffs.TariffsState;
 
-import util.Pair;
+import common.Pair;
 
 import wallet.WalletState;
 
@@ -80,7 +80,7 @@ public final class EventMapper implements Function {
             result = (SummaryModel) ((Pair) lookupValue).second;
             break;
         case 3:
-            result = ((ProfileState) lookupValue).loading();
+            result = ((ProfileState) lookupValue).submitButton();
             break;
         case 4:
             result = ((TariffsState) lookupValue).error();
@@ -187,7 +187,7 @@ public final class EventMapper implements Function {
     public static final EventMapper EVENT_0 = new EventMapper(0);
     public static final EventMapper EVENT_1 = new EventMapper(1);
     public static final EventMapper EVENT_2 = new EventMapper(2);
-    public static final EventMapper EVENT_3 = new EventMapper(3);
+    public static final EventMapper OPTIONS_LIST = new EventMapper(3);
     public static final EventMapper EVENT_4 = new EventMapper(4);
     public static final EventMapper EVENT_5 = new EventMapper(5);
     public static final EventMapper EVENT_6 = new EventMapper(6);
@@ -201,9 +201,9 @@ public final class EventMapper implements Function {
     public static final EventMapper EVENT_14 = new EventMapper(14);
     public static final EventMapper EVENT_15 = new EventMapper(15);
     public static final EventMapper EVENT_16 = new EventMapper(16);
-    public static final EventMapper EVENT_17 = new EventMapper(17);
-    public static final EventMapper EVENT_18 = new EventMapper(18);
-    public static final EventMapper EVENT_19 = new EventMapper(19);
+    public static final EventMapper CARD_PANEL = new EventMapper(17);
+    public static final EventMapper PIN_STATE = new EventMapper(18);
+    public static final EventMapper LOCATION_RESULT = new EventMapper(19);
     public static final EventMapper EVENT_20 = new EventMapper(20);
     public static final EventMapper EVENT_21 = new EventMapper(21);
     public static final EventMapper EVENT_22 = new EventMapper(22);

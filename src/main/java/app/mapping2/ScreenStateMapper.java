@@ -17,7 +17,7 @@ import feedback.FeedbackState;
 
 import history.HistoryState;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import mapselect.SelectOnMapView;
 
@@ -82,7 +82,7 @@ public final class ScreenStateMapper implements Function {
             result = ((Index) lookupValue).value;
             break;
         case 5:
-            result = ((ProfileState) lookupValue).title();
+            result = ((ProfileState) lookupValue).comment();
             break;
         case 6:
             result = ((TariffsState) lookupValue).title();
@@ -119,7 +119,7 @@ public final class ScreenStateMapper implements Function {
             result = ((RatingState) lookupValue).stars();
             break;
         case 16:
-            result = ((CouponPresenter.CouponItem) lookupValue).code;
+            result = ((CouponPresenter.CouponItem) lookupValue).title;
             break;
         case 17:
             result = ((ReferralState) lookupValue).code();
@@ -180,7 +180,7 @@ public final class ScreenStateMapper implements Function {
     public static final ScreenStateMapper SCREEN_2 = new ScreenStateMapper(2);
     public static final ScreenStateMapper SCREEN_3 = new ScreenStateMapper(3);
     public static final ScreenStateMapper SCREEN_4 = new ScreenStateMapper(4);
-    public static final ScreenStateMapper SCREEN_5 = new ScreenStateMapper(5);
+    public static final ScreenStateMapper PROFILE_FIELD_2 = new ScreenStateMapper(5);
     public static final ScreenStateMapper SCREEN_6 = new ScreenStateMapper(6);
     public static final ScreenStateMapper SCREEN_7 = new ScreenStateMapper(7);
     public static final ScreenStateMapper SCREEN_8 = new ScreenStateMapper(8);
@@ -193,8 +193,8 @@ public final class ScreenStateMapper implements Function {
     public static final ScreenStateMapper SCREEN_15 = new ScreenStateMapper(15);
     public static final ScreenStateMapper SCREEN_16 = new ScreenStateMapper(16);
     public static final ScreenStateMapper SCREEN_17 = new ScreenStateMapper(17);
-    public static final ScreenStateMapper SCREEN_18 = new ScreenStateMapper(18);
-    public static final ScreenStateMapper SCREEN_19 = new ScreenStateMapper(19);
+    public static final ScreenStateMapper DESTINATION_FIELD = new ScreenStateMapper(18);
+    public static final ScreenStateMapper EXIT_BUTTON = new ScreenStateMapper(19);
     public static final ScreenStateMapper SCREEN_20 = new ScreenStateMapper(20);
     public static final ScreenStateMapper SCREEN_21 = new ScreenStateMapper(21);
     public static final ScreenStateMapper SCREEN_22 = new ScreenStateMapper(22);

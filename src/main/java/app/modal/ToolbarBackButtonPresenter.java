@@ -29,6 +29,11 @@ public final class ToolbarBackButtonPresenter implements BackButtonPresenter {
         button.setEnabled(enabled);
     }
 
+    @Override
+    public void setValue(Object icon) {
+        button.setValue(icon);
+    }
+
     /**
      * Without an action of its own the button reports back to the callback, when there is one.
      */

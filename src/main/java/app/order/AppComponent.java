@@ -32,7 +32,7 @@ import descriptors.ServiceDescriptor;
 import descriptors.StreamProvider;
 import descriptors.ThemeDescriptor;
 
-import wrappers.AccountRepository;
+import geo.AddressRepository;
 import wrappers.AuthRequest;
 import wrappers.BindingWrapper;
 import wrappers.CartFactory;
@@ -40,33 +40,30 @@ import wrappers.CartRepository;
 import wrappers.DataFactory;
 import wrappers.ImageWrapper;
 import wrappers.InterceptorDescriptor;
-import wrappers.LanguageFactory;
+import geo.GeoRepository;
 import wrappers.ListDescriptor;
 import wrappers.ResultWrapper;
 import wrappers.RetrofitDescriptor;
 import wrappers.ServiceHolderDescriptor;
 import wrappers.StoreFactory;
-import wrappers.ThemeRepository;
+import geo.RouteRepository;
 
 import clients.ApiClient;
 import clients.CacheConfig;
-import clients.DocumentStoreSource;
+import app.documents.source.DocumentStoreSource;
 import clients.HttpClient;
 import clients.LogSink;
 import clients.SessionStore;
 import clients.ThemeSetting;
 
-import holders.AccountHolder;
 import holders.CartHolder;
 import holders.DetailHolder;
 import holders.ImageHolder;
 import holders.InterceptorHolder;
-import holders.LanguageHolder;
 import holders.ListHolder;
 import holders.ListRepository;
 import holders.LoaderHolder;
 import holders.RequestHolder;
-import holders.ThemeHolder;
 
 import interactors.DocumentInteractor;
 import interactors.ProfileInteractor;
@@ -83,7 +80,7 @@ import notifications.NotificationSource;
 
 import wrapping.Wrapper;
 
-import notifier.Notifier;
+import app.wiring.Notifier;
 import analytics.Analytics;
 import telemetry.Telemetry;
 import device.Device;
@@ -104,15 +101,14 @@ import system.SessionStoreSource;
 import account.AccountModule;
 import account.StateModule;
 
-import tuple.Pair;
+import common.Pair;
 
 import network.NetworkSource;
 
-import state.AppAction;
-import state.AppState;
+import core.AppState;
 
-import actor.Actor;
-import actor.ChildManager;
+import framework.Actor;
+import framework.ChildManager;
 
 import dispatch.Dispatcher;
 
@@ -132,29 +128,51 @@ import modules.ProviderModule;
 import app.profile.data.DocumentManager;
 import app.profile.data.DocumentStoreProxy;
 
-import documentapi.DocumentManagerApi;
-import documentapi.DocumentStore;
+import app.documents.DocumentManagerApi;
+import app.documents.DocumentStore;
 
 import ordering.OrderRepo;
 import ordering.OrderRouter;
 
-import io.reactivex.t_2;
+import io.reactivex.Scheduler;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import scope.SingletonProvider;
+import dagger.internal.DoubleCheck;
 
 import appconfig.AppConfigModule;
 
+import accounts.UserSession;
+
+import app.data.DataRepository;
+import app.places.data.PlacesRepository;
+import app.referral.ReferralService;
+import app.services.CouponService;
+
+import remote.TransactionsService;
+
+import profiles.ProfileStore;
+
+import wallets.WalletProvider;
+import wallets.WalletStore;
+import wallets.WalletStreams;
+
 import java.util.Objects;
 
-public final class AppComponent implements AppGraph {
+public final class AppComponent implements AppGraph, core.AppComponent {
     public final AccountModule accountModule;
+    // The account module under the names that the wallet and trip payment screens read it by.
+    public final AccountModule accountComponent;
+    public final AccountModule cardModule;
+    // The wallet screen's published collections, one pair per graph.
+    public final WalletStreams walletStreams = new WalletStreams();
     public final AppConfigModule appConfigModule;
     public final CoreComponent coreComponent;
+    // The core component under the name that detail and payment screens read it by.
+    public final CoreComponent viewModule;
     public final ParentScope createDeviceClient;
     public Provider<Pair<? extends Actor<?>, ? extends ChildManager>> cacheProvider;
-    public Provider<Pair<AppState, AppAction>> cacheSupplier;
+    public Provider<Pair<AppState, core.AppComponent>> cacheSupplier;
     public Provider<AppState> createInteractor;
     public Provider<Dispatcher> createPagerAdapter;
     public Provider<ListInteractor> createListInteractor;
@@ -207,23 +225,31 @@ public final class AppComponent implements AppGraph {
     public Provider<CartHolder> syncSupplierHolder;
     public Provider<ClockSource> sessionFactory;
     public Provider<AccountDescriptor> accountFactory;
-    public Provider<AccountRepository> accountRepository;
-    public Provider<AccountHolder> accountSupplier;
+    public Provider<AddressRepository> accountRepository;
+    public Provider<AddressRepository> accountSupplier;
     public Provider<LanguageDescriptor> languageFactory;
-    public Provider<LanguageFactory> languageRepository;
-    public Provider<LanguageHolder> languageSupplier;
+    public Provider<GeoRepository> languageRepository;
+    public Provider<GeoRepository> languageSupplier;
     public Provider<SessionStoreSource> sessionStoreFactory;
     public Provider<ThemeDescriptor> themeFactory;
     public Provider<ThemeSetting> themeConfig;
-    public Provider<ThemeRepository> themeRepository;
-    public Provider<ThemeHolder> themeSupplier;
+    public Provider<RouteRepository> themeRepository;
+    public Provider<RouteRepository> themeSupplier;
     public Provider<LogSink> logFactory;
+    // The map layer module binding under the names that presenters read it by.
+    public Provider<MapLayerModule> navigatorProvider;
+    public Provider<MapLayerModule> mapLayerModuleProvider;
+    public Provider<MapLayerModule> paymentInteractorProvider;
+    public Provider<TransactionsService> walletServiceProvider;
 
     // Every binding that is not already a SingletonProvider gets wrapped in one.
     public AppComponent(ProviderModule module, ParentScope parent, AppConfigModule appConfig, CoreComponent core, AccountModule account, ComponentArgs args) {
         this.accountModule = account;
+        this.accountComponent = account;
+        this.cardModule = account;
         this.appConfigModule = appConfig;
         this.coreComponent = core;
+        this.viewModule = core;
         this.createDeviceClient = parent;
 
         // The actor pair is read from the core component on every call; only the SingletonProvider
@@ -231,20 +257,18 @@ public final class AppComponent implements AppGraph {
         // the pair sees one shared instance.
         CacheProvider actorPairProvider = (CacheProvider) (this.cacheProvider = new CacheProvider(core));
         Provider pairProvider = new ScopedProvider(module, actorPairProvider, 0);
-        // This local is assigned and never read afterwards; removing it changes no behaviour.
-        Object unset = SingletonProvider.UNSET;
         // The instanceof check keeps an existing SingletonProvider from being wrapped a second
         // time. A ScopedProvider is never a SingletonProvider, so this branch always wraps here.
-        if (!(pairProvider instanceof SingletonProvider)) {
-            pairProvider = new SingletonProvider<>(pairProvider);
+        if (!(pairProvider instanceof DoubleCheck)) {
+            pairProvider = DoubleCheck.provider(pairProvider);
         }
         this.cacheSupplier = pairProvider;
 
         // The state is taken from the cached pair provider, so every AppState handed out comes
         // from the same pair the first get() produced.
         Provider stateProvider = new ScopedProvider(module, pairProvider, 2);
-        if (!(stateProvider instanceof SingletonProvider)) {
-            stateProvider = new SingletonProvider<>(stateProvider);
+        if (!(stateProvider instanceof DoubleCheck)) {
+            stateProvider = DoubleCheck.provider(stateProvider);
         }
         this.createInteractor = stateProvider;
 
@@ -252,8 +276,8 @@ public final class AppComponent implements AppGraph {
         // createInteractor. Every SwitchingFactory below that takes createPagerAdapter relies on
         // this field being assigned first.
         Provider dispatcherProvider = new ScopedProvider(module, stateProvider, 1);
-        if (!(dispatcherProvider instanceof SingletonProvider)) {
-            dispatcherProvider = new SingletonProvider<>(dispatcherProvider);
+        if (!(dispatcherProvider instanceof DoubleCheck)) {
+            dispatcherProvider = DoubleCheck.provider(dispatcherProvider);
         }
         this.createPagerAdapter = dispatcherProvider;
 
@@ -267,7 +291,7 @@ public final class AppComponent implements AppGraph {
         this.createNetworkHolder = documentManagerFactory;
         // createNetworkHolder keeps the unwrapped factory, so each get() on it may build a new
         // DocumentManager. createSettingsHolder is the cached view of the same factory.
-        this.createSettingsHolder = !(documentManagerFactory instanceof SingletonProvider) ? new SingletonProvider<>(documentManagerFactory) : documentManagerFactory;
+        this.createSettingsHolder = !(documentManagerFactory instanceof DoubleCheck) ? DoubleCheck.provider(documentManagerFactory) : documentManagerFactory;
 
         // The local is read back from the field rather than reusing dispatcherProvider, so it
         // picks up the wrapped singleton.
@@ -276,8 +300,8 @@ public final class AppComponent implements AppGraph {
         // Shared holder instances are wrapped unless they already are SingletonProviders, so
         // repeated get() calls return one object per component.
         Provider authSource = AuthSource.Holder.instance;
-        if (!(authSource instanceof SingletonProvider)) {
-            authSource = new SingletonProvider<>(authSource);
+        if (!(authSource instanceof DoubleCheck)) {
+            authSource = DoubleCheck.provider(authSource);
         }
         this.createSessionHolder = authSource;
 
@@ -287,7 +311,7 @@ public final class AppComponent implements AppGraph {
         // document store shares the session store cached in createSessionHolder.
         Provider documentStoreFactory = new SwitchFactory(authFactory, documentProducts, authSource, 10);
         this.syncHandler = documentStoreFactory;
-        this.settingsSupplier = !(documentStoreFactory instanceof SingletonProvider) ? new SingletonProvider<>(documentStoreFactory) : documentStoreFactory;
+        this.settingsSupplier = !(documentStoreFactory instanceof DoubleCheck) ? DoubleCheck.provider(documentStoreFactory) : documentStoreFactory;
 
         LocalStoreProvider cacheStoreProvider = (LocalStoreProvider) (this.localStoreFactory = new LocalStoreProvider(account));
         ReadySource readySource = ReadySource.Holder.instance;
@@ -296,7 +320,7 @@ public final class AppComponent implements AppGraph {
         // build asks the account module for its product store again.
         Provider storeFactory = new SwitchFactory(cacheStoreProvider, readySource, storeProducts, 4);
         this.repositoryFactory = storeFactory;
-        this.notificationSupplier = !(storeFactory instanceof SingletonProvider) ? new SingletonProvider<>(storeFactory) : storeFactory;
+        this.notificationSupplier = !(storeFactory instanceof DoubleCheck) ? DoubleCheck.provider(storeFactory) : storeFactory;
 
         Provider<Dispatcher> clientDispatcher = this.createPagerAdapter;
         SwitchingFactory clientDescriptorFactory = (SwitchingFactory) (this.clientFactory = new SwitchingFactory(clientDispatcher, 15));
@@ -304,7 +328,7 @@ public final class AppComponent implements AppGraph {
         Provider<ProductStore> dataProducts = this.createDetailHolder;
         Provider dataFactory = new SwitchFactory(clientDescriptorFactory, serviceLocator, dataProducts, 5);
         this.loaderFactory = dataFactory;
-        this.loaderSupplier = !(dataFactory instanceof SingletonProvider) ? new SingletonProvider<>(dataFactory) : dataFactory;
+        this.loaderSupplier = !(dataFactory instanceof DoubleCheck) ? DoubleCheck.provider(dataFactory) : dataFactory;
 
         Provider<Dispatcher> pageDispatcher = this.createPagerAdapter;
         SwitchingFactory pageDescriptorFactory = (SwitchingFactory) (this.pageFactory = new SwitchingFactory(pageDispatcher, 18));
@@ -312,7 +336,7 @@ public final class AppComponent implements AppGraph {
         Provider<ProductStore> listProducts = this.createDetailHolder;
         Provider listDescriptorFactory = new SwitchFactory(pageDescriptorFactory, permissionProvider, listProducts, 6);
         this.listFactory = listDescriptorFactory;
-        this.listSupplier = !(listDescriptorFactory instanceof SingletonProvider) ? new SingletonProvider<>(listDescriptorFactory) : listDescriptorFactory;
+        this.listSupplier = !(listDescriptorFactory instanceof DoubleCheck) ? DoubleCheck.provider(listDescriptorFactory) : listDescriptorFactory;
 
         Provider<Dispatcher> serviceDispatcher = this.createPagerAdapter;
         SwitchingFactory serviceDescriptorFactory = (SwitchingFactory) (this.serviceFactory = new SwitchingFactory(serviceDispatcher, 19));
@@ -320,13 +344,13 @@ public final class AppComponent implements AppGraph {
         Provider<ProductStore> serviceProducts = this.createDetailHolder;
         Provider serviceHolderFactory = new SwitchFactory(serviceDescriptorFactory, httpClientProvider, serviceProducts, 7);
         this.serviceHolder = serviceHolderFactory;
-        this.detailSupplier = !(serviceHolderFactory instanceof SingletonProvider) ? new SingletonProvider<>(serviceHolderFactory) : serviceHolderFactory;
+        this.detailSupplier = !(serviceHolderFactory instanceof DoubleCheck) ? DoubleCheck.provider(serviceHolderFactory) : serviceHolderFactory;
 
         Provider<Dispatcher> httpDispatcher = this.createPagerAdapter;
         this.httpFactory = new SwitchingFactory(httpDispatcher, 22);
         Provider themeSource = ThemeSource.Holder.instance;
-        if (!(themeSource instanceof SingletonProvider)) {
-            themeSource = new SingletonProvider<>(themeSource);
+        if (!(themeSource instanceof DoubleCheck)) {
+            themeSource = DoubleCheck.provider(themeSource);
         }
         this.httpClient = themeSource;
         Provider<HttpDescriptor> httpDescriptors = this.httpFactory;
@@ -335,13 +359,13 @@ public final class AppComponent implements AppGraph {
         // httpClient, so both share one instance.
         Provider retrofitDescriptorFactory = new SwitchFactory(httpDescriptors, themeSource, retrofitProducts, 9);
         this.retrofitFactory = retrofitDescriptorFactory;
-        this.retrofitSupplier = !(retrofitDescriptorFactory instanceof SingletonProvider) ? new SingletonProvider<>(retrofitDescriptorFactory) : retrofitDescriptorFactory;
+        this.retrofitSupplier = !(retrofitDescriptorFactory instanceof DoubleCheck) ? DoubleCheck.provider(retrofitDescriptorFactory) : retrofitDescriptorFactory;
 
         Provider<Dispatcher> apiDispatcher = this.createPagerAdapter;
         this.apiFactory = new SwitchingFactory(apiDispatcher, 20);
         Provider apiSource = ApiSource.Holder.instance;
-        if (!(apiSource instanceof SingletonProvider)) {
-            apiSource = new SingletonProvider<>(apiSource);
+        if (!(apiSource instanceof DoubleCheck)) {
+            apiSource = DoubleCheck.provider(apiSource);
         }
         this.apiSupplier = apiSource;
         Provider<ApiDescriptor> apiDescriptors = this.apiFactory;
@@ -350,11 +374,11 @@ public final class AppComponent implements AppGraph {
         // not from a fresh instance.
         Provider interceptorDescriptorFactory = new SwitchFactory(apiDescriptors, apiSource, interceptorProducts, 8);
         this.interceptorFactory = interceptorDescriptorFactory;
-        this.interceptorSupplier = !(interceptorDescriptorFactory instanceof SingletonProvider) ? new SingletonProvider<>(interceptorDescriptorFactory) : interceptorDescriptorFactory;
+        this.interceptorSupplier = !(interceptorDescriptorFactory instanceof DoubleCheck) ? DoubleCheck.provider(interceptorDescriptorFactory) : interceptorDescriptorFactory;
 
         Provider settingsSource = SettingsSource.Holder.instance;
-        if (!(settingsSource instanceof SingletonProvider)) {
-            settingsSource = new SingletonProvider<>(settingsSource);
+        if (!(settingsSource instanceof DoubleCheck)) {
+            settingsSource = DoubleCheck.provider(settingsSource);
         }
         this.cacheConfig = settingsSource;
         Provider<Dispatcher> imageDispatcher = this.createPagerAdapter;
@@ -364,7 +388,7 @@ public final class AppComponent implements AppGraph {
         // the descriptor factory second. The order must match what index 3 expects.
         Provider imageWrapperFactory = new SwitchFactory(settingsSource, imageDescriptorFactory, imageProducts, 3);
         this.imageHolder = imageWrapperFactory;
-        this.imageSupplier = !(imageWrapperFactory instanceof SingletonProvider) ? new SingletonProvider<>(imageWrapperFactory) : imageWrapperFactory;
+        this.imageSupplier = !(imageWrapperFactory instanceof DoubleCheck) ? DoubleCheck.provider(imageWrapperFactory) : imageWrapperFactory;
 
         // One event-source provider backs the seven SwitchingFactory bindings below, told apart
         // only by their index. None of these bindings is wrapped, so each get() delegates anew.
@@ -379,11 +403,14 @@ public final class AppComponent implements AppGraph {
         this.videoSupplier = new SwitchingFactory(eventSourceProvider, 9);
 
         AnalyticsProvider networkSourceProvider = (AnalyticsProvider) (this.analyticsFactory = new AnalyticsProvider(core));
-        Provider<Pair<AppState, AppAction>> statePairs = this.cacheSupplier;
+        Provider<Pair<AppState, core.AppComponent>> statePairs = this.cacheSupplier;
         // The map layer module is built from the cached state pair and the network source, and is
         // then wrapped so it is built only once.
         Provider mapLayerFactory = new ProviderSource(module, statePairs, networkSourceProvider);
-        this.telemetrySupplier = !(mapLayerFactory instanceof SingletonProvider) ? new SingletonProvider<>(mapLayerFactory) : mapLayerFactory;
+        this.telemetrySupplier = !(mapLayerFactory instanceof DoubleCheck) ? DoubleCheck.provider(mapLayerFactory) : mapLayerFactory;
+        this.navigatorProvider = this.telemetrySupplier;
+        this.mapLayerModuleProvider = this.telemetrySupplier;
+        this.paymentInteractorProvider = this.telemetrySupplier;
 
         NetworkClientProvider configStoreProvider = (NetworkClientProvider) (this.deviceSupplier = new NetworkClientProvider(core));
         SwitchingFactory syncSourceFactory = (SwitchingFactory) (this.permissionFactory = new SwitchingFactory(configStoreProvider, 4));
@@ -397,7 +424,7 @@ public final class AppComponent implements AppGraph {
         // store, state module.
         Provider cartFactory = new CartFactory(syncSourceFactory, configReferenceProvider, cartProducts, stateModule);
         this.syncRepository = cartFactory;
-        this.syncSupplierHolder = !(cartFactory instanceof SingletonProvider) ? new SingletonProvider<>(cartFactory) : cartFactory;
+        this.syncSupplierHolder = !(cartFactory instanceof DoubleCheck) ? DoubleCheck.provider(cartFactory) : cartFactory;
 
         RepositoryProvider clockSourceProvider = (RepositoryProvider) (this.sessionFactory = new RepositoryProvider(core));
         SwitchingFactory accountDescriptorFactory = (SwitchingFactory) (this.accountFactory = new SwitchingFactory(clockSourceProvider, 12));
@@ -407,31 +434,34 @@ public final class AppComponent implements AppGraph {
         // trailing number selects the product.
         Provider accountRepositoryFactory = new ProviderFactory(accountSource, accountDescriptorFactory, 2);
         this.accountRepository = accountRepositoryFactory;
-        this.accountSupplier = !(accountRepositoryFactory instanceof SingletonProvider) ? new SingletonProvider<>(accountRepositoryFactory) : accountRepositoryFactory;
+        this.accountSupplier = !(accountRepositoryFactory instanceof DoubleCheck) ? DoubleCheck.provider(accountRepositoryFactory) : accountRepositoryFactory;
 
         Provider<Dispatcher> languageDispatcher = this.createPagerAdapter;
         SwitchingFactory languageDescriptorFactory = (SwitchingFactory) (this.languageFactory = new SwitchingFactory(languageDispatcher, 21));
         LanguageSource languageSource = LanguageSource.Holder.instance;
         Provider languageRepositoryFactory = new ProviderFactory(languageDescriptorFactory, languageSource, 4);
         this.languageRepository = languageRepositoryFactory;
-        this.languageSupplier = !(languageRepositoryFactory instanceof SingletonProvider) ? new SingletonProvider<>(languageRepositoryFactory) : languageRepositoryFactory;
+        this.languageSupplier = !(languageRepositoryFactory instanceof DoubleCheck) ? DoubleCheck.provider(languageRepositoryFactory) : languageRepositoryFactory;
 
         SessionStoreFactory sessionStoreProvider = (SessionStoreFactory) (this.sessionStoreFactory = new SessionStoreFactory(core));
         this.themeFactory = new SwitchingFactory(sessionStoreProvider, 16);
         Provider sessionSource = SessionSource.Holder.instance;
-        if (!(sessionSource instanceof SingletonProvider)) {
-            sessionSource = new SingletonProvider<>(sessionSource);
+        if (!(sessionSource instanceof DoubleCheck)) {
+            sessionSource = DoubleCheck.provider(sessionSource);
         }
         this.themeConfig = sessionSource;
         Provider<ThemeDescriptor> themeFactory = this.themeFactory;
         // The theme repository uses the wrapped session source also stored in themeConfig.
         Provider themeRepositoryFactory = new ProviderFactory(themeFactory, sessionSource, 3);
         this.themeRepository = themeRepositoryFactory;
-        this.themeSupplier = !(themeRepositoryFactory instanceof SingletonProvider) ? new SingletonProvider<>(themeRepositoryFactory) : themeRepositoryFactory;
+        this.themeSupplier = !(themeRepositoryFactory instanceof DoubleCheck) ? DoubleCheck.provider(themeRepositoryFactory) : themeRepositoryFactory;
 
         Provider logSource = LogSource.Holder.instance;
         // The log source is the last binding and nothing else in this constructor depends on it.
-        this.logFactory = !(logSource instanceof SingletonProvider) ? new SingletonProvider<>(logSource) : logSource;
+        this.logFactory = !(logSource instanceof DoubleCheck) ? DoubleCheck.provider(logSource) : logSource;
+
+        // Unscoped: each get() is a new service over the core component's transactions API.
+        this.walletServiceProvider = () -> new TransactionsService(core.transactionsApi());
     }
 
     public final SchedulingInteractor schedulingInteractor() {
@@ -447,13 +477,13 @@ public final class AppComponent implements AppGraph {
         // here with a NullPointerException rather than later inside the built object.
         ConfigStore auth = coreComponent.configStore();
         Objects.requireNonNull(auth, "Cannot return null from a non-@Nullable component method");
-        t_2 scheduler = coreComponent.scheduler();
+        Scheduler scheduler = coreComponent.scheduler();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
         return new RouteSource(auth, scheduler);
     }
 
     public final NotificationBuilder createNotificationInteractor() {
-        ThemeHolder themeHolder = themeSupplier.get();
+        RouteRepository themeHolder = themeSupplier.get();
         ConfigReader pushSrc = coreComponent.configReader();
         Objects.requireNonNull(pushSrc, "Cannot return null from a non-@Nullable component method");
         return new NotificationBuilder(themeHolder, pushSrc);
@@ -463,7 +493,7 @@ public final class AppComponent implements AppGraph {
         Dispatcher handler = createPagerAdapter.get();
         ClockSource clock = coreComponent.clockSource();
         Objects.requireNonNull(clock, "Cannot return null from a non-@Nullable component method");
-        t_2 scheduler = coreComponent.scheduler();
+        Scheduler scheduler = coreComponent.scheduler();
         Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
         StreamProvider storeProvider = new StreamProvider(handler, clock, scheduler);
         return new ResultWrapper(storeProvider);
@@ -482,21 +512,21 @@ public final class AppComponent implements AppGraph {
         return new DocumentInteractor(settingsHolder, settingsSupplier, cacheSrc);
     }
 
-    public final androidx.appcompat.widget.w_2 createNavigationInteractor() {
+    public final Pair<Wrapper, OrderRepo> createNavigationInteractor() {
         ConfigStore settingsHolder = coreComponent.configStore();
         Objects.requireNonNull(settingsHolder, "Cannot return null from a non-@Nullable component method");
         Wrapper settingsSupplier = new Wrapper(settingsHolder);
         OrderRepo localStoreFactory = accountModule.orderRepo();
         Objects.requireNonNull(localStoreFactory, "Cannot return null from a non-@Nullable component method");
-        return new androidx.appcompat.widget.w_2(settingsSupplier, localStoreFactory);
+        return new Pair<>(settingsSupplier, localStoreFactory);
     }
 
     public final RouteHolder createRouteHolder() {
         ListHolder repositoryFactory = listSupplier.get();
         // The account holder is cached, but the Wrapper around it is new on every call.
-        AccountHolder notification = accountSupplier.get();
+        AddressRepository notification = accountSupplier.get();
         Wrapper settingsSupplier = new Wrapper(notification);
-        t_2 handler = coreComponent.scheduler();
+        Scheduler handler = coreComponent.scheduler();
         Objects.requireNonNull(handler, "Cannot return null from a non-@Nullable component method");
         return new RouteHolder(repositoryFactory, settingsSupplier, handler);
     }
@@ -512,7 +542,7 @@ public final class AppComponent implements AppGraph {
         DetailHolder settingsSupplier = detailSupplier.get();
         ConfigReader pushSource = coreComponent.configReader();
         Objects.requireNonNull(pushSource, "Cannot return null from a non-@Nullable component method");
-        t_2 pushSupplier = coreComponent.scheduler();
+        Scheduler pushSupplier = coreComponent.scheduler();
         Objects.requireNonNull(pushSupplier, "Cannot return null from a non-@Nullable component method");
         return new TimeslotSource(settingsSupplier, pushSource, pushSupplier);
     }
@@ -530,7 +560,7 @@ public final class AppComponent implements AppGraph {
         DescriptorFactory handler = new DescriptorFactory(createPagerAdapter.get(), 1);
         // The second argument to Wrapper is passed as null explicitly.
         Wrapper scheduler = new Wrapper(handler, null);
-        t_2 crypto = coreComponent.scheduler();
+        Scheduler crypto = coreComponent.scheduler();
         Objects.requireNonNull(crypto, "Cannot return null from a non-@Nullable component method");
         return new SyncInteractor(scheduler, crypto);
     }
@@ -543,6 +573,83 @@ public final class AppComponent implements AppGraph {
 
     public final ResultWrapper createCacheHolder() {
         return new ResultWrapper(loaderSupplier.get());
+    }
+
+    public final CouponService couponService() {
+        return new CouponService(coreComponent.couponApi(), coreComponent.couponStore());
+    }
+
+    /**
+     * The coupon service, under the name that the coupon activation screen reads it by.
+     */
+    public final CouponService createSessionHolder() {
+        return couponService();
+    }
+
+    /**
+     * The navigator that starts screens; set by whoever builds the component (the platform's).
+     */
+    public fi.Navigator navigator;
+
+    public final fi.Navigator navigator() {
+        return navigator;
+    }
+
+    public final ReferralService referralService() {
+        return new ReferralService(coreComponent.referralApi());
+    }
+
+    /**
+     * A new repository over the shared state pair on every call.
+     */
+    public final DataRepository cacheSupplier() {
+        return new DataRepository(cacheSupplier.get());
+    }
+
+    /**
+     * A new repository over the core component's coupon store on every call.
+     */
+    public final DataRepository couponRepository() {
+        return new DataRepository(coreComponent.couponStore());
+    }
+
+    public final PlacesRepository createDetailHolder() {
+        return new PlacesRepository(coreComponent.placesApi());
+    }
+
+    /**
+     * Decides when list screens play their swipe demo.
+     */
+    public final app.services.RouteSource createDeviceClient() {
+        return new app.services.RouteSource(coreComponent.swipeDemoFlags(), coreComponent.scheduler());
+    }
+
+    public final WalletProvider walletProvider() {
+        return new WalletProvider(coreComponent.walletApi());
+    }
+
+    public final WalletStore walletStore() {
+        return new WalletStore(coreComponent.walletApi());
+    }
+
+    public final WalletStreams walletStreams() {
+        return walletStreams;
+    }
+
+    public final ProfileStore profileStore() {
+        return coreComponent.profileStore();
+    }
+
+    public final vg.TariffApi tariffApi() {
+        return coreComponent.tariffApi();
+    }
+
+    public final app.order2.CardStore cardStore() {
+        return coreComponent.cardStore();
+    }
+
+    public final UserSession userSession() {
+        return coreComponent.userSession();
     }
 
     public final SessionRouter createSessionRouter() {

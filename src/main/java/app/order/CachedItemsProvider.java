@@ -9,9 +9,9 @@ import java.util.stream.Collectors;
 import app.storage.Storage;
 
 import app.model.ProductList;
-import app.model.Product;
+import zd.Product;
 
-import app.state.AppState;
+import core.AppState;
 import app.catalog.ProductMapper;
 
 public class CachedItemsProvider implements ProductsProvider {

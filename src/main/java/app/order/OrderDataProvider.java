@@ -1,6 +1,6 @@
 package app.order;
 
-import app.core.Actor;
+import framework.Actor;
 
 import com.lanviren.core.log.Logger;
 
@@ -14,7 +14,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,32 +27,32 @@ import app.analytics.TimeslotLoader;
 import app.model.PlacedOrder;
 import app.model.AddressBook;
 import app.model.WarningList;
-import app.model.OrderStatus;
-import app.model.ConfigState;
+import domain.OrderStatus;
+import vh.ConfigState;
 import app.model.StoreSelection;
 
 import app.fallback.MaybeFallbacks;
 
-import app.domain.PickupTimestamp;
+import model.PickupTimestamp;
 import app.domain.Document;
 import app.domain.DeliverySlot;
-import app.domain.GeoPoint;
+import model.GeoPoint;
 
 import app.delivery.ActionMapper;
 
 import app.base.BaseProvider;
 import app.checkout.OrderDataSource;
-import app.state.AppState;
+import core.AppState;
 import app.pricing.PriceEstimate;
-import app.pricing.ItemChange;
+import items.ItemChange;
 import app.billing.AmountInfo;
-import app.common.ValuePair;
+import common.Pair;
 import app.payment.BillingInfo;
 import app.address.AddressResolver;
 import app.address.OrderSubmitter;
 import app.rx.DisposableCollector;
 import app.storage.StorageLog;
-import app.util.GeoUtils;
+import common.GeoUtils;
 import app.stores.StoreUtils;
 
 public class OrderDataProvider extends BaseProvider<AppState> implements OrderDataSource {
@@ -68,7 +68,7 @@ public class OrderDataProvider extends BaseProvider<AppState> implements OrderDa
 
     @Override
     public Observable<ConfigState> observeStoreSelection() {
-        return ((AppState) this.state).storeSelections.z(ActionMapper.MAP_VEHICLE);
+        return ((AppState) this.state).storeSelections.map(ActionMapper.MAP_VEHICLE);
     }
 
     @Override
@@ -79,12 +79,12 @@ public class OrderDataProvider extends BaseProvider<AppState> implements OrderDa
     @Override
     public Observable<AmountInfo> observeBalance() {
         Actor actor = this.state;
-        return ((AppState) actor).balances.z(DestinationResultMapper.TO_AMOUNT_INFO);
+        return ((AppState) actor).balances.map(DestinationResultMapper.TO_AMOUNT_INFO);
     }
 
     @Override
     public Observable<AmountInfo> observeDiscounts() {
-        return ((AppState) this.state).discounts.z(ResultMapper.TO_DISCOUNT_INFO);
+        return ((AppState) this.state).discounts.map(ResultMapper.TO_DISCOUNT_INFO);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OrderDataProvider extends BaseProvider<AppState> implements OrderDa
     }
 
     @Override
-    public Observable<ValuePair<DeliverySlot, PickupTimestamp>> observeCartItems() {
+    public Observable<Pair<DeliverySlot, PickupTimestamp>> observeCartItems() {
         return ((AppState) this.state).cartItems;
     }
 
@@ -140,26 +140,26 @@ public class OrderDataProvider extends BaseProvider<AppState> implements OrderDa
             if (pickupTime == null) {
                 // With no pickup time there is nothing to resolve, so the source is empty and
                 // falls through to the default below.
-                source = Maybe.k();
+                source = Maybe.empty();
             } else {
-                Maybe<GeoPoint> resolved = addressResolver.resolve(GeoUtils.toPoint(pickupTime)).h(AddressMappers.TO_ADDRESS);
+                Maybe<GeoPoint> resolved = addressResolver.resolve(GeoUtils.toPoint(pickupTime)).map(AddressMappers.TO_ADDRESS);
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 // Resolution gets 5000 ms on the given scheduler; when the timer fires first, the
                 // ON_TIMEOUT fallback takes over.
                 Maybe timeoutIndicator = Maybe.timer(5000L, timeUnit, mainThread);
                 Objects.requireNonNull(timeoutIndicator, "timeoutIndicator is null");
-                source = RxJavaPlugins.onAssembly(new MaybeTimeoutMaybe<>(resolved, timeoutIndicator, null)).u(MaybeFallbacks.ON_TIMEOUT);
+                source = RxJavaPlugins.onAssembly(new MaybeTimeoutMaybe<>(resolved, timeoutIndicator, null)).onErrorResumeNext(MaybeFallbacks.ON_TIMEOUT);
             }
             // When resolution yields nothing, the raw pickup point is used instead, or an empty
             // Optional if there is no pickup time.
-            Maybe switchOptional = source.s(ValueMapper.optionalOfPlaceAgain).d(Optional.ofNullable(pickupTime != null ? new GeoPoint(GeoUtils.toPoint(pickupTime)) : null));
+            Maybe switchOptional = source.map(ValueMapper.optionalOfSelf).defaultIfEmpty(Optional.ofNullable(pickupTime != null ? new GeoPoint(GeoUtils.toPoint(pickupTime)) : null));
             OrderSubmitter map = new OrderSubmitter(appState, selectedSlot, billingInfo);
             // The subscription is added to the state's disposables, so it is disposed together
             // with the state.
-            return RxJavaPlugins.onAssembly(new MaybeFlatMapSingle<>(switchOptional, map)).i(new DisposableCollector(appState.disposables));
+            return RxJavaPlugins.onAssembly(new MaybeFlatMapSingle<>(switchOptional, map)).doOnSubscribe(new DisposableCollector(appState.disposables));
         }
         // Same point conversion as the resolution branch, but the address is never looked up.
-        return appState.createOrder(selectedSlot, billingInfo, pickupTime != null ? new GeoPoint(GeoUtils.toPoint(pickupTime)) : null).i(new DisposableCollector(appState.disposables));
+        return appState.createOrder(selectedSlot, billingInfo, pickupTime != null ? new GeoPoint(GeoUtils.toPoint(pickupTime)) : null).doOnSubscribe(new DisposableCollector(appState.disposables));
     }
 
     @Override
@@ -167,7 +167,7 @@ public class OrderDataProvider extends BaseProvider<AppState> implements OrderDa
         Actor actor = this.state;
         // Each emission from the timeslot source is mapped through a TimeslotLoader for this
         // state.
-        return ((AppState) actor).timeslotSource.z(new TimeslotLoader(actor)).j();
+        return ((AppState) actor).timeslotSource.map(new TimeslotLoader(actor)).distinctUntilChanged();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.order;
 
 import app.profile.ProfileEvent;
-import app.profile.DocumentImageAction;
+import actions.DocumentImageAction;
 
 import app.util.ListUtils;
 import app.util.ValueChecks;
@@ -14,9 +14,10 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableError;
+import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,23 +28,26 @@ import app.model.ConfigState;
 import app.model.OrderOutcome;
 import app.model.OrderUpdateResult;
 
-import app.events.ScreenEvent;
+import events.ScreenEvent;
 
-import app.domain.PickupTimestamp;
+import model.PickupTimestamp;
 
 import app.state.DiscountInfo;
-import app.tags.TagUtils;
+import tag.TagUtils;
 import app.delivery.OrderHistoryPresenter;
 import app.repository.ValueExtractor;
 import app.groups.Group;
-import app.images.ImageItem;
-import app.render.Renderable;
+import imageitem.ImageItem;
+import eb.Renderable;
 import app.logging.OrderLog;
 import app.billing.InvoiceTask;
 
+import ub.SearchItem;
+
 /**
- * One Function implementation serves sixteen mappers; the kind passed to the constructor picks the
- * case in apply, and any value from 15 up falls to the default case.
+ * One Function implementation serves eighteen mappers; the kind passed to the constructor picks the
+ * case in apply: kinds 16 and 17 sort place search results, and 15 and any other value fall to
+ * the default case.
  */
 public final class ResultMapper implements Function {
 
@@ -63,6 +67,10 @@ public final class ResultMapper implements Function {
     public static final ResultMapper PHONE_DONE = new ResultMapper(13);
     public static final ResultMapper TO_UPDATE_COMPLETION = new ResultMapper(14);
     public static final ResultMapper TO_INVOICE = new ResultMapper(15);
+    /** Search results found by name, sorted by name. */
+    public static final ResultMapper BY_NAME = new ResultMapper(16);
+    /** Search results found by code, sorted by code. */
+    public static final ResultMapper BY_CODE = new ResultMapper(17);
     public final int kind;
 
     public ResultMapper(int id) {
@@ -73,7 +81,7 @@ public final class ResultMapper implements Function {
     public final Object apply(Object obj) {
         // Both phone-completion events are tagged with the CUSTOM category; the other cases ignore
         // it.
-        ScreenEvent.Category map = ScreenEvent.Category.CUSTOM;
+        ScreenEvent.Type map = ScreenEvent.Type.CUSTOM;
         switch (this.kind) {
             case 0:
                 return (DiscountInfo) obj;
@@ -114,9 +122,9 @@ public final class ResultMapper implements Function {
                 ImageItem.Selection imageModifier = (ImageItem.Selection) obj;
                 // An image already set means the action edits it; otherwise it sets a new one. The
                 // existing value travels in the payload either way.
-                return new DocumentImageAction(ValueChecks.isSet(imageModifier.existing) ? DocumentImageAction.Kind.EDIT_IMAGE : DocumentImageAction.Kind.SET_IMAGE, new DocumentImageAction.Payload(imageModifier.source, imageModifier.existing));
+                return new DocumentImageAction(ValueChecks.isSet(imageModifier.existing) ? DocumentImageAction.Operation.EDIT_IMAGE : DocumentImageAction.Operation.SET_IMAGE, new DocumentImageAction.Payload(imageModifier.source, imageModifier.existing));
             case 11:
-                return new DocumentImageAction(DocumentImageAction.Kind.SET_DOCUMENT_IMAGE, (Renderable) obj);
+                return new DocumentImageAction(DocumentImageAction.Operation.SET_DOCUMENT_IMAGE, (Renderable) obj);
             case 12:
                 // The Boolean is only cast to check the input type; the same completion event is
                 // emitted whether it is true or false.
@@ -128,12 +136,16 @@ public final class ResultMapper implements Function {
             case 14:
                 // An order that was not updated becomes a failed Completable, so the failure
                 // reaches the subscriber's error path.
-                return ((OrderUpdateResult) obj).updated ? Completable.d() : RxJavaPlugins.onAssembly(new CompletableError(new RuntimeException("Order not updated")));
+                return ((OrderUpdateResult) obj).updated ? Completable.complete() : RxJavaPlugins.onAssembly(new CompletableError(new RuntimeException("Order not updated")));
+            case 16:
+                return SearchItem.sorted((List) obj, false);
+            case 17:
+                return SearchItem.sorted((List) obj, true);
             default:
                 OrderOutcome outcome = (OrderOutcome) obj;
                 Logger logger = OrderLog.LOGGER;
                 // With no invoice the Maybe completes empty and no invoice task is emitted.
-                return outcome.invoice != null ? RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.y_2<>(new InvoiceTask(outcome.invoice))) : Maybe.k();
+                return outcome.invoice != null ? RxJavaPlugins.onAssembly(new MaybeJust<>(new InvoiceTask(outcome.invoice))) : Maybe.empty();
         }
     }
 }

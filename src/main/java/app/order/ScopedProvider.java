@@ -1,15 +1,15 @@
 package app.order;
 
-import actor.Actor;
-import actor.ChildManager;
+import framework.Actor;
+import framework.ChildManager;
 
-import tuple.Pair;
+import common.Pair;
 
 import modules.ProviderModule;
 
-import state.AppState;
+import core.AppState;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -63,7 +63,7 @@ public final class ScopedProvider implements Provider {
                 Objects.requireNonNull(bindingOrNull);
                 // A null pair is not checked on this path; it fails as a NullPointerException when
                 // the state is read.
-                AppState appState = (AppState) pair.state;
+                AppState appState = (AppState) pair.first;
                 Objects.requireNonNull(appState, "Cannot return null from a non-@Nullable @Provides method");
                 return appState;
         }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.analytics.StreamMappers;
 
-import zd.PickupTimestamp;
+import model.PickupTimestamp;
 
 /**
  * Defers loading for one timestamp until call() runs. The kind chooses which mapper, if any, is
@@ -28,11 +28,11 @@ public final class DeferredCall implements Callable {
                 PickupService service = this.holder;
                 // Kind 0 maps with the shared PICKUP_MAPPER. Kind 1 uses a mapper bound to this
                 // timestamp. Any other kind returns the raw load.
-                return service.source.load(this.timestamp).r(StreamMappers.PICKUP_MAPPER);
+                return service.source.load(this.timestamp).map(StreamMappers.PICKUP_MAPPER);
             }
             case 1: {
                 PickupService service = this.holder;
-                return service.source.load(this.timestamp).r(new PickupMapper(this.timestamp, 0));
+                return service.source.load(this.timestamp).map(new PickupMapper(this.timestamp, 0));
             }
             default: {
                 PickupService service = this.holder;

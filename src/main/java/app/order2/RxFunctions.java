@@ -1,23 +1,23 @@
 package app.order2;
 
-import aj.OrderViewContract;
+import orderview.OrderViewContract;
 
-import bj.PickupValueKind;
+import pickupvalue.PickupValueKind;
 
-import ce.GeoUtils;
-import ce.ListPair;
-import ce.ListUtils;
-import ce.Pair;
-import ce.TagChecker;
+import common.GeoUtils;
+import common.ListPair;
+import app.util.ListUtils;
+import common.Pair;
+import util.TagChecker;
 
 import cg.TradeInput;
 
-import ee.MapPair;
+import common.MapPair;
 
 import ek.AddressInput;
 import ek.AddressScreen;
 
-import fc.Action;
+import events.Action;
 
 import ff.TimerTick;
 
@@ -27,23 +27,23 @@ import app.map.ItemScreen;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Predicate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import kj.ImageItem;
+import imageitem.ImageItem;
 
 import ol.StateRules;
 
-import pd.Applier;
-import pd.ItemView;
-import pd.Transformer;
-import pd.ViewTarget;
+import binding.Applier;
+import binding.BaseHolder;
+import binding.Transformer;
+import binding.ViewHolder;
 
-import pi.ItemCheck;
+import itemchange.ItemCheck;
 
 import qk.OptionModel;
 
@@ -55,52 +55,52 @@ import app.region.RegionInfoContainer;
 import vf.DriversEtaResult;
 
 import vh.EtaResponse;
-import vh.RegionInfoResponse;
-import vh.RequestState;
+import api.RegionInfoResponse;
+import domain.OrderStatus;
 
 import xa.ValueMappers;
 
-import yh.PickupRequest;
+import core.PickupRequest;
 
-import za.ErrorConstants;
+import errors.ErrorConstants;
 
 import zd.OrderId;
-import zd.PickupTimestamp;
+import model.PickupTimestamp;
 
 import trade.screens.TradeScreenState;
 
 // Shared implementation of several small callbacks; kind selects the one an instance performs.
-public final class RxFunctions implements Predicate, BiFunction, io.reactivex.functions.d_2, Applier, Transformer {
-    public static final RxFunctions ROUTE_VALID = new RxFunctions(0x0);
+public final class RxFunctions implements Predicate, BiFunction, io.reactivex.functions.BiPredicate, Applier, Transformer {
+    public static final RxFunctions ORDER_ACTIVE = new RxFunctions(0x0);
     public static final RxFunctions MAPS_COMBINE = new RxFunctions(0x1);
     public static final RxFunctions BOTH_ACCEPTED_NOT_FAILED = new RxFunctions(0x2);
-    public static final RxFunctions EITHER_ACCEPTED_NOT_FAILED = new RxFunctions(0x3);
+    public static final RxFunctions REQUESTS_ON_TICK = new RxFunctions(0x3);
     public static final RxFunctions OPTIONAL_PRESENT = new RxFunctions(0x4);
-    public static final RxFunctions MIN_LONG = new RxFunctions(0x5);
-    public static final RxFunctions ETA_STATE_MAPPER = new RxFunctions(0x6);
-    public static final RxFunctions OPTIONAL_EMPTY_IF_TRUE = new RxFunctions(0x7);
-    public static final RxFunctions BOOLEAN_OR_ONLY = new RxFunctions(0x8);
-    public static final RxFunctions PAIR_ROUTE_FLAG = new RxFunctions(0x9);
-    public static final RxFunctions ROUTE_PAIR_MERGE = new RxFunctions(0xa);
-    public static final RxFunctions DISTANCE_UNDER_500 = new RxFunctions(0xb);
-    public static final RxFunctions NOT_WORKING_STATE = new RxFunctions(0xc);
-    public static final RxFunctions PICKUP_FOCUS_CHANGED = new RxFunctions(0xd);
-    public static final RxFunctions TRANSFERRING_STATE = new RxFunctions(0xe);
-    public static final RxFunctions LIST_FALLBACK = new RxFunctions(0xf);
-    public static final RxFunctions DISTANCE_UNDER_35 = new RxFunctions(0x10);
-    public static final RxFunctions SAME_TYPE_CHECK = new RxFunctions(0x11);
-    public static final RxFunctions OPTIONAL_NOT_PRESENT = new RxFunctions(0x12);
-    public static final RxFunctions LIST_NOT_EMPTY = new RxFunctions(0x13);
-    public static final RxFunctions NEGATED_BOOLEAN = new RxFunctions(0x14);
+    public static final RxFunctions ORDER_UNLESS_TRUE = new RxFunctions(0x5);
+    public static final RxFunctions EITHER_TRUE = new RxFunctions(0x6);
+    public static final RxFunctions ORDER_ID_WITH_TEXT = new RxFunctions(0x7);
+    public static final RxFunctions MIN_LONG = new RxFunctions(0x8);
+    public static final RxFunctions REQUEST_ACCEPTED = new RxFunctions(0x9);
+    public static final RxFunctions ETA_STATE_MAPPER = new RxFunctions(0xa);
+    public static final RxFunctions PICKUP_FOCUS_CHANGED = new RxFunctions(0xb);
+    public static final RxFunctions NEGATED_ACCEPTED_NOT_FAILED = new RxFunctions(0xc);
+    public static final RxFunctions TRANSFERRING_STATE = new RxFunctions(0xd);
+    public static final RxFunctions NOT_WORKING_STATE = new RxFunctions(0xe);
+    public static final RxFunctions TRADE_SCREEN_STATE = new RxFunctions(0xf);
+    public static final RxFunctions IS_TRUE = new RxFunctions(0x10);
+    public static final RxFunctions NOT_CHECKED = new RxFunctions(0x11);
+    public static final RxFunctions LIST_FALLBACK = new RxFunctions(0x12);
+    public static final RxFunctions DISTANCE_UNDER_500 = new RxFunctions(0x13);
+    public static final RxFunctions LIST_PAIR = new RxFunctions(0x14);
     public static final RxFunctions LIST_EQUALS = new RxFunctions(0x15);
-    public static final RxFunctions DISTANCE_UNDER_35_CHECK = new RxFunctions(0x16);
-    public static final RxFunctions NOT_CANCELLED = new RxFunctions(0x17);
-    public static final RxFunctions NOT_FLAGGED = new RxFunctions(0x18);
-    public static final RxFunctions EXCLUDE_FAVORITE = new RxFunctions(0x19);
+    public static final RxFunctions DISTANCE_UNDER_35 = new RxFunctions(0x16);
+    public static final RxFunctions IMAGE_SHOWN = new RxFunctions(0x17);
+    public static final RxFunctions SAME_OPTION_KEY = new RxFunctions(0x18);
+    public static final RxFunctions SAME_OPTION_KEY_SECONDARY = new RxFunctions(0x19);
     public static final RxFunctions ERROR_IS_KNOWN = new RxFunctions(0x1a);
     public static final RxFunctions NOT_TRUE = new RxFunctions(0x1b);
     public static final RxFunctions NOT_TRUE_ALT = new RxFunctions(0x1c);
-    public static final RxFunctions NOT_EMPTY_FLAG = new RxFunctions(0x1d);
+    public static final RxFunctions ERROR_IS_KNOWN_SECONDARY = new RxFunctions(0x1d);
     public final int kind;
 
     public RxFunctions(final int kind) {
@@ -108,7 +108,7 @@ public final class RxFunctions implements Predicate, BiFunction, io.reactivex.fu
     }
 
     @Override
-    public void applyTo(final Object value, final ViewTarget target) {
+    public void bind(final Object value, final ViewHolder target) {
         AddressInput.Entry address = (AddressInput.Entry) value;
         AddressScreen.View presenter = (AddressScreen.View) target;
         // reading the static field makes sure the input class is initialised
@@ -153,7 +153,7 @@ public final class RxFunctions implements Predicate, BiFunction, io.reactivex.fu
                 Optional order = (Optional) value;
                 Boolean condition = (Boolean) other;
                 Optional result = Optional.empty();
-                // For MIN_LONG the order passes through only when the condition is false. For
+                // For ORDER_UNLESS_TRUE the order passes through only when the condition is false. For
                 // example, (order, true) gives an empty Optional.
                 if (!condition) {
                     result = order;
@@ -212,8 +212,8 @@ public final class RxFunctions implements Predicate, BiFunction, io.reactivex.fu
                 Boolean flag1 = (Boolean) value;
                 Boolean flag2 = (Boolean) other;
                 boolean result = false;
-                // For ROUTE_PAIR_MERGE the result is false only for (true, false), which is the
-                // negation of case 2.
+                // For NEGATED_ACCEPTED_NOT_FAILED the result is false only for (true, false), which
+                // is the negation of case 2.
                 if (!flag1 || flag2) {
                     result = true;
                 }
@@ -241,7 +241,7 @@ public final class RxFunctions implements Predicate, BiFunction, io.reactivex.fu
     }
 
     @Override
-    public void transform(final Object value, final ItemView view) {
+    public void transform(final Object value, final BaseHolder view) {
         ItemModel.Entry item = (ItemModel.Entry) value;
         ItemScreen.View presenter = (ItemScreen.View) view;
         presenter.textField().setValue(item.text);
@@ -249,7 +249,7 @@ public final class RxFunctions implements Predicate, BiFunction, io.reactivex.fu
     }
 
     @Override
-    public boolean d(final Object value, final Object other) {
+    public boolean test(final Object value, final Object other) {
         switch (this.kind) {
             default: {
                 OptionModel.Entry left = (OptionModel.Entry) value;
@@ -292,7 +292,7 @@ public final class RxFunctions implements Predicate, BiFunction, io.reactivex.fu
                 // Throwable, including an equal copy, does not.
                 Throwable error = (Throwable) value;
                 boolean knownError = false;
-                if (error == ErrorConstants.KNOWN_ERROR || error == ErrorConstants.EXPECTED_ERROR) {
+                if (error == ErrorConstants.ABORTED || error == ErrorConstants.CANCELLED) {
                     knownError = true;
                 }
                 return knownError;
@@ -307,18 +307,18 @@ public final class RxFunctions implements Predicate, BiFunction, io.reactivex.fu
             }
             case 9: {
                 PickupRequest request = (PickupRequest) value;
-                RequestState state = request.state();
+                OrderStatus state = request.status();
                 return StateRules.accepts(state);
             }
             case 11: {
                 Action action = (Action) value;
-                PickupValueKind.ActionType actionType = action.type;
-                return actionType == PickupValueKind.ActionType.PICKUP_FOCUS_CHANGED;
+                PickupValueKind.Type actionType = (PickupValueKind.Type) action.type;
+                return actionType == PickupValueKind.Type.PICKUP_FOCUS_CHANGED;
             }
             case 13: {
                 PickupRequest request = (PickupRequest) value;
-                RequestState state = request.state();
-                return state == RequestState.TRANSFERRING;
+                OrderStatus state = request.status();
+                return state == OrderStatus.TRANSFERRING;
             }
             case 14: {
                 Set<String> errorCodes = (Set) value;

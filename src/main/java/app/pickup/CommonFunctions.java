@@ -21,7 +21,7 @@ import loadstate.LoadState;
 import model.ImageKind;
 import pickupvalue.PickupValueKind;
 import sets.SetUtils;
-import state.PickupRequest;
+import core.PickupRequest;
 import timestamp.TimestampUtils;
 
 import java.util.List;

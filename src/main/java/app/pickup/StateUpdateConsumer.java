@@ -18,7 +18,7 @@ import pickupstatus.PickupStatusController;
 import pickuptime.PickupTimeController;
 import place.Location;
 import state.AppState;
-import state.PickupRequest;
+import core.PickupRequest;
 import tag.TagUtils;
 import timestamp.TimestampUtils;
 

@@ -2,31 +2,28 @@ package app.places;
 
 import aj.PlacesEvent;
 
-import bj.PlacesAction;
+import app.actions.PlacesAction;
 
-import cc.ObservableProperty;
-import cc.StateFactory;
+import observable.ObservableProperty;
+import observable.StateFactory;
 
-import ce.GeoUtils;
-import ce.ListUtils;
-import ce.StringUtils;
+import common.GeoUtils;
+import app.util.ListUtils;
+import app.util.Strings;
 
 import cg.CapturingCallback;
 
-import dc.ButtonField;
-import dc.FieldBinding;
-import dc.TextField;
+import observable.ObservableProperty.Property;
 
 import app.views.BaseFlow;
 import app.views.DispatchSupplier;
 
 import eb.Renderable;
 
-import ed.CollapseAnimatorView;
-import ed.ItemListView;
+import ui.ItemListView;
 
-import fc.Event;
-import fc.EventSource;
+import events.Event;
+import events.EventSource;
 
 import ij.PlaceBindings;
 import ij.PlaceMappers;
@@ -37,33 +34,36 @@ import java.util.List;
 
 import md.EqualityChecker;
 
-import pc.ObservableBuilder;
+import observables.ObservableBuilder;
 
-import pd.ListItem;
+import items.ListItem;
 
-import ub.Place;
+import places.SavedPlacesView;
+
+import model.Place;
 
 import wb.ActionMapper;
 
-import zd.Address;
+import model.Address;
 
 public class PlacesPresenter extends BaseFlow {
     public PlacesPresenter(EventSource uiDispatcher) {
         super(uiDispatcher);
         // The view model is created through createViewModel, so the casts to PlacesViewModel rely
         // on that override.
-        FieldBinding header = ((PlacesViewModel) viewModel).header;
-        Renderable backIcon = icons.get("ARROW_LEFT");
-        header.state.setIcon(backIcon);
-        FieldBinding footer = ((PlacesViewModel) viewModel).footer;
-        DispatchSupplier clickHandler = new DispatchSupplier(this);
-        footer.state.setClickHandler(clickHandler);
+        Property header = ((PlacesViewModel) viewModel).header;
+        Renderable backIcon = icons.findIcon("ARROW_LEFT");
+        header.value.set(backIcon);
+        Property footer = ((PlacesViewModel) viewModel).footer;
+        // The supplier gives the footer button its title (the places title), computed when bound.
+        DispatchSupplier titleSupplier = new DispatchSupplier(this);
+        footer.label.bind(titleSupplier);
         ObservableProperty.ListSection placesSection = ((PlacesViewModel) viewModel).placesSection;
         placesSection.itemListener = new CapturingCallback(this);
         ItemListView listView = placesSection.listView;
         // The list view may not be attached yet. The refresh only happens once it exists.
         if (listView != null) {
-            ((CollapseAnimatorView) listView).refresh();
+            listView.refresh();
         }
     }
 
@@ -90,19 +90,19 @@ public class PlacesPresenter extends BaseFlow {
     }
 
     @Override
-    public io.reactivex.q_2<PlacesAction> userActions() {
+    public io.reactivex.Observable<PlacesAction> userActions() {
         ObservableBuilder.Builder builder = new ObservableBuilder.Builder<>(EqualityChecker.DEFAULT);
-        TextField header = ((PlacesViewModel) this.viewModel).header;
+        Property header = ((PlacesViewModel) this.viewModel).header;
         builder.addMapped(header.clicks(), PlacesAction.Type.EXIT);
-        ButtonField footer = ((PlacesViewModel) this.viewModel).footer;
+        Property footer = ((PlacesViewModel) this.viewModel).footer;
         builder.addMapped(footer.clicks(), PlacesAction.Type.ADD_PLACE);
         builder.addMapped(((PlacesViewModel) this.viewModel).placesSection.swipeDemoShown, PlacesAction.Type.PLACES_SWIPE_DEMO_SHOWN);
-        io.reactivex.q_2 editRequests = ((PlacesViewModel) this.viewModel).placesSection.editRequests;
+        io.reactivex.Observable editRequests = ((PlacesViewModel) this.viewModel).placesSection.editRequests;
         // Edit and delete streams are mapped with their own mappers and added directly to the
         // sources. The other inputs map clicks to a fixed action type.
-        builder.sources.add(editRequests.z(new ActionMapper(builder, PlacesAction.Type.EDIT_PLACE, PlaceBindings.EDIT_PLACE_MAPPER)));
-        io.reactivex.q_2 deleteRequests = ((PlacesViewModel) this.viewModel).placesSection.deleteRequests();
-        builder.sources.add(deleteRequests.z(new ActionMapper(builder, PlacesAction.Type.DELETE_PLACE, PlaceMappers.DELETE_PLACE_MAPPER)));
+        builder.sources.add(editRequests.map(new ActionMapper(builder, PlacesAction.Type.EDIT_PLACE, PlaceBindings.EDIT_PLACE_MAPPER)));
+        io.reactivex.Observable deleteRequests = ((PlacesViewModel) this.viewModel).placesSection.deleteRequests();
+        builder.sources.add(deleteRequests.map(new ActionMapper(builder, PlacesAction.Type.DELETE_PLACE, PlaceMappers.DELETE_PLACE_MAPPER)));
         return builder.build();
     }
 
@@ -119,14 +119,14 @@ public class PlacesPresenter extends BaseFlow {
 
         @Override
         public Object type() {
-            return PlacesView.ItemType.FAVORITE;
+            return SavedPlacesView.ItemType.FAVORITE;
         }
 
         @Override
         public boolean isSameItem(ListItem other) {
             // The type is checked before the cast, so items of other types are never cast and
             // simply differ.
-            if (PlacesView.ItemType.FAVORITE == other.type()) {
+            if (SavedPlacesView.ItemType.FAVORITE == other.type()) {
                 if (this.placeId == ((FavoritePlaceItem) other).placeId) return true;
             }
             return false;
@@ -136,10 +136,10 @@ public class PlacesPresenter extends BaseFlow {
         public boolean hasSameContent(ListItem other) {
             // Content equality compares the label and address but not placeId; identity is handled
             // by isSameItem.
-            if (PlacesView.ItemType.FAVORITE != other.type()) return false;
+            if (SavedPlacesView.ItemType.FAVORITE != other.type()) return false;
 
             FavoritePlaceItem region = (FavoritePlaceItem) other;
-            if (StringUtils.areEqual(this.label, region.label) && GeoUtils.sameAddress(this.address, region.address)) {
+            if (Strings.areEqual(this.label, region.label) && GeoUtils.sameAddress(this.address, region.address)) {
                 return true;
             }
 

@@ -1,26 +1,28 @@
 package app.places;
 
-import cc.FlagProperty;
-import cc.ObservableProperty;
-import cc.ViewModelFactory;
+import observable.FlagProperty;
+import observable.ObservableProperty;
+import observable.ViewModelFactory;
 
 import app.views.DetailPresenter;
 
 import ij.PlaceBindings;
 import ij.PlaceRowBinders;
 
+import places.SavedPlacesView;
+
 /**
  * Holds the bound properties for the places screen. The list section renders favorite rows, and
  * the flag drives the empty-state view.
  */
-public class PlacesViewModel extends DetailPresenter<PlacesView> {
-    public ObservableProperty<PlacesView, PlacesView>.ListSection<PlacesPresenter.FavoritePlaceItem, PlacesView.Row, PlacesView.ItemType> placesSection;
+public class PlacesViewModel extends DetailPresenter<SavedPlacesView> {
+    public ObservableProperty<SavedPlacesView, SavedPlacesView>.ListSection<PlacesPresenter.FavoritePlaceItem, SavedPlacesView.SavedPlaceItem, SavedPlacesView.ItemType> placesSection;
     public FlagProperty favoritesSection;
 
-    public PlacesViewModel(ViewModelFactory<PlacesView> factory) {
+    public PlacesViewModel(ViewModelFactory<SavedPlacesView> factory) {
         super(factory);
         PlaceRowBinders placesKey = PlaceRowBinders.ROW_BINDER;
-        placesSection = new ObservableProperty.ListSection<>(this, placesKey);
+        placesSection = new ListSection(placesKey);
         PlaceBindings favoritesKey = PlaceBindings.EMPTY_STATE_BINDER;
         this.favoritesSection = new FlagProperty<>(this, favoritesKey);
     }

@@ -3,12 +3,12 @@ package app.region;
 import api.RegionInfo;
 import api.RegionInfoResponse;
 
-import geo.GeoUtils;
+import common.GeoUtils;
 
 import java.util.List;
 import java.util.Set;
 
-import model.Location;
+import domain.Location;
 import model.ScoredItem;
 import model.Segment;
 

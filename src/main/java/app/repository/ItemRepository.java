@@ -6,12 +6,12 @@ import domain.Location;
 import domain.PlaceDetails;
 import domain.PlaceSuggestion;
 
-import io.reactivex.k_2;
-import io.reactivex.u_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import logging.Loggers;
+import app.logging.LoggerFactory;
 
 import places.PlaceRepository;
 
@@ -24,11 +24,11 @@ public class ItemRepository implements PlaceRepository {
     /**
      * One logger per repository class.
      */
-    public final Logger logger = Loggers.factory.create(ItemRepository.class, null);
+    public final Logger logger = LoggerFactory.INSTANCE.getLogger(ItemRepository.class, null);
     /**
      * Holds the cache save subscriptions started by TaskConsumer so they can be released together.
      */
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ItemRepository(PlaceRemoteSource remote, PlaceCache cache) {
         this.remoteSource = remote;
@@ -36,18 +36,18 @@ public class ItemRepository implements PlaceRepository {
     }
 
     @Override
-    public k_2<List<PlaceSuggestion>> search(String keyword, Location filter, Float radius, String pageToken) {
-        final k_2 cached = this.cacheSource.search(keyword, filter, radius);
+    public Maybe<List<PlaceSuggestion>> search(String keyword, Location filter, Float radius, String pageToken) {
+        final Maybe cached = this.cacheSource.search(keyword, filter, radius, pageToken);
         final ListLoadCallable loader = new ListLoadCallable(this, keyword, filter, radius, pageToken);
-        // Falls back to the remote source when the cache has nothing.
-        return cached.A(io.reactivex.plugins.a_2.f(new io.reactivex.internal.operators.maybe.e_2<>(loader)));
+        // Falls back to the remote source when the cache has nothing for this page.
+        return cached.switchIfEmpty(io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeDefer<>(loader)));
     }
 
     @Override
-    public u_2<PlaceDetails> details(PlaceSuggestion item, String key) {
+    public Single<PlaceDetails> details(PlaceSuggestion item, String key) {
         // Cached details are keyed by the suggestion id; the remote request, keyed by the key
         // argument, runs only when the cache has none.
         return this.cacheSource.find(item.id)
-                .B(u_2.e(new TaskCallable(this, item, key)));
+                .switchIfEmpty(Single.defer(new TaskCallable(this, item, key)));
     }
 }

@@ -5,12 +5,12 @@ import com.lanviren.core.log.Logger;
 import domain.Location;
 import domain.PlaceSuggestion;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import logcallbacks.LoggingConsumer;
+import app.tracking.LoggingConsumer;
 
 public final class ListLoadCallable implements Callable {
     public final ItemRepository repository;
@@ -27,11 +27,11 @@ public final class ListLoadCallable implements Callable {
         final Location filter = this.filter;
         final Float radius = this.radius;
         final String pageToken = this.pageToken;
-        final k_2<List<PlaceSuggestion>> source = repository.remoteSource.search(keyword, filter, radius, pageToken);
+        final Maybe<List<PlaceSuggestion>> source = repository.remoteSource.search(keyword, filter, radius, pageToken);
         final Logger logger = repository.logger;
-        // Results are logged, converted, then saved under the same keyword, filter and radius; the
-        // page token is not part of that key.
-        return source.h(new LoggingConsumer(logger, 6)).t().e(new SaveSearchResults(repository, keyword, filter, radius));
+        // Errors are logged and end the Maybe empty; results are saved under the same keyword,
+        // filter, radius and page token.
+        return source.doOnError(new LoggingConsumer(logger, 6)).onErrorComplete().doOnSuccess(new SaveSearchResults(repository, keyword, filter, radius, pageToken));
     }
 
     public ListLoadCallable(ItemRepository repository, String keyword, Location filter, Float radius, String pageToken) {

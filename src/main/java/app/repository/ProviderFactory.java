@@ -1,8 +1,8 @@
 package app.repository;
 
-import config.AppConfig;
+import setup.AppConfig;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import geo.AddressRepository;
 import geo.GeoRepository;
@@ -85,7 +85,7 @@ public final class ProviderFactory implements Provider {
             }
             case 1: {
                 // For kind 1 the first provider gives the config and the second the place service.
-                final AppConfig config = (AppConfig) this.firstProvider.get();
+                final AppConfig config = (AppConfig) (Object) this.firstProvider.get();
                 final PlaceService provider = (PlaceService) this.secondProvider.get();
                 return new SettingsController(config, provider);
             }

@@ -2,11 +2,10 @@ package app.repository;
 
 import acks.Acknowledger;
 
-import authmodel.PhoneCredential;
+import com.google.firebase.auth.PhoneAuthCredential;
 
 import com.lanviren.core.log.Logger;
 
-import common.ListFormatter;
 import common.Pair;
 import common.SaveNearbyRoutes;
 
@@ -16,21 +15,21 @@ import domain.Acknowledgement;
 import domain.Envelope;
 import domain.Location;
 import domain.PlaceSuggestion;
-import domain.RouteItem;
+import model.RouteItem;
 
 import errorlog.ErrorLogStore;
 import errorlog.LogKeyRegistry;
 
 import geo.RouteRepository;
 
-import io.reactivex.u_2;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import loghandlers.ErrorLogger;
+import app.tracking.LoggingConsumer;
 
 import mappers.PlaceDetailsMapper;
 import mappers.SignInResultMapper;
@@ -41,7 +40,7 @@ import messaging.MessageProcessor;
 import messaging.MessageTask;
 import messaging.StoreLastId;
 
-import pendingresults.PendingResults;
+import com.google.android.gms.common.internal.PendingResultUtil;
 
 import placesapi.PlaceBufferConverter;
 import placesapi.PlacesApiHolder;
@@ -77,7 +76,7 @@ public final class TaskCallable implements Callable {
                 final PlaceSuggestion item = (PlaceSuggestion) this.argument;
                 final String key = (String) this.extra;
                 // Remote details are saved to the cache by a TaskConsumer once they arrive.
-                return repository.remoteSource.details(item, key).f(new TaskConsumer(repository, item));
+                return repository.remoteSource.details(item, key).doOnSuccess(new TaskConsumer(repository, item));
             }
             case 1: {
                 final ErrorLogStore registry = (ErrorLogStore) this.target;
@@ -118,7 +117,7 @@ public final class TaskCallable implements Callable {
                         final ArrayList keyList = new ArrayList<>(Arrays.asList(existingKeys.split(",")));
                         keyList.remove(oldKey);
                         keyList.add(logKey);
-                        keys = ListFormatter.join(keyList, ",");
+                        keys = String.join(",", keyList);
                     } else {
                         keys = logKey;
                     }
@@ -132,18 +131,18 @@ public final class TaskCallable implements Callable {
                     final String keys = existingKeys != null ? existingKeys + "," + logKey : logKey;
                     registry.storage.put("ErrorLogKeys", keys);
                 }
-                return u_2.q(logKey);
+                return Single.just(logKey);
             }
             case 2: {
                 final MessageProcessor processor = (MessageProcessor) this.target;
                 final Envelope envelope = (Envelope) this.argument;
                 final Connection connection = (Connection) this.extra;
                 List messages = envelope.messages;
-                io.reactivex.a_2 result;
+                io.reactivex.Completable result;
                 // An envelope with no message list is neither acknowledged nor processed.
                 if (messages == null) {
                     processor.logger.warn("Null messages are received in the envelope: " + envelope + " from connection " + connection);
-                    result = io.reactivex.a_2.d();
+                    result = io.reactivex.Completable.complete();
                 } else {
                     final long firstId = envelope.firstId;
                     // Messages carry consecutive ids from firstId, e.g. firstId 10 with 3 messages
@@ -153,7 +152,7 @@ public final class TaskCallable implements Callable {
                     // some were already handled.
                     connection.send(new Acknowledgement(lastId));
                     final Long processed = processor.progress.lastProcessedId;
-                    result = io.reactivex.a_2.d();
+                    result = io.reactivex.Completable.complete();
                     // The last processed id only moves forward; an older or repeated envelope does
                     // not persist anything.
                     if (processed == null || processed < lastId) {
@@ -163,7 +162,7 @@ public final class TaskCallable implements Callable {
                     // A gap after the last processed id is only reported; the messages are still
                     // processed.
                     if (processed != null && firstId > processed + 1) {
-                        processor.logger.report(new RuntimeException("Expected next envelope with id=" + (processed + 1) + " but received with id=" + firstId));
+                        processor.logger.error(new RuntimeException("Expected next envelope with id=" + (processed + 1) + " but received with id=" + firstId));
                     }
                     int skipped;
                     if (processed != null && firstId <= processed) {
@@ -215,34 +214,34 @@ public final class TaskCallable implements Callable {
                 final String verificationId = (String) this.extra;
                 final String code = (String) this.target;
                 final PhoneAuthService service = (PhoneAuthService) this.argument;
-                final PhoneCredential credential = com.google.firebase.auth.a_2.a(verificationId, code);
-                return TaskAdapters.wrap(service.auth.signIn(credential)).m(new SignInResultMapper(service));
+                final PhoneAuthCredential credential = com.google.firebase.auth.PhoneAuthProvider.getCredential(verificationId, code);
+                return TaskAdapters.wrap(service.auth.signInWithCredential(credential)).map(new SignInResultMapper(service));
             }
             case 4: {
                 final GooglePlacesService service = (GooglePlacesService) this.target;
                 final String placeId = (String) this.extra;
                 final RouteItem item = (RouteItem) this.argument;
-                final com.google.android.gms.common.api.b_2 client = service.client;
+                final com.google.android.gms.common.api.GoogleApi<?> client = service.client;
                 final String[] ids = {placeId};
-                final com.google.android.gms.common.api.c_2 apiClient = client.h;
+                final com.google.android.gms.common.api.GoogleApiClient apiClient = client.asGoogleApiClient();
                 // Checks each id before the request; a null or empty placeId fails here instead of
                 // in the call.
                 for (int i = 0; i < 1; i++) {
                     final String id = ids[i];
-                    com.google.android.gms.common.internal.a_2.b(id != null, "placeId == null");
-                    com.google.android.gms.common.internal.a_2.b(!id.isEmpty(), "placeId is empty");
+                    com.google.android.gms.common.internal.Preconditions.checkArgument(id != null, "placeId == null");
+                    com.google.android.gms.common.internal.Preconditions.checkArgument(!id.isEmpty(), "placeId is empty");
                 }
-                return TaskAdapters.wrap(PendingResults.toTask(apiClient.a(new GetPlaceByIdCall(PlacesApiHolder.API, apiClient, ids)), new PlaceBufferConverter())).r(new PlaceDetailsMapper(service, item)).d();
+                return TaskAdapters.wrap(PendingResultUtil.toTask(apiClient.enqueue(new GetPlaceByIdCall(PlacesApiHolder.API, apiClient, ids)), new PlaceBufferConverter())).map(new PlaceDetailsMapper(service, item)).toSingle();
             }
             default: {
                 final RouteRepository repository = (RouteRepository) this.target;
                 final Location location = (Location) this.argument;
                 final Float radius = (Float) this.extra;
-                final io.reactivex.k_2<List<RouteItem>> routes = repository.routeSource.findNearby(location, radius);
+                final io.reactivex.Maybe<List<RouteItem>> routes = repository.routeSource.findNearby(location, radius);
                 final Logger logger = repository.logger;
                 // Errors are logged before being converted, and found routes are saved for this
                 // location and radius.
-                return routes.h(new ErrorLogger(logger, 1)).t().e(new SaveNearbyRoutes(repository, location, radius));
+                return routes.doOnError(new LoggingConsumer(logger, 1)).onErrorComplete().doOnSuccess(new SaveNearbyRoutes(repository, location, radius));
             }
         }
     }

@@ -9,48 +9,48 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import booking.PickupRequest;
+import core.PickupRequest;
 
 import com.lanviren.taxi.passenger.R;
 
-import common.ListUtils;
+import app.util.ListUtils;
 import common.Pair;
 
 import app.devicedata.ConnectionStateMonitor;
 
-import documentmodel.ItemCheck;
+import app.documents.check.ItemCheck;
 
 import app.profile.data.DocumentManager;
 
 import domain.ApprovalState;
 import domain.Location;
-import domain.PickupTimestamp;
+import model.PickupTimestamp;
 import domain.PlaceDetails;
 import domain.PlaceSuggestion;
 import domain.ResultCode;
-import domain.RouteItem;
+import model.RouteItem;
 
-import events.UiEvent;
+import events.ScreenEvent;
 
-import functional.Unit;
+import kotlin.Unit;
 
 import geo.AddressRepository;
 import geo.RouteRepository;
 
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.util.Collections;
 import java.util.List;
 
-import listmodel.ListItem;
+import items.ListItem;
 
 import lists.ItemAdapter;
 
 import app.lookup.BaseLookupController;
-import lookup.LookupAction;
+import app.lookup.LookupAction;
 
-import mvp.BasePresenter;
+import app.presenter.BasePresenter;
 
 import pickup.PickupController;
 import pickup.PickupListener;
@@ -69,8 +69,7 @@ import services.StoreLauncher;
 
 import sorting.SortedList;
 
-import text.StringChecks;
-import text.StringMatching;
+import kotlin.text.StringsKt;
 
 /**
  * Shared consumer whose behaviour is selected by {@code kind}; each kind handles the result
@@ -101,7 +100,7 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     final String key = item.id;
                     // The save subscription is added to the repository's disposables so it lives
                     // and is released with the repository.
-                    repository.disposables.b(repository.cacheSource.save(session, key).subscribe());
+                    repository.disposables.add(repository.cacheSource.save(session, key).subscribe());
                     return;
                 }
                 case 1: {
@@ -131,13 +130,13 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     final Throwable failure = StoreLauncher.STORE_UNAVAILABLE;
                     // A null or blank url shows the failure toast and then throws, so the caller
                     // sees an error as well as the message.
-                    if ((url != null && !StringChecks.isBlank(url) ? 0 : 1) != 0) {
+                    if ((url != null && !StringsKt.isBlank(url) ? 0 : 1) != 0) {
                         Toast.makeText(context, R.string.General_Toast_GooglePlayFailed, 0).show();
                         throw StoreLauncher.STORE_UNAVAILABLE;
                     }
                     // Web store links are opened in the store app.
-                    final Uri uri = Uri.parse(StringMatching.startsWith(url, "https://play.google.com/store/apps/", false, 2)
-                            ? StringChecks.replace(url, "https://play.google.com/store/apps/", "market://", false, 4) : url);
+                    final Uri uri = Uri.parse(StringsKt.startsWith(url, "https://play.google.com/store/apps/", false)
+                            ? StringsKt.replace(url, "https://play.google.com/store/apps/", "market://", false) : url);
                     final Intent intent = new Intent("android.intent.action.VIEW", uri);
                     // Only starts the activity when some app can handle the intent; otherwise
                     // launched stays null and the longer toast is shown.
@@ -154,7 +153,7 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     final ConnectionStateMonitor monitor = (ConnectionStateMonitor) this.target;
                     final Consumer callback = (Consumer) this.argument;
                     final Throwable error = (Throwable) result;
-                    monitor.logger.logError(error, "Error on getDeviceInfo.");
+                    monitor.logger.error(error, "Error on getDeviceInfo.");
                     // The callback always receives null on error so the caller still gets an
                     // answer.
                     callback.accept(null);
@@ -163,8 +162,8 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                 case 4: {
                     final SortedList sorted = (SortedList) this.target;
                     final SortedList.Entry entry = (SortedList.Entry) this.argument;
-                    // With a single item there is nothing to reorder, so the entry is only
-                    // committed.
+                    // With a single item, or an edit that keeps the sort position, there is nothing
+                    // to reorder, so the entry is only committed.
                     if (sorted.items.size() == 1) {
                         entry.commit();
                     } else if (sorted.comparator.compare(entry.updated, entry.current) != 0) {
@@ -186,6 +185,8 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                         // Emits the move as (old index, new index); old index is -1 when the entry
                         // was not in the list.
                         sorted.changes.onNext(new Pair<>(oldIndex, newIndex));
+                    } else {
+                        entry.commit();
                     }
                     return;
                 }
@@ -215,8 +216,8 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     final PaymentAction.Type progress = PaymentAction.Type.SHOW_CARD_PROCESSING_PROGRESS;
                     final Boolean flag = Boolean.TRUE;
                     // The processing progress event is sent before the filtered cards are bound.
-                    presenter.send(presenter.eventFactory.apply(progress, flag));
-                    presenter.bind(ListUtils.filter(presenter.cardStore.cards(), new ItemFilter(value)));
+                    presenter.post(presenter.stateFactory.apply(progress, flag));
+                    presenter.bind(ListUtils.filter(presenter.cardStore.cards.getAll(), new ItemFilter(value)));
                     return;
                 }
                 case 9: {
@@ -225,14 +226,14 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     final OrderInfoPresenter info = (OrderInfoPresenter) result;
                     // Refreshes only when the request was actually removed from the past trips.
                     if (info.isLoading && presenter.pastTrips.remove(request)) {
-                        presenter.refresh();
+                        presenter.showTrips();
                     }
                     return;
                 }
                 case 10: {
                     final BasePresenter presenter = (PersonalInfoPresenter) this.target;
                     final String code = (String) this.argument;
-                    presenter.send(new UiEvent(UiEvent.Kind.CUSTOM, new ProfileAction(ProfileAction.Type.SHOW_REFERRAL_CODE_ERROR, code)));
+                    presenter.post(new ScreenEvent(ScreenEvent.Type.CUSTOM, new ProfileAction(ProfileAction.ProfileActionType.SHOW_REFERRAL_CODE_ERROR, code)));
                     return;
                 }
                 case 11: {
@@ -249,7 +250,7 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     final AddressRepository holder = (AddressRepository) this.target;
                     final Location location = (Location) this.argument;
                     final PlaceDetails session = (PlaceDetails) result;
-                    holder.disposables.b(holder.addressStore.save(location, session).subscribe());
+                    holder.disposables.add(holder.addressStore.save(location, session).subscribe());
                     return;
                 }
                 case 13: {
@@ -257,14 +258,14 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     final RouteItem routeItem = (RouteItem) this.argument;
                     final PlaceDetails session = (PlaceDetails) result;
                     final String key = routeItem.id;
-                    holder.disposables.b(holder.detailsCache.save(session, key).subscribe());
+                    holder.disposables.add(holder.detailsCache.save(session, key).subscribe());
                     return;
                 }
                 default: {
                     final DocumentManager manager = (DocumentManager) this.target;
                     final ItemCheck check = (ItemCheck) this.argument;
-                    // Clears the check for the given item in the document store.
-                    manager.store.setChecked(check, false);
+                    // Clears the uploading flag of the given item in the document store.
+                    manager.store.setUploading(check, false).subscribe();
                     return;
                 }
             }

@@ -7,19 +7,20 @@ import configuration.Defaults;
 
 import documentmodel.DocumentItem;
 
-import domain.PickupTimestamp;
+import model.PickupTimestamp;
 
 import forms.FormView;
 
-import geometry.GeoPoint;
+import model.GeoPoint;
 
 import inputevents.InputEvent;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
+import java.util.Map;
 import java.util.TreeMap;
 
 import proto.Response;
@@ -47,7 +48,8 @@ public final class ValueExtractor implements Function {
             CONVERT_TIMESTAMP, REVERSE_SORTED_MAP, GET_POSITION, GET_STATUS_CODE, GET_FIRST_POINT, NEW_LINKED_LIST, WRAP_SELECTION,
             TO_SELECTION_MODEL, NOT_SELECTED, NEW_ARRAY_LIST, GET_TOOLBAR, GET_TITLE_VIEW, GET_SUBTITLE_VIEW, GET_INPUT_VIEW, GET_HINT_VIEW,
             GET_ACTION_BUTTON, GET_PROGRESS_VIEW, GET_COMPANY_INFO_EVENT, GET_TERMS_NAVIGATOR, GET_CONSENT_EVENT, GET_CODE_VIEW,
-            GET_CONFIRM_BUTTON;
+            GET_CONFIRM_BUTTON, PHONE_NUMBER, AGREEMENT, COMPANY_INFO, NEGATE_FLAG, WRAP_PAIR, EXTRACT, GET_MAP_KEY,
+            GET_SESSION_ID;
     /**
      * Selects the conversion; only the listed constants are created, and kind 17 has no constant.
      */
@@ -83,7 +85,7 @@ public final class ValueExtractor implements Function {
                 return ((Response) value).payload;
             }
             case 7: {
-                return GeoUtils.convert((PickupTimestamp) value);
+                return GeoUtils.toPoint((PickupTimestamp) value);
             }
             case 8: {
                 // Ignores the input and returns a new map ordered from highest key to lowest.
@@ -119,10 +121,10 @@ public final class ValueExtractor implements Function {
                 return new ArrayList<>();
             }
             case 17: {
-                return ((HasBottomBar) value).getBottomBar();
+                return ((HasBottomBar) value).getBottomBarController();
             }
             case 18: {
-                return ((HasToolbar) value).getToolbar();
+                return ((HasToolbar) value).getBackButton();
             }
             case 19: {
                 return ((FormView) value).getTitleView();
@@ -153,6 +155,30 @@ public final class ValueExtractor implements Function {
             }
             case 28: {
                 return ((VerificationView) value).getCodeView();
+            }
+            case 30: {
+                return ((RegistrationTermsView) value).getCountryEvent();
+            }
+            case 31: {
+                return ((RegistrationTermsView) value).getTermsCheckbox();
+            }
+            case 32: {
+                return !((Boolean) value);
+            }
+            case 33: {
+                // A map entry becomes a pair of its key and value.
+                final Map.Entry entry = (Map.Entry) value;
+                return new Pair<>(entry.getKey(), entry.getValue());
+            }
+            case 34: {
+                return String.valueOf(value);
+            }
+            case 35: {
+                // A (key, value) pair becomes its key.
+                return ((Pair) value).first;
+            }
+            case 36: {
+                return ((matching.Matchers.Identified) value).id();
             }
             // Kind 29 and any unlisted kind read the confirm button from a SummaryView.
             default: {
@@ -192,6 +218,15 @@ public final class ValueExtractor implements Function {
         GET_CONSENT_EVENT = new ValueExtractor(27);
         GET_CODE_VIEW = new ValueExtractor(28);
         GET_CONFIRM_BUTTON = new ValueExtractor(29);
+        // The phone number group is the country-code field, which the terms tick locks.
+        PHONE_NUMBER = new ValueExtractor(30);
+        AGREEMENT = new ValueExtractor(31);
+        COMPANY_INFO = GET_COMPANY_INFO_EVENT;
+        NEGATE_FLAG = new ValueExtractor(32);
+        WRAP_PAIR = new ValueExtractor(33);
+        EXTRACT = new ValueExtractor(34);
+        GET_MAP_KEY = new ValueExtractor(35);
+        GET_SESSION_ID = new ValueExtractor(36);
     }
 
     public ValueExtractor(final int kind) {

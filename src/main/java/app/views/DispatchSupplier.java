@@ -2,20 +2,20 @@ package app.views;
 
 import account.ItemEvent;
 import app.coupon.CouponPresenter;
+import actions.PickupTimeAction;
 import app.phone.PhoneInput;
 import app.places.PlacesPresenter;
 import details.DetailsPresenter;
 import environment.Environment;
 import header.HeaderPresenter;
-import input.InputPresenter;
+import app.wallet.validation.InputPresenter;
 import model.ScoredItem;
 import observable.ObservableProperty;
-import pickup.PickupTimeAction;
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import status.StatusPresenter;
 
-import j$.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -47,15 +47,15 @@ public final class DispatchSupplier implements Supplier {
                 // creates, so repeated calls never share one.
                 return new UiLogger((ObservableProperty.ListProperty) ((ViewPresenter) detailsView.viewModel).factory.get());
             case 1:
-                UiLogger.State state = (UiLogger.State) payload;
+                UiLogger.Option state = (UiLogger.Option) payload;
                 // The local is read and never used, so the value returned is only state.value.
-                BiConsumer consumer = UiLogger.DEFAULT_CONSUMER;
+                BiConsumer consumer = UiLogger.consumer;
                 return state.value;
             case 2:
                 PhoneInput phoneInput = (PhoneInput) payload;
                 return phoneInput.value();
             case 3:
-                return new PickupTimeAction(PickupTimeAction.Type.SET_STOP_POINT, (ScoredItem) payload);
+                return new PickupTimeAction(PickupTimeAction.Kind.SET_STOP_POINT, (ScoredItem) payload);
             case 4:
                 StatusPresenter statusPresenter = (StatusPresenter) payload;
                 return statusPresenter.screenStrings().statusTitle();
@@ -133,7 +133,7 @@ public final class DispatchSupplier implements Supplier {
         this.payload = baseFlow;
     }
 
-    public DispatchSupplier(UiLogger.State state) {
+    public DispatchSupplier(UiLogger.Option state) {
         kind = 1;
         this.payload = state;
     }

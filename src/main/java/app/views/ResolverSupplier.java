@@ -2,7 +2,7 @@ package app.views;
 
 import account.ItemEvent;
 
-import actions.Action;
+import events.Action;
 
 import address.AddressFormPresenter;
 
@@ -14,10 +14,9 @@ import contact.ContactInfo;
 
 import contacttext.ContactLabels;
 
-import contracts.AddressContract;
+import aj.AddressFormEvent;
 import contracts.ChargeContract;
 import contracts.ModeEvent;
-import contracts.OrderViewContract;
 import contracts.ProductsEvent;
 import contracts.ReferralErrorEvent;
 import contracts.SelectionContract;
@@ -46,7 +45,7 @@ import formatting.FormatContext;
 
 import image.ImageSourcePresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.List;
 import java.util.Objects;
@@ -73,11 +72,13 @@ import name.NamePresenter;
 
 import order.OrderPresenter;
 
+import orderview.OrderViewContract;
+
 import payment.PaymentStateHolder;
 
 import app.delivery.PaymentUtils;
 
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import price.PricePresenter;
 
@@ -89,8 +90,6 @@ import products.ProductsPresenter;
 import products.ProductsViewModel;
 
 import referral.ReferralPresenter;
-
-import resources.CommonStrings;
 
 import selection.SelectionPresenter;
 
@@ -113,7 +112,7 @@ import tip.TipPresenter;
 import toggle.TogglePresenter;
 
 import util.MoneyUtils;
-import util.Strings;
+import app.util.Strings;
 import util.TagChecker;
 
 /**
@@ -138,12 +137,12 @@ public final class ResolverSupplier implements Supplier {
             case 0: {
                 UiEvents.Key key = (UiEvents.Key) target;
                 String[] strings = (String[]) argument;
-                return new UiLogger.Message(key, strings);
+                return new UiLogger.Request(key, strings);
             }
             case 1: {
-                UiLogger.Message message = (UiLogger.Message) target;
-                UiLogger.State state = (UiLogger.State) argument;
-                return new UiLogger.Message((UiEvents.Key) message.data, state.arguments);
+                UiLogger.Request message = (UiLogger.Request) target;
+                UiLogger.Option state = (UiLogger.Option) argument;
+                return new UiLogger.Request((UiEvents.Key) message.action, state.arguments);
             }
             case 2: {
                 TogglePresenter togglePresenter = (TogglePresenter) target;
@@ -181,7 +180,7 @@ public final class ResolverSupplier implements Supplier {
                         // still sees some text.
                         default: {
                             String s = status.toString();
-                            referralPresenter.logger.log("Unhandled join referral error; errorStatus = " + status);
+                            referralPresenter.logger.warn("Unhandled join referral error; errorStatus = " + status);
                             return s;
                         }
                     }
@@ -189,12 +188,12 @@ public final class ResolverSupplier implements Supplier {
             }
             case 4: {
                 ReferralPresenter locationPresenter = (ReferralPresenter) target;
-                StateHolder holder = (PaymentStateHolder) argument;
+                PaymentStateHolder holder = (PaymentStateHolder) argument;
                 Objects.requireNonNull(locationPresenter);
                 // The state is cast to PaymentDetails; any other state type throws
                 // ClassCastException.
                 PaymentLocation location = (PaymentDetails) holder.state;
-                return PaymentUtils.composeLocationLabel(location.primary, location.secondary, locationPresenter.moneyFormatter(), locationPresenter.locationFormatter(), locationPresenter.screenStrings());
+                return PaymentUtils.composeLocationLabel(location.primary, location.secondary, locationPresenter.localeInfo(), locationPresenter.unitInfo(), locationPresenter.screenStrings());
             }
             case 5: {
                 PricePresenter pricePresenter = (PricePresenter) target;
@@ -242,18 +241,18 @@ public final class ResolverSupplier implements Supplier {
             }
             case 8: {
                 ImageSourcePresenter imagePresenter = (ImageSourcePresenter) target;
-                ImageSource.Type sourceType = (ImageSource.Type) argument;
-                return (sourceType == ImageSource.Type.CAMERA ?
+                ImageSource.Source sourceType = (ImageSource.Source) argument;
+                return (sourceType == ImageSource.Source.CAMERA ?
                         imagePresenter.commonStrings().cameraOption() :
                         imagePresenter.commonStrings().galleryOption());
             }
             case 9: {
                 AddressFormPresenter addressPresenter = (AddressFormPresenter) target;
-                AddressContract.AddressState addressState = (AddressContract.AddressState) argument;
+                AddressFormEvent.AddressData addressState = (AddressFormEvent.AddressData) argument;
                 Objects.requireNonNull(addressPresenter);
                 Address addr = addressState.address;
                 if (addr != null) {
-                    return AddressText.create(addr, addressState.details, addressPresenter.addressConfig).toText();
+                    return AddressText.create(addr, addressState.entrance).toText();
                 }
                 return null;
             }
@@ -401,7 +400,7 @@ public final class ResolverSupplier implements Supplier {
             case 20: {
                 ItemEvent itemEvent = (ItemEvent) target;
                 SettingsEvents.SectionState sectionState = (SettingsEvents.SectionState) argument;
-                final CommonStrings resources = itemEvent.commonStrings();
+                final ScreenStrings resources = itemEvent.commonStrings();
                 final ContactInfo profile = sectionState.contact;
                 final SettingsSection type = sectionState.section;
 
@@ -444,7 +443,7 @@ public final class ResolverSupplier implements Supplier {
                     case 3:
                         return joinPresenter.screenStrings().referralInactiveError();
                     default: {
-                        joinPresenter.logger.log("Unhandled join referral error; errorStatus = " + errorStatus);
+                        joinPresenter.logger.warn("Unhandled join referral error; errorStatus = " + errorStatus);
                         return errorStatus.toString();
                     }
                 }
@@ -497,7 +496,7 @@ public final class ResolverSupplier implements Supplier {
                 Objects.requireNonNull(chargesPresenter);
                 StringBuilder sb = new StringBuilder();
                 String name;
-                switch (s.i_2.d(chargeInfo.kind)) {
+                switch (chargeInfo.kind.ordinal() + 1) {
                     case 1:
                         name = chargesPresenter.screenStrings().chargeTitle();
                         break;
@@ -527,7 +526,7 @@ public final class ResolverSupplier implements Supplier {
      * Each constructor sets the kind that get() dispatches on; the kinds must stay unique and in
      * step with the cases.
      */
-    public ResolverSupplier(UiLogger.Message message, UiLogger.State argument) {
+    public ResolverSupplier(UiLogger.Request message, UiLogger.Option argument) {
         kind = 1;
         this.target = message;
         this.argument = argument;
@@ -611,7 +610,7 @@ public final class ResolverSupplier implements Supplier {
         this.argument = scoredItem;
     }
 
-    public ResolverSupplier(AddressFormPresenter target, AddressContract.AddressState addressState) {
+    public ResolverSupplier(AddressFormPresenter target, AddressFormEvent.AddressData addressState) {
         kind = 9;
         this.target = target;
         this.argument = addressState;
@@ -647,7 +646,7 @@ public final class ResolverSupplier implements Supplier {
         this.argument = selection;
     }
 
-    public ResolverSupplier(ImageSourcePresenter target, ImageSource.Type sourceType) {
+    public ResolverSupplier(ImageSourcePresenter target, ImageSource.Source sourceType) {
         kind = 8;
         this.target = target;
         this.argument = sourceType;

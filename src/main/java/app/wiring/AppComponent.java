@@ -1,85 +1,87 @@
 package app.wiring;
 
-import ce.Lazy;
-import ce.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 import hb.Preferences;
 
-import ib.GeoService;
+import ge.RequestQueue;
 
 import ic.ComponentFactory;
 
 import io.reactivex.Single;
 
-import j$.util.function.Supplier;
+import javax.inject.Provider;
 
-import jc.AnalyticsProvider;
+import le.SignInFlow;
 
 import app.phone.PhoneActions;
 
-import mc.Navigator;
+import framework.Navigator;
 
-import wa.Handler;
+import android.os.Handler;
 
-import wb.DriverTracker;
-import wb.Permissions;
-import wb.TripTracker;
+import accounts.UserSession;
+
+import app.devicedata.ConnectionStateMonitor;
+import app.lifecycle.ActivityTracker;
+
+import lc.CachedValue;
 
 /**
  * Holds one supplier per dependency; each wraps a ServiceProvider whose kind number selects what
  * is built.
  */
-public class AppComponent {
+public class AppComponent implements PlatformComponents {
     /**
      * Not wrapped, so every get() reads the clock again.
      */
-    public final Supplier<Long> elapsedClock = new ServiceProvider(this, 0);
+    public final Provider<Long> elapsedClock = new ServiceProvider(this, 0);
     /**
      * Lazy wrappers compute once on first get(); building the starter also parses the stored theme
      * config.
      */
-    public final Supplier<AppStarter> appStarter = new Lazy<>(new ServiceProvider(this, 11));
-    public final Supplier<String> brandId = new Lazy<>(new ServiceProvider(this, 21));
-    public final Supplier<String> appLabel = new Lazy<>(new ServiceProvider(this, 22));
-    public final Supplier<String> platformName = new Lazy<>(new ServiceProvider(this, 23));
-    public final Supplier<AppConfigStore> appConfig = new Lazy<>(new ServiceProvider(this, 24));
+    public final Provider<AppStarter> appStarter = DoubleCheck.provider(new ServiceProvider(this, 11));
+    public final Provider<String> brandId = DoubleCheck.provider(new ServiceProvider(this, 21));
+    public final Provider<String> appLabel = DoubleCheck.provider(new ServiceProvider(this, 22));
+    public final Provider<String> platformName = DoubleCheck.provider(new ServiceProvider(this, 23));
+    public final Provider<AppConfigStore> appConfig = DoubleCheck.provider(new ServiceProvider(this, 24));
     /**
      * SingleCheck keeps the first value built, so later get() calls return the same instance.
      */
-    public final Supplier<Handler> sessionStore = new SingleCheck<>(new ServiceProvider(this, 25));
-    public final Supplier<UserSession> userSession = new SingleCheck<>(new ServiceProvider(this, 26));
-    public final Supplier<PrefsStore> prefs = new SingleCheck<>(new ServiceProvider(this, 28));
-    public final Supplier<ApiClient> apiClient = new SingleCheck<>(new ServiceProvider(this, 1));
-    public final Supplier<PushClient> pushClient = new SingleCheck<>(new ServiceProvider(this, 2));
-    public final Supplier<GeoService> geoService = new SingleCheck<>(new ServiceProvider(this, 4));
-    public final Supplier<Single<String>> remoteLoader = new SingleCheck<>(new ServiceProvider(this, 5));
-    public final Supplier<Repository> repository = new SingleCheck<>(new ServiceProvider(this, 6));
-    public final Supplier<io.reactivex.t_2> scheduler = new SingleCheck<>(new ServiceProvider(this, 7));
-    public final Supplier<Preferences> settings = new SingleCheck<>(new ServiceProvider(this, 8));
+    public final Provider<Handler> sessionStore = SingleCheck.provider(new ServiceProvider(this, 25));
+    public final Provider<UserSession> userSession = SingleCheck.provider(new ServiceProvider(this, 26));
+    public final Provider<PrefsStore> prefs = SingleCheck.provider(new ServiceProvider(this, 28));
+    public final Provider<ConnectionStateMonitor> connectionMonitor = SingleCheck.provider(new ServiceProvider(this, 1));
+    public final Provider<ie.ContextWrapper> contextWrapper = SingleCheck.provider(new ServiceProvider(this, 2));
+    public final Provider<RequestQueue> requestQueue = SingleCheck.provider(new ServiceProvider(this, 4));
+    public final Provider<Single<String>> remoteLoader = SingleCheck.provider(new ServiceProvider(this, 5));
+    public final Provider<Repository> repository = SingleCheck.provider(new ServiceProvider(this, 6));
+    public final Provider<CachedValue> cachedValue = SingleCheck.provider(new ServiceProvider(this, 7));
+    public final Provider<Preferences> settings = SingleCheck.provider(new ServiceProvider(this, 8));
     /**
      * This supplier always yields null, because case 9 returns null.
      */
-    public final Supplier<Permissions> permissions = new SingleCheck<>(new ServiceProvider(this, 9));
-    public final Supplier<Navigator> navigator = new SingleCheck<>(new ServiceProvider(this, 10));
-    public final Supplier<TripTracker> tripTracker = new SingleCheck<>(new ServiceProvider(this, 12));
-    public final Supplier<DriverTracker> driverTracker = new SingleCheck<>(new ServiceProvider(this, 13));
-    public final Supplier<AnalyticsProvider> analytics = new SingleCheck<>(new ServiceProvider(this, 14));
-    public final Supplier<RemoteConfigManager> remoteConfigManager = new SingleCheck<>(new ServiceProvider(this, 15));
-    public final Supplier<Notifier> notifier = new SingleCheck<>(new ServiceProvider(this, 16));
-    public final Supplier<LifecycleTracker> lifecycleTracker = new SingleCheck<>(new ServiceProvider(this, 17));
+    public final Provider<Permissions> permissions = SingleCheck.provider(new ServiceProvider(this, 9));
+    public final Provider<Navigator> navigator = SingleCheck.provider(new ServiceProvider(this, 10));
+    public final Provider<ie.SharedStore> sharedStore = SingleCheck.provider(new ServiceProvider(this, 12));
+    public final Provider<ie.StoreFactory> storeFactory = SingleCheck.provider(new ServiceProvider(this, 13));
+    public final Provider<SignInFlow> signInFlow = SingleCheck.provider(new ServiceProvider(this, 14));
+    public final Provider<RemoteConfigManager> remoteConfigManager = SingleCheck.provider(new ServiceProvider(this, 15));
+    public final Provider<Notifier> notifier = SingleCheck.provider(new ServiceProvider(this, 16));
+    public final Provider<LifecycleTracker> lifecycleTracker = SingleCheck.provider(new ServiceProvider(this, 17));
     /**
      * Yields null on API levels below 21, and SingleCheck keeps that null.
      */
-    public final Supplier<ActivityTracker> activityTracker = new SingleCheck<>(new ServiceProvider(this, 18));
-    public final Supplier<PhoneActions> foregroundGate = new SingleCheck<>(new ServiceProvider(this, 19));
-    public final Supplier<ComponentFactory> deviceInfo = new SingleCheck<>(new ServiceProvider(this, 20));
+    public final Provider<ActivityTracker> activityTracker = SingleCheck.provider(new ServiceProvider(this, 18));
+    public final Provider<PhoneActions> foregroundGate = SingleCheck.provider(new ServiceProvider(this, 19));
+    public final Provider<ComponentFactory> deviceInfo = SingleCheck.provider(new ServiceProvider(this, 20));
     /**
-     * Read by every ServiceProvider case through a cast to ie.AppModule; it must be that type or
-     * lookups fail.
+     * Read by every ServiceProvider case; the casts there to ie.AppModule always hold.
      */
-    public final ComponentModule app;
+    public final ie.AppModule app;
 
-    public AppComponent(ComponentModule module) {
+    public AppComponent(ie.AppModule module) {
         this.app = module;
     }
 }

@@ -29,8 +29,9 @@ import io.reactivex.Single;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
-import j$.util.function.Supplier;
+import java.util.Optional;
+
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -46,15 +47,18 @@ import se.Mapper;
 import se.Mappers;
 
 import app.devicedata.ConnectionStateMonitor;
+import app.lifecycle.ActivityTracker;
 
 import we.SessionStorage;
 
 import z3.CanDoActionsRepositoryFactory;
 
-import zd.ThemeConfig;
+import config.ConfigData;
+
+import platform.PhoneCountries;
 
 /** Builds the dependency selected by {@code kind} for {@link AppComponent}. */
-public final class ServiceProvider implements Supplier {
+public final class ServiceProvider implements Provider {
 
     /**
      * Selects which case of get() runs; fixed for the provider's lifetime by the constructor.
@@ -84,8 +88,7 @@ public final class ServiceProvider implements Supplier {
             // cached value.
             case 0: {
                 AppComponent appComponent = this.component;
-                // The cast makes a module that is not an ie.AppModule fail here with
-                // ClassCastException, and a null module fail with NullPointerException.
+                // A null module fails here with NullPointerException.
                 Objects.requireNonNull((ie.AppModule)appComponent.app);
                 return SystemClock.elapsedRealtime();
             }
@@ -147,9 +150,9 @@ public final class ServiceProvider implements Supplier {
             case 10: {
                 AppComponent appComponent = this.component;
                 ie.AppModule appModule = (ie.AppModule)appComponent.app;
-                ie.ActivityHolder activityHolder = (ie.ActivityHolder)appModule.holder.get();
+                ie.ActivityHolder activityHolder = appModule.activities;
                 Context context = appModule.context;
-                io.reactivex.subjects.b_2 activitySubject = activityHolder.activitySubject;
+                io.reactivex.subjects.BehaviorSubject<Optional<Activity>> activitySubject = activityHolder.activitySubject;
                 return new ActivityObservable(context, activitySubject);
             }
             // The returned starter is the same whether or not a theme is stored; a stored theme
@@ -160,7 +163,7 @@ public final class ServiceProvider implements Supplier {
                 AppStarter appStarter = PassengerApp::configureChannels;
                 // This reads settings first, so the settings supplier (case 8) is created here if
                 // it was not already.
-                ThemeConfig themeConfig = JsonParser.parse(appComponent.settings.get().getString("themeConfig"), ThemeConfig.class);
+                ConfigData themeConfig = JsonParser.parse(appComponent.settings.get().getString("themeConfig"), ConfigData.class);
                 // A missing or unparsable themeConfig yields null, and channels are then left for
                 // the starter to configure later.
                 if (themeConfig == null) return appStarter;
@@ -192,7 +195,7 @@ public final class ServiceProvider implements Supplier {
                 ie.RemoteConfigImpl remoteConfigImpl = new ie.RemoteConfigImpl(context);
                 Objects.requireNonNull((ie.AppModule)appComponent.app);
                 ie.SubjectHolder subjectHolder = ie.SubjectHolder.INSTANCE;
-                io.reactivex.subjects.d_2<ConfigFetched> configFetched = ie.SubjectHolder.configFetched;
+                io.reactivex.subjects.PublishSubject<ConfigFetched> configFetched = ie.SubjectHolder.configFetched;
                 Preferences preferences = appComponent.settings.get();
                 return new RemoteConfigManager(remoteConfigImpl, configFetched, preferences);
             }
@@ -229,8 +232,8 @@ public final class ServiceProvider implements Supplier {
             case 19: {
                 AppComponent appComponent = this.component;
                 Context context = ((ie.AppModule)appComponent.app).context;
-                ie.PhoneCallerSource phoneCallerSource = new ie.PhoneCallerSource(context);
-                PhoneActionsImpl phoneActionsImpl = new PhoneActionsImpl(phoneCallerSource);
+                PhoneCountries phoneCountries = new PhoneCountries(context);
+                PhoneActionsImpl phoneActionsImpl = new PhoneActionsImpl(phoneCountries);
                 return phoneActionsImpl;
             }
             // The nested provider uses kind 29, which is not a case, so it builds a foreground
@@ -251,9 +254,9 @@ public final class ServiceProvider implements Supplier {
                 if (StringUtils.isBlank(brandId)) {
                     brandId = appModule.context.getPackageName();
                     if (brandId.startsWith("com.lanviren.taxi.")) {
-                        // 21 is the length of the "com.lanviren.taxi." prefix, so only the
+                        // 18 is the length of the "com.lanviren.taxi." prefix, so only the
                         // remainder is kept.
-                        brandId = brandId.substring(21);
+                        brandId = brandId.substring(18);
                     }
                 }
                 return "android." + brandId;
@@ -286,11 +289,11 @@ public final class ServiceProvider implements Supplier {
             case 26: {
                 AppComponent appComponent = this.component;
                 Repository repository = appComponent.repository.get();
-                ApiClient apiClient = appComponent.apiClient.get();
+                ConnectionStateMonitor connectionMonitor = appComponent.connectionMonitor.get();
                 Preferences preferences = appComponent.settings.get();
                 String string = appComponent.platformName.get();
                 String string2 = appComponent.brandId.get();
-                return new UserSessionImpl(repository, apiClient, preferences, string, string2);
+                return new UserSessionImpl(repository, connectionMonitor, preferences, string, string2);
             }
             // Double-checked locking: the inner check stops a second instance when two threads
             // pass the outer check together. The context from the first caller is the one kept.

@@ -11,8 +11,9 @@ import com.lanviren.core.log.Logger;
 
 import persistence.ScreenStorage;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
+import java.util.Iterator;
 import java.util.Map;
 
 import navigation.ScreenContext;
@@ -34,17 +35,19 @@ public class FinishedOrdersCleaner implements Middleware<AppState, AppComponent>
         Logger logger = ProfileStore.LOGGER;
         Map<String, Long> finishedOrders = ProfileStore.load(storage, "finishedOrders", ProfileMappers.FINISHED_ORDERS);
 
-        // Drop entries recorded more than a day ago.
-        for (String key : finishedOrders.keySet()) {
+        // Drop entries recorded more than a day ago; the rest is saved once after the loop.
+        boolean dropped = false;
+        for (Iterator<String> keys = finishedOrders.keySet().iterator(); keys.hasNext(); ) {
+            String key = keys.next();
             long creationTime = (Long) finishedOrders.get(key);
             if (creationTime < System.currentTimeMillis() - 86400000L) {
                 Logger entryLogger = ProfileStore.LOGGER;
-                // Each drop reloads, edits and saves the stored map, so removals are written one
-                // at a time to storage.
-                Map<String, Long> stored = ProfileStore.load(storage, "finishedOrders", ProfileMappers.FINISHED_ORDERS);
-                stored.remove(key);
-                ProfileStore.save(storage, "finishedOrders", stored);
+                keys.remove();
+                dropped = true;
             }
+        }
+        if (dropped) {
+            ProfileStore.save(storage, "finishedOrders", finishedOrders);
         }
 
         AppState state = context.state;

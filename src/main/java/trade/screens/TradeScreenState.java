@@ -2,7 +2,7 @@ package trade.screens;
 
 import trip.TripStateBase;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import domain.Price;
 

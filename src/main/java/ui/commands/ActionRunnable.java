@@ -1,14 +1,14 @@
 package ui.commands;
 
-import ab.Analytics;
+import analytics.Analytics;
 
 import ai.MapCache;
 import ai.PagedCache;
 import ai.ValueCache;
 
 import aj.DetailsViewState;
-import aj.PlacesViewState;
-import aj.StopsViewState;
+import aj.PlacesEvent;
+import app.viewstate.StopsViewState;
 
 import di.EditController;
 
@@ -16,12 +16,12 @@ import app.wallet.validation.InputPresenter;
 
 import io.reactivex.functions.Action;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import jb.BasePresenter;
+import app.presenter.BasePresenter;
 
 import zd.EntryKey;
 
@@ -31,7 +31,7 @@ import app.delivery.OrderActionsPresenter;
 import app.delivery.OrderInfoPresenter;
 import app.delivery.PaymentPresenter;
 import app.delivery.PlacesPresenter;
-import app.delivery.StopsPresenter;
+import app.delivery.TripStopsPresenter;
 
 /** Completion action that resets or updates its target, selected by {@code kind}. */
 public final class ActionRunnable implements Action {
@@ -96,7 +96,7 @@ public final class ActionRunnable implements Action {
         this.target =  orderInfoPresenter;
     }
 
-    public ActionRunnable(StopsPresenter stopsPresenter) {
+    public ActionRunnable(TripStopsPresenter stopsPresenter) {
         this.kind = 10;
         this.target =  stopsPresenter;
     }
@@ -151,7 +151,7 @@ public final class ActionRunnable implements Action {
         this.target =  callPresenter;
     }
 
-    public ActionRunnable(app.wallet.menu.WalletOnboardingPresenter walletOnboardingPresenter) {
+    public ActionRunnable(app.wallet.menu.WalletPresenter walletOnboardingPresenter) {
         this.kind = 21;
         this.target = walletOnboardingPresenter;
     }
@@ -196,17 +196,38 @@ public final class ActionRunnable implements Action {
         this.target =  slidePresenter;
     }
 
+    public ActionRunnable(app.delivery.TransactionFilterPresenter transactionFilterPresenter) {
+        this.kind = 30;
+        this.target = transactionFilterPresenter;
+    }
+
+    public ActionRunnable(app.delivery.PromoCodePresenter promoCodePresenter) {
+        this.kind = 31;
+        this.target = promoCodePresenter;
+    }
+
     /**
      * Each kind performs one reset or update step when the Rx action completes.
      */
     @Override
     public final void run() {
         switch (this.kind) {
+            case 31: {
+                // The promo code request ended: it is no longer pending.
+                ((app.delivery.PromoCodePresenter)this.target).subscription = null;
+                return;
+            }
+            case 30: {
+                // The page of transactions is loaded: the progress hides.
+                app.delivery.TransactionFilterPresenter presenter = (app.delivery.TransactionFilterPresenter)this.target;
+                presenter.post(presenter.stateFactory.apply(app.viewstate.TransactionsViewState.Type.SHOW_PROGRESS, Boolean.FALSE));
+                return;
+            }
             // Also handles kind 29: sets a left-to-right transition before hiding the progress
             // indicator.
             default: {
                 ei.SlidePresenter slidePresenter = (ei.SlidePresenter)this.target;
-                ((ei.SlideScreen)slidePresenter.screen).direction = bb.Transition.Direction.LEFT_TO_RIGHT;
+                ((ei.SlideScreen)slidePresenter.screen).direction = framework.LayoutDirectional.Transition.LEFT_TO_RIGHT;
                 slidePresenter.getView().hideProgress();
                 return;
             }
@@ -264,13 +285,13 @@ public final class ActionRunnable implements Action {
                 return;
             }
             case 21: {
-                app.wallet.menu.WalletOnboardingPresenter presenter = (app.wallet.menu.WalletOnboardingPresenter)this.target;
+                app.wallet.menu.WalletPresenter presenter = (app.wallet.menu.WalletPresenter)this.target;
                 Objects.requireNonNull(presenter);
                 // The screen constant is read but not used.
                 int screen = yg.WalletScreens.ONBOARDING;
                 Analytics.logEvent("Wallet_Onboarding");
                 // Stored as the string "true" rather than a boolean.
-                presenter.walletSettings.storage.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
+                presenter.cardSource.preferences.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
                 return;
             }
             case 20: {
@@ -315,7 +336,7 @@ public final class ActionRunnable implements Action {
                 app.pickup.OrderDetailsPresenter presenter = (app.pickup.OrderDetailsPresenter)this.target;
                 // An order tagged with a create-order error is reported and not marked created;
                 // otherwise created becomes Optional.of(true).
-                if (ce.TagChecker.containsAny(presenter.order, gg.OrderErrorTags.CREATE_ORDER)) {
+                if (util.TagChecker.containsAny(presenter.order, gg.OrderErrorTags.CREATE_ORDER)) {
                     presenter.errorReporter.report(new UnknownError("Order details error on create order command. Tags:\n " + xg.OrderFormatter.describeTags(presenter.order)));
                 } else {
                     app.region.ValueHolder<Optional<Boolean>> created = presenter.viewModel.created;
@@ -343,16 +364,19 @@ public final class ActionRunnable implements Action {
                 return;
             }
             case 11: {
-                ((PlacesPresenter)this.target).post(new PlacesViewState(PlacesViewState.Property.SHOW_PLACES_SWIPE_DEMO));
+                ((PlacesPresenter)this.target).post(new PlacesEvent(PlacesEvent.Kind.SHOW_PLACES_SWIPE_DEMO));
                 return;
             }
             case 10: {
-                ((StopsPresenter)this.target).post(new StopsViewState(StopsViewState.Property.SHOW_STOPS_SWIPE_DEMO));
+                ((TripStopsPresenter)this.target).post(new StopsViewState(StopsViewState.Type.SHOW_STOPS_SWIPE_DEMO));
                 return;
             }
             case 9: {
                 OrderInfoPresenter orderInfoPresenter = (OrderInfoPresenter)this.target;
-                orderInfoPresenter.refresh();
+                // The cancel request ended: clears it so that progress hides and cancel can be
+                // tried again.
+                orderInfoPresenter.progressSubscription = null;
+                orderInfoPresenter.updateProgress();
                 return;
             }
             case 8: {
@@ -361,9 +385,9 @@ public final class ActionRunnable implements Action {
             }
             case 7: {
                 BasePresenter presenter = (app.delivery.TripDetailsPresenter)this.target;
-                aj.TripDetailsViewState.Property property = aj.TripDetailsViewState.Property.SHOW_PROGRESS;
+                commands.TripDetailsCommand.Type property = commands.TripDetailsCommand.Type.SHOW_PROGRESS;
                 Boolean value = Boolean.FALSE;
-                presenter.post((fc.ViewState)presenter.stateFactory.apply(property, value));
+                presenter.post((events.Event)presenter.stateFactory.apply(property, value));
                 return;
             }
             case 6: {

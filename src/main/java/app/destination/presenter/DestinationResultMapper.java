@@ -1,6 +1,6 @@
 package app.destination.presenter;
 
-import bj.Navigation;
+import app.navigation.Navigation;
 
 import com.lanviren.core.log.Logger;
 
@@ -9,19 +9,18 @@ import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.List;
 
-import ce.ListUtils;
-import ce.Pair;
+import app.util.ListUtils;
+import common.Pair;
 
 import ee.Range;
 
 import eb.Renderable;
 
-import search.DatabaseSearch;
 import search.SearchStrategy;
 
 import pi.PointType;
@@ -34,14 +33,12 @@ import nl.ErrorLogs;
 
 import sg.TripHolder;
 
-import ub.Card;
-
 import vh.ConfigState;
 import vh.Listing;
 
 import xa.CardMappers;
 
-import yh.PickupRequest;
+import core.PickupRequest;
 
 import yk.Wrapper;
 
@@ -52,7 +49,7 @@ import app.delivery.AddressListPresenter;
 import app.delivery.PointsState;
 import app.delivery.WaypointPresenter;
 
-import al.ServiceAvailability;
+import availability.ServiceAvailability;
 
 public final class DestinationResultMapper implements Function {
 
@@ -78,6 +75,18 @@ public final class DestinationResultMapper implements Function {
     public static final DestinationResultMapper EXIT_ACTION = new DestinationResultMapper(19);
     public static final DestinationResultMapper IS_SERVICE_AVAILABLE = new DestinationResultMapper(20);
     public static final DestinationResultMapper EXTRACT_ENABLED = new DestinationResultMapper(21);
+    /** The balance as the amount to show (kind 22). */
+    public static final DestinationResultMapper TO_AMOUNT_INFO = new DestinationResultMapper(22);
+    /** Whether an Optional holds a value (kind 23). */
+    public static final DestinationResultMapper IS_SET = new DestinationResultMapper(23);
+    /** Whether a collection has elements (kind 11). */
+    public static final DestinationResultMapper NOT_EMPTY = NON_EMPTY_VALUES;
+    /** Maps the cached search items (kind 13). */
+    public static final DestinationResultMapper FROM_CACHE = CARDS_FROM_LIST;
+    /** Maps the local store's search items (kind 14). */
+    public static final DestinationResultMapper FROM_LOCAL = CODES_FROM_LIST;
+    /** Maps the items the server found by code (kind 15). */
+    public static final DestinationResultMapper FROM_CODE = CODES_FROM_LIST_ALT;
 
     public final int mode;
 
@@ -101,19 +110,19 @@ public final class DestinationResultMapper implements Function {
             case 4:
                 // An absent selection yields an empty Maybe instead of an error.
                 return ((WaypointPresenter) value).selectedPoint == null
-                        ? Maybe.k() : RxJavaPlugins.f(new MaybeJust<>(
+                        ? Maybe.empty() : RxJavaPlugins.onAssembly(new MaybeJust<>(
                         ((WaypointPresenter) value).selectedPoint));
             case 5:
                 return ((PointsState) value).points;
             case 6:
                 return ((AddressListPresenter) value).selectedAddress == null
-                        ? Maybe.k() : RxJavaPlugins.f(new MaybeJust<>(
+                        ? Maybe.empty() : RxJavaPlugins.onAssembly(new MaybeJust<>(
                         ((AddressListPresenter) value).selectedAddress));
             case 7:
                 ((Listing) value).loaded = true;
                 return value;
             case 8:
-                return io.reactivex.a_2.d();
+                return io.reactivex.Completable.complete();
             case 9:
                 return ((ConfigState) value).value;
             case 10:
@@ -125,24 +134,25 @@ public final class DestinationResultMapper implements Function {
                 return !((Collection) value).isEmpty();
             case 13: {
                 // Reading the field initializes its class.
-                List<Card> cards = DatabaseSearch.CARDS;
+                List<?> strategy = SearchStrategy.EMPTY_RESULTS;
                 return ListUtils.transform(
                         (List) value, CardMappers.CARD_FILTER);
             }
             case 14: {
                 // Reading the field initializes its class.
-                int strategy = SearchStrategy.MODE;
+                List<?> strategy = SearchStrategy.EMPTY_RESULTS;
                 return ListUtils.transform(
-                        (List) value, ValueExtractor.NEW_LINKED_LIST);
+                        (List) value, ValueExtractor.IDENTITY);
             }
             case 15: {
                 // Reading the field initializes its class.
-                int strategy = SearchStrategy.MODE;
+                List<?> strategy = SearchStrategy.EMPTY_RESULTS;
                 return ListUtils.transform(
                         (List) value, CardMappers.CARD_CODE);
             }
-            // Parses "first/second" into a range, adding 2000 to the second number, so "7/25"
-            // gives 7 to 2025. A missing part or a non-number gives an empty Optional.
+            // Parses "first/second" into a range, adding 2000 to a two-digit second number, so
+            // "7/25" and "7/2025" give 7 to 2025. A missing part or a non-number gives an empty
+            // Optional.
             case 16: {
                 Range range = null;
                 String string = (String) ((Optional) value).orElse(null);
@@ -153,7 +163,7 @@ public final class DestinationResultMapper implements Function {
                     try {
                         Integer first = parts.length > 0 ? Integer.parseInt(parts[0]) : null;
                         Integer second = parts.length > 1 ? Integer.parseInt(parts[1]) : null;
-                        if (second != null) {
+                        if (second != null && second < 100) {
                             second += 2000;
                         }
                         if (first != null && second != null) {
@@ -177,6 +187,10 @@ public final class DestinationResultMapper implements Function {
                 return value == ServiceAvailability.AVAILABLE
                         || value == ServiceAvailability.AVAILABLE_ONLY_THIRD_PARTY;
             }
+            case 22:
+                return (app.billing.AmountInfo) value;
+            case 23:
+                return ((Optional) value).isPresent();
             default: {
                 Vehicle vehicle = (Vehicle) value;
                 // Reading the field initializes its class.

@@ -15,15 +15,15 @@ import details.DetailsPresenter;
 import info.InfoListPresenter;
 import info.InfoPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import app.profile.ui.ProfileItemsPresenter;
 
-import ui.LayoutDirectional;
+import framework.LayoutDirectional;
 
 /**
  * Maps a numeric type to a new presenter on each get(). Types 0–16 are explicit. Every other
- * value, including 17 used by observeLocation, yields a PromoCodePresenter.
+ * value, including 17 used by requestCoupon, yields a PromoCodePresenter.
  */
 public final class BasicLayerSupplier implements Supplier {
     public final MapLayerModule owner;
@@ -34,7 +34,7 @@ public final class BasicLayerSupplier implements Supplier {
         this.owner = mapLayerModule;
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.type) {
             // Types 0, 1 and 16 slide in toward the bottom. Types 1 and 16 build identical wallet

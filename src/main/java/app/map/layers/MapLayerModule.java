@@ -1,15 +1,14 @@
 package app.map.layers;
 
-import app.analytics.EventMapper;
+import app.rx.RxOperators;
 
-import app.delivery.ActionMapper;
-import delivery.OrderScreenPresenter;
 import app.delivery.TripPaymentPresenter;
 
 import app.destination.presenter.RouteRequest;
 
-import host.PresenterHost;
+import app.host.PresenterHost;
 
+import io.reactivex.Completable;
 import io.reactivex.Maybe;
 
 import items.ItemChange;
@@ -18,18 +17,15 @@ import java.util.List;
 
 import model.Segment;
 
-import navigation.ModuleContext;
 import navigation.PresenterModule;
 import navigation.PresenterSupplier;
 
-import app.order.ResultMapper;
-
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 
 import segments.SegmentSelection;
 
-import state.AppComponent;
-import state.AppState;
+import core.AppComponent;
+import core.AppState;
 
 import trip.TripViewModel;
 
@@ -38,33 +34,32 @@ import trip.TripViewModel;
  * callback code and converts the host's result.
  */
 public class MapLayerModule extends PresenterModule<AppState, AppComponent> {
-    public MapLayerModule(ModuleContext moduleContext, PresenterHost<AppState, AppComponent> presenterHost, AppComponent appComponent) {
+    public MapLayerModule(PresenterHost<AppState, AppComponent> moduleContext, PresenterHost<AppState, AppComponent> presenterHost, AppComponent appComponent) {
         super(moduleContext, presenterHost, appComponent);
     }
 
-    public final Maybe<ItemChange> observeLocation(BasePresenter<?> basePresenter) {
+    public final Maybe<ItemChange> requestCoupon(BasePresenter<?> basePresenter) {
         // Type 17 has no explicit case and falls to the default, so this builds a
         // PromoCodePresenter.
-        return host.present(basePresenter, new BasicLayerSupplier(this, 17), new LayerCallback(this, 18)).n(ActionMapper.TO_ITEM_CHANGE);
+        return host.present(basePresenter, new BasicLayerSupplier(this, 17), new LayerCallback(this, 18)).cast(ItemChange.class);
     }
 
-    public Maybe<SegmentSelection> observeSegments(TripPaymentPresenter tripPaymentPresenter, List<Segment> list, String str) {
-        return host.present(tripPaymentPresenter, new PresenterSupplier(this, list, str), new LayerCallback(this, 13)).n(ActionMapper.TO_SELECTION);
+    public Maybe<SegmentSelection> observeSegments(TripPaymentPresenter tripPaymentPresenter, List<model.CardInfo> list, String str) {
+        return host.present(tripPaymentPresenter, new PresenterSupplier(this, list, str), new LayerCallback(this, 13)).cast(SegmentSelection.class);
     }
 
-    public final Maybe<BasePresenter.Result> observeTrackingState(BasePresenter<?> basePresenter, TripViewModel tripViewModel, RouteRequest.Options options) {
-        return host.present(basePresenter, new PresenterSupplier(this, tripViewModel, options), new LayerCallback(this, 8)).s(ResultMapper.TO_RESULT);
+    public final Maybe<BasePresenter.Result> observeTrackingState(BasePresenter<?> basePresenter, TripViewModel tripViewModel, RouteRequest.Params options) {
+        return host.present(basePresenter, new PresenterSupplier(this, tripViewModel, options), new LayerCallback(this, 8)).cast(BasePresenter.Result.class);
     }
 
-    public io.reactivex.a_2 hideLayer(BasePresenter<?> basePresenter) {
+    public Completable hideLayer(BasePresenter<?> basePresenter) {
         // Opens the type 15 wallet presenter and completes with no value once the host's result
         // arrives.
-        return host.present(basePresenter, new BasicLayerSupplier(this, 15), new LayerCallback(this, 4)).o(EventMapper.EmptyCompletable);
+        return host.present(basePresenter, new BasicLayerSupplier(this, 15), new LayerCallback(this, 4)).flatMapCompletable(RxOperators.IGNORE_RESULT);
     }
 
-    public io.reactivex.a_2 showLayer(OrderScreenPresenter orderScreenPresenter) {
-        // Uses LayerAction rather than LayerCallback, with code 4, and opens the type 1 wallet
-        // presenter.
-        return host.present(orderScreenPresenter, new BasicLayerSupplier(this, 1), new LayerAction(this, 4)).o(EventMapper.EmptyCompletable);
+    public Completable showLayer(BasePresenter<?> orderScreenPresenter) {
+        // Opens the type 1 wallet presenter with callback code 4.
+        return host.present(orderScreenPresenter, new BasicLayerSupplier(this, 1), new LayerCallback(this, 4)).flatMapCompletable(RxOperators.IGNORE_RESULT);
     }
 }

@@ -3,24 +3,24 @@ package app.map.layers;
 import app.delivery.CouponActivationPresenter;
 import app.delivery.TransactionFilterPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
-import model.Segment;
+import model.Wallet;
 
-import presenters.OrderPresenter;
+import app.presenter.BasePresenter;
 
-import ui.LayoutDirectional;
+import framework.LayoutDirectional;
 
 /**
- * Builds a presenter for a route segment. Type 2 gives transaction filtering. Every other type
+ * Builds a presenter for a wallet. Type 2 gives transaction filtering. Every other type
  * gives the same coupon activation presenter sliding in toward the bottom.
  */
 public final class RouteSegmentLayerSupplier implements Supplier {
     public final MapLayerModule owner;
-    public final Segment route;
+    public final Wallet route;
     public final int type;
 
-    public RouteSegmentLayerSupplier(MapLayerModule mapLayerModule, Segment segment, int i) {
+    public RouteSegmentLayerSupplier(MapLayerModule mapLayerModule, Wallet segment, int i) {
         this.type = i;
         switch (i) {
             case 1:
@@ -38,21 +38,21 @@ public final class RouteSegmentLayerSupplier implements Supplier {
         }
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.type) {
             case 0:
-                OrderPresenter orderPresenter = new CouponActivationPresenter(this.owner.context, this.route);
+                BasePresenter orderPresenter = new CouponActivationPresenter(this.owner.context, this.route);
                 orderPresenter.transition = LayoutDirectional.Transition.TO_BOTTOM;
                 return orderPresenter;
             case 1:
-                OrderPresenter orderPresenter2 = new CouponActivationPresenter(this.owner.context, this.route);
+                BasePresenter orderPresenter2 = new CouponActivationPresenter(this.owner.context, this.route);
                 orderPresenter2.transition = LayoutDirectional.Transition.TO_BOTTOM;
                 return orderPresenter2;
             case 2:
                 return new TransactionFilterPresenter(this.owner.context, this.route);
             default:
-                OrderPresenter orderPresenter3 = new CouponActivationPresenter(this.owner.context, this.route);
+                BasePresenter orderPresenter3 = new CouponActivationPresenter(this.owner.context, this.route);
                 orderPresenter3.transition = LayoutDirectional.Transition.TO_BOTTOM;
                 return orderPresenter3;
         }

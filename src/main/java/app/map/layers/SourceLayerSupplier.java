@@ -5,11 +5,11 @@ import delivery.OrderSummaryPresenter;
 import app.delivery.PaymentMethodPresenter;
 import app.delivery.TripCompletePresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
-import state.PickupRequest;
+import core.PickupRequest;
 
-import ui.LayoutDirectional;
+import framework.LayoutDirectional;
 
 /**
  * Builds a presenter for a pickup request. The constructor stores the same fields for every type,
@@ -58,7 +58,7 @@ public final class SourceLayerSupplier implements Supplier {
         }
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.type) {
             // Type 0 gives payment, 2 and 4 give a summary, and 6 gives trip-complete. Types 1, 3

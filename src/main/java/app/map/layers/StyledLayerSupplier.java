@@ -3,13 +3,13 @@ package app.map.layers;
 import app.delivery.DefaultDetailsPresenter;
 import app.delivery.TripStopsPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import overlay.TripOverlayPresenter;
 
 import trip.TripViewModel;
 
-import ui.LayoutDirectional;
+import framework.LayoutDirectional;
 
 /**
  * Builds a trip-based presenter per call. Type 0 gives default details, 1 gives stops, and any
@@ -34,7 +34,7 @@ public final class StyledLayerSupplier implements Supplier {
         }
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.type) {
             case 0:

@@ -2,7 +2,7 @@ package app.map.layers;
 
 import app.delivery.SosPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Every type builds the same SosPresenter from the two texts, so the type value has no effect on
@@ -21,7 +21,7 @@ public final class TextLayerSupplier implements Supplier {
         this.secondaryText = str2;
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.type) {
             case 0:

@@ -46,11 +46,11 @@ public class DocumentManager implements DocumentManagerApi {
     Observable documents = source.observeDocuments();
     Objects.requireNonNull(store);
     subscriptions[0] = documents
-        .u(new StoreFunction(store, 0)).subscribe();
+        .flatMapCompletable(new StoreFunction(store, 0)).subscribe();
     subscriptions[1] = source.observeUpdates()
-        .u(new UploadFunction(this)).subscribe();
+        .flatMapCompletable(new UploadFunction(this)).subscribe();
     subscriptions[2] = profileRepository.observe()
-        .u(new StoreFunction(store, 1)).subscribe();
+        .flatMapCompletable(new StoreFunction(store, 1)).subscribe();
     disposables.addAll(subscriptions);
   }
 
@@ -71,12 +71,12 @@ public class DocumentManager implements DocumentManagerApi {
 
   @Override
   public void update(ItemCheck document) {
-    disposables.b(createUpload(document).subscribe());
+    disposables.add(createUpload(document).subscribe());
   }
 
   @Override
   public void save(ItemCheck document) {
-    disposables.b(store.save(document).subscribe());
+    disposables.add(store.save(document).subscribe());
   }
 
   /**
@@ -88,15 +88,15 @@ public class DocumentManager implements DocumentManagerApi {
     ItemCheck build = new ItemCheck(document);
     build.error = error;
     build.pending = true;
-    disposables.b(store.save(build).c(prepareSave(build)).subscribe());
+    disposables.add(store.save(build).andThen(prepareSave(build)).subscribe());
   }
 
   @Override
   public Completable createUpload(ItemCheck document) {
     return store.load(document.document.id)
-        .m(DocumentPredicates.SAME_TYPE_CHECK)
-        .m(DocumentFunctions.DOCUMENT_MAPPER)
-        .o(new SaveFunction(this, document));
+        .filter(DocumentPredicates.SAME_TYPE_CHECK)
+        .map(DocumentFunctions.DOCUMENT_MAPPER)
+        .flatMapCompletable(new SaveFunction(this, document));
   }
 
   /**
@@ -105,8 +105,8 @@ public class DocumentManager implements DocumentManagerApi {
   public final Completable prepareSave(ItemCheck document) {
     Document model = document.document.copy();
     model.note = TextUtils.normalize(document.error);
-    // Flags the item as uploading before the upload begins, and lets TaskConsumer handle the
-    // result.
-    return store.setUploading(document, true).c(source.upload(model)).i(new TaskConsumer(this, document));
+    // Flags the item as uploading before the upload begins; if the upload fails, TaskConsumer
+    // clears the flag.
+    return store.setUploading(document, true).andThen(source.upload(model)).doOnError(new TaskConsumer(this, document));
   }
 }

@@ -30,8 +30,8 @@ public class DocumentStoreProxy implements DocumentStore {
   ) {
     documentStore = documentStoreProxy;
     Disposable[] disposables = new Disposable[1];
-    Observable documents = Observable.A(documentsRepository.observeDocuments(),
-        profileRepository.observe().z(ConfigFunctions.CONFIG_FEATURE));
+    Observable documents = Observable.merge(documentsRepository.observeDocuments(),
+        profileRepository.observe().map(ConfigFunctions.CONFIG_FEATURE));
     // Null-checks the target before it is captured by the consumer.
     Objects.requireNonNull(documentStoreProxy);
     disposables[0] = documents.subscribe(new StoreConsumer(documentStoreProxy));

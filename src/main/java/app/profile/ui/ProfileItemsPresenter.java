@@ -1,25 +1,23 @@
 package app.profile.ui;
 
 import app.order.AppGraph;
-import app.di.AppGraphImpl;
-import app.event.Action;
-import app.event.EventSource;
+import app.order.AppComponent;
+import events.Action;
+import events.EventSource;
 import app.host.PresenterHost;
 import app.map.layers.BasicLayerSupplier;
-import app.map.layers.LayerResultHandler;
+import app.map.layers.LayerCallback;
 import app.map.layers.MapLayerModule;
-import app.mappers.ProfileMappers;
+import app.factory.StateFactories;
 import app.model.UserProfile;
 import app.presenter.BasePresenter;
 import app.profile.event.ProfileEvent;
 import app.profile.items.ProfileItem;
 import app.profile.items.ProfileItemsScreen;
 import app.profile.sections.ProfileSections;
-import app.rx.RxOperators;
-import app.state.AppComponent;
-import app.state.AppState;
+import core.AppState;
 import app.tasks.UserInfoSupplier;
-import app.ui.LayoutDirectional;
+import framework.LayoutDirectional;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,24 +32,24 @@ import java.util.Objects;
 public class ProfileItemsPresenter extends BasePresenter<ProfileItemsScreen> {
   public MapLayerModule interactor;
 
-  public ProfileItemsPresenter(PresenterHost<AppState, AppComponent> host) {
+  public ProfileItemsPresenter(PresenterHost<AppState, core.AppComponent> host) {
     super(host);
   }
 
   @Override
-  public LayoutDirectional.Direction getLayoutDirection() {
-    return LayoutDirectional.Direction.LEFT_TO_RIGHT;
+  public LayoutDirectional.Transition getTransition() {
+    return LayoutDirectional.Transition.LEFT_TO_RIGHT;
   }
 
   @Override
-  public void handleEvent(Action action) {
+  public void onAction(Action action) {
     ProfileEvent event = (ProfileEvent) action;
     // Dispatch is by enum ordinal, so reordering the ProfileEvent.Type or ProfileItem constants
     // changes which branch runs.
     switch (((ProfileEvent.Type) event.type).ordinal()) {
       // Ordinal 0 of the event type leaves the screen.
       case 0:
-        goBack();
+        close();
         break;
       case 1:
         // Ordinal 1 carries a ProfileItem payload. The order matches the list built in
@@ -60,15 +58,15 @@ public class ProfileItemsPresenter extends BasePresenter<ProfileItemsScreen> {
           case 0: {
             Disposable[] subscriptions = new Disposable[1];
             MapLayerModule interactor = this.interactor;
-            UserProfile userProfile = ((AppState) getState()).userProfile;
+            UserProfile userProfile = ((AppState) getActor()).userProfile;
             UserInfoSupplier supplier = new UserInfoSupplier(interactor, userProfile);
-            LayerResultHandler handler = new LayerResultHandler(interactor, 20);
+            LayerCallback handler = new LayerCallback(interactor, 20);
             // The subscription is handed to the presenter's disposables so the opened flow is torn
             // down along with the presenter.
-            subscriptions[0] = interactor.router.open(this, supplier, handler)
-                .o(RxOperators.DEFAULT)
+            subscriptions[0] = interactor.host.present(this, supplier, handler)
+                .ignoreElement()
                 .subscribe();
-            disposables.d(subscriptions);
+            disposables.addAll(subscriptions);
             break;
           }
           case 1: {
@@ -77,11 +75,11 @@ public class ProfileItemsPresenter extends BasePresenter<ProfileItemsScreen> {
             // Unlike the user-info branch, this one uses a plain layer supplier and does not need
             // the user profile.
             BasicLayerSupplier supplier = new BasicLayerSupplier(interactor, 11);
-            LayerResultHandler handler = new LayerResultHandler(interactor, 21);
-            subscriptions[0] = interactor.router.open(this, supplier, handler)
-                .o(RxOperators.DEFAULT)
+            LayerCallback handler = new LayerCallback(interactor, 21);
+            subscriptions[0] = interactor.host.present(this, supplier, handler)
+                .ignoreElement()
                 .subscribe();
-            disposables.d(subscriptions);
+            disposables.addAll(subscriptions);
             break;
           }
         }
@@ -89,26 +87,26 @@ public class ProfileItemsPresenter extends BasePresenter<ProfileItemsScreen> {
   }
 
   @Override
-  public void loadContent() {
-    super.loadContent();
+  public void onStart() {
+    super.onStart();
 
-    sectionFactory = ProfileMappers.SECTION_FACTORY;
-    // A fresh mutable list is passed, so the section factory receives its own copy rather than the
+    stateFactory = StateFactories.PROFILE_ITEMS;
+    // A fresh mutable list is passed, so the state factory receives its own copy rather than the
     // fixed-size Arrays.asList view.
-    setContent(sectionFactory.apply(
+    post(stateFactory.apply(
         ProfileSections.Type.SHOW_PROFILE_ITEMS,
         new ArrayList<>(Arrays.asList(ProfileItem.USER_INFO, ProfileItem.DOCUMENTS))));
   }
 
   @Override
-  public void injectDependencies(AppGraph graph) {
-    // Assumes the graph is the AppGraphImpl implementation. Any other graph fails here with a
-    // ClassCastException.
-    final AppGraphImpl component = (AppGraphImpl) graph;
-    EventSource eventSource = component.core.eventSource();
+  public void inject(AppGraph graph) {
+    // Assumes the graph is the app.order.AppComponent implementation. Any other graph fails here
+    // with a ClassCastException.
+    final AppComponent component = (AppComponent) graph;
+    EventSource eventSource = component.coreComponent.eventSource();
     // Fails fast if the core component yields no event source, before the screen model is built.
     Objects.requireNonNull(eventSource, "Cannot return null from a non-@Nullable component method");
-    model = new ProfileItemsScreen(eventSource);
-    interactor = component.mapLayerModuleProvider.get();
+    view = new ProfileItemsScreen(eventSource);
+    interactor = component.navigatorProvider.get();
   }
 }

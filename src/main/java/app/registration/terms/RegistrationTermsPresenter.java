@@ -3,29 +3,24 @@ package app.registration.terms;
 import db.DialogButtonSupplier;
 import app.dialog.DialogModel;
 import app.dialog.buttons.DialogButton;
-import app.event.Event;
-import app.event.EventSource;
-import app.fields.ClickField;
-import app.fields.DialogField;
-import app.fields.TextField;
-import app.fields.ToggleField;
-import app.fields.ValidatedField;
-import app.fields.ValueField;
-import app.flow.ObservableBuilder;
+import events.Event;
+import events.EventSource;
+import observable.ObservableProperty;
+import observables.ObservableBuilder;
 import app.flow.StepEventFunction;
 import app.delivery.ActionMapper;
-import app.mappers.ProfileMappers;
+import profile.ProfileMappers;
 import app.phone.PhoneNumber;
 import app.registration.actions.TermsAction;
 import app.registration.events.TermsEvent;
 import app.registration.handlers.PhoneClickConsumer;
 import app.registration.mappers.NationalNumberFunction;
-import app.ui.LayoutDirectional;
-import app.ui.render.Renderable;
+import framework.LayoutDirectional;
+import eb.Renderable;
 import app.validation.ValidationError;
-import app.viewmodel.StateFactory;
-import app.viewmodel.StateProperty;
+import observable.StateFactory;
 import app.views.BaseFlow;
+import strings.ScreenStrings;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -39,31 +34,31 @@ public class RegistrationTermsPresenter extends BaseFlow {
    */
   public RegistrationTermsPresenter(EventSource eventSource) {
     super(eventSource);
-    TermsFieldBindings viewModel = (TermsFieldBindings) model;
+    TermsFieldBindings viewModel = (TermsFieldBindings) this.viewModel;
     viewModel.termsAccepted.setVisible(Boolean.valueOf(false));
-    TermsFieldBindings viewModel1 = (TermsFieldBindings) model;
-    ValueField valueField = viewModel1.nationalNumber;
+    TermsFieldBindings viewModel1 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property valueField = viewModel1.nationalNumber;
     ServiceSupplier serviceSupplier = new ServiceSupplier(this, 0);
     valueField.label.bind(serviceSupplier);
-    TermsFieldBindings viewModel2 = (TermsFieldBindings) model;
-    TextField textField = viewModel2.requestCode;
+    TermsFieldBindings viewModel2 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property textField = viewModel2.requestCode;
     ServiceSupplier serviceSupplier2 = new ServiceSupplier(this, 1);
     textField.value.bind(serviceSupplier2);
-    TermsFieldBindings viewModel3 = (TermsFieldBindings) model;
-    TextField textField2 = viewModel3.termsAgreement;
+    TermsFieldBindings viewModel3 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property textField2 = viewModel3.termsAgreement;
     Boolean bool = Boolean.valueOf(false);
     textField2.value.set(bool);
-    TermsFieldBindings viewModel4 = (TermsFieldBindings) model;
-    TextField textField3 = viewModel4.showTerms;
+    TermsFieldBindings viewModel4 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property textField3 = viewModel4.showTerms;
     ServiceSupplier serviceSupplier3 = new ServiceSupplier(this, 2);
     textField3.value.bind(serviceSupplier3);
-    TermsFieldBindings viewModel5 = (TermsFieldBindings) model;
+    TermsFieldBindings viewModel5 = (TermsFieldBindings) this.viewModel;
     viewModel5.showCompanyInfo.setVisible(Boolean.valueOf(false));
   }
 
   @Override
-  public void handleAction(Event action) {
-    StateProperty obj;
+  public void handleEvent(Event action) {
+    ObservableProperty.Property obj;
     Event event = (TermsAction) action;
     // Action types are dispatched by ordinal, so the order of the TermsAction.Type constants
     // matters.
@@ -73,21 +68,21 @@ public class RegistrationTermsPresenter extends BaseFlow {
     // disabled. All of these flags take the inverse of accepted.
     if (ordinal == 1) {
       boolean accepted = (Boolean) event.payload;
-      TermsFieldBindings viewModel = (TermsFieldBindings) model;
+      TermsFieldBindings viewModel = (TermsFieldBindings) this.viewModel;
       viewModel.termsAccepted.setVisible(accepted);
-      TermsFieldBindings viewModel2 = (TermsFieldBindings) model;
-      StateProperty phoneNumber = viewModel2.phoneNumber;
+      TermsFieldBindings viewModel2 = (TermsFieldBindings) this.viewModel;
+      ObservableProperty.Property phoneNumber = viewModel2.phoneNumber;
       booleanValue = !accepted;
       phoneNumber.setEnabled(booleanValue);
-      TermsFieldBindings viewModel3 = (TermsFieldBindings) model;
+      TermsFieldBindings viewModel3 = (TermsFieldBindings) this.viewModel;
       viewModel3.nationalNumber.setEnabled(booleanValue);
-      TermsFieldBindings viewModel4 = (TermsFieldBindings) model;
+      TermsFieldBindings viewModel4 = (TermsFieldBindings) this.viewModel;
       obj = viewModel4.termsAgreement;
     } else if (ordinal != 2) {
       if (ordinal != 4) {
         // Ordinal 5 enables or disables the request-code button according to the payload.
         if (ordinal == 5) {
-          TermsFieldBindings viewModel5 = (TermsFieldBindings) model;
+          TermsFieldBindings viewModel5 = (TermsFieldBindings) this.viewModel;
           obj = viewModel5.requestCode;
           booleanValue = (Boolean) event.payload;
         } else if (ordinal == 6) {
@@ -96,14 +91,14 @@ public class RegistrationTermsPresenter extends BaseFlow {
           // Validation code 3 is shown inline under the national number. Any other code opens a
           // dialog with a single primary button.
           if (i == 3) {
-            TermsFieldBindings viewModel6 = (TermsFieldBindings) model;
-            ValidatedField validatedField = viewModel6.nationalNumber;
+            TermsFieldBindings viewModel6 = (TermsFieldBindings) this.viewModel;
+            ObservableProperty.Property validatedField = viewModel6.nationalNumber;
             ValidationSupplier validationSupplier = new ValidationSupplier(this, validation, 0);
             validatedField.error.bind(validationSupplier);
             return;
           }
-          TermsFieldBindings viewModel7 = (TermsFieldBindings) model;
-          DialogField dialogField = viewModel7.dialogField;
+          TermsFieldBindings viewModel7 = (TermsFieldBindings) this.viewModel;
+          ObservableProperty.DialogProperty dialogField = viewModel7.dialogField;
           DialogButtonSupplier dialogButtonSupplier = DialogButtonSupplier.DEFAULT;
           ServiceSupplier serviceSupplier = new ServiceSupplier(this, 3);
           DialogButton dialogButton = new DialogButton(dialogButtonSupplier,
@@ -131,11 +126,11 @@ public class RegistrationTermsPresenter extends BaseFlow {
     } else {
       // Ordinal 2 fills the country and number. A null phone clears both fields.
       PhoneNumber phone = (PhoneNumber) event.payload;
-      TermsFieldBindings viewModel8 = (TermsFieldBindings) model;
-      TextField countryCode = viewModel8.countryCode;
+      TermsFieldBindings viewModel8 = (TermsFieldBindings) this.viewModel;
+      ObservableProperty.Property countryCode = viewModel8.countryCode;
       Renderable country = phone != null ? phone.country() : null;
       countryCode.value.set(country);
-      TextField phoneNumber = ((TermsFieldBindings) model).phoneNumber;
+      ObservableProperty.Property phoneNumber = ((TermsFieldBindings) this.viewModel).phoneNumber;
       String number = phone != null ? phone.number() : null;
       phoneNumber.value.set(number);
       return;
@@ -145,45 +140,52 @@ public class RegistrationTermsPresenter extends BaseFlow {
   }
 
   @Override
-  public Observable<TermsEvent> observeEvents() {
+  public Observable<TermsEvent> userActions() {
     // Merges every UI field stream into one TermsEvent stream.
-    ObservableBuilder.ObservableBuilderStep mappers =
-        new ObservableBuilder.ObservableBuilderStep<>(ProfileMappers.EVENT_FACTORY);
-    TermsFieldBindings viewModel = (TermsFieldBindings) model;
-    ClickField exitField = viewModel.exitField;
-    mappers.addClicks(exitField.events, TermsEvent.Type.EXIT);
-    TermsFieldBindings viewModel2 = (TermsFieldBindings) model;
+    ObservableBuilder.Builder mappers =
+        new ObservableBuilder.Builder<>(ProfileMappers.EVENT_FACTORY);
+    TermsFieldBindings viewModel = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property exitField = viewModel.exitField;
+    mappers.addMapped(exitField.events, TermsEvent.Type.EXIT);
+    TermsFieldBindings viewModel2 = (TermsFieldBindings) this.viewModel;
     Observable phoneClicks = viewModel2.phoneNumber.events;
     PhoneClickConsumer phoneClickConsumer = new PhoneClickConsumer(this);
-    Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+    Consumer<Object> emptyConsumer = Functions.emptyConsumer();
     Action emptyAction = Functions.EMPTY_ACTION;
     // Phone clicks first go through PhoneClickConsumer as a side effect, and are then mapped to a
     // region action.
-    Observable z = phoneClicks.n(phoneClickConsumer, emptyConsumer, emptyAction, emptyAction)
-        .z(ActionMapper.MAP_REGION_ACTION);
+    Observable z = phoneClicks.doOnNext(phoneClickConsumer)
+        .map(ActionMapper.MAP_REGION_ACTION);
     mappers.sources.add(z);
-    TermsFieldBindings viewModel3 = (TermsFieldBindings) model;
+    TermsFieldBindings viewModel3 = (TermsFieldBindings) this.viewModel;
     mappers.addField(viewModel3.nationalNumber, TermsEvent.Type.NATIONAL_NUMBER_CHANGED,
         new NationalNumberFunction(this));
-    TermsFieldBindings viewModel4 = (TermsFieldBindings) model;
-    ToggleField toggleField = viewModel4.termsAgreement;
-    Observable agreements = toggleField.events.z(
+    TermsFieldBindings viewModel4 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property toggleField = viewModel4.termsAgreement;
+    Observable agreements = toggleField.events.map(
         new StepEventFunction(mappers, TermsEvent.Type.AGREE_WITH_TERMS, 5));
     mappers.sources.add(agreements);
-    TermsFieldBindings viewModel5 = (TermsFieldBindings) model;
-    ClickField showTerms = viewModel5.showTerms;
-    mappers.addClicks(showTerms.events, TermsEvent.Type.SHOW_TERMS);
-    TermsFieldBindings viewModel6 = (TermsFieldBindings) model;
-    ClickField requestCode = viewModel6.requestCode;
-    mappers.addClicks(requestCode.events, TermsEvent.Type.REQUEST_CODE);
-    TermsFieldBindings viewModel7 = (TermsFieldBindings) model;
-    ClickField showCompanyInfo = viewModel7.showCompanyInfo;
-    mappers.addClicks(showCompanyInfo.events, TermsEvent.Type.SHOW_COMPANY_INFO);
+    TermsFieldBindings viewModel5 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property showTerms = viewModel5.showTerms;
+    mappers.addMapped(showTerms.events, TermsEvent.Type.SHOW_TERMS);
+    TermsFieldBindings viewModel6 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property requestCode = viewModel6.requestCode;
+    mappers.addMapped(requestCode.events, TermsEvent.Type.REQUEST_CODE);
+    TermsFieldBindings viewModel7 = (TermsFieldBindings) this.viewModel;
+    ObservableProperty.Property showCompanyInfo = viewModel7.showCompanyInfo;
+    mappers.addMapped(showCompanyInfo.events, TermsEvent.Type.SHOW_COMPANY_INFO);
     return mappers.build();
   }
 
   @Override
   public StateFactory createViewModel() {
     return new TermsFieldBindings(this);
+  }
+
+  /**
+   * The screen's texts, from the attached view's resources.
+   */
+  public ScreenStrings strings() {
+    return screenStrings();
   }
 }

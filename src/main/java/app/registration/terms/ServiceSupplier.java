@@ -1,6 +1,6 @@
 package app.registration.terms;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Lazily supplies localized labels for the terms screen. The index chosen at construction selects
@@ -24,7 +24,7 @@ public final class ServiceSupplier implements Supplier {
       // Any index other than 0 to 2, which the presenter passes as 3, gives the primary button
       // label.
       default:
-        return presenter.resources().primaryButtonLabel();
+        return presenter.strings().primaryButtonLabel();
     }
   }
 

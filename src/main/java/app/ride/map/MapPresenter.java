@@ -1,29 +1,29 @@
 package app.ride.map;
 
-import actions.ActionDefaults;
+import app.factory.StateFactories;
 
 import availability.ServiceAvailability;
 
-import binding.StateFactory;
+import observable.StateFactory;
 
 import events.Event;
 import events.EventSource;
 
-import fields.ListField;
+import observable.ObservableProperty;
 
 import app.views.BaseFlow;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
-import items.ItemHolder;
+import route.ItemHolder;
 
 import location.LocationRequest;
 
-import mapactions.ViewClick;
+import intents.WaypointEvent;
 import mappers.RequestMapper;
 import app.mapping2.EventMapper;
 import mappin.MapPinController;
-import mapscreen.MapEvent;
+import actions.WaypointAction;
 
 import observables.ObservableBuilder;
 
@@ -41,7 +41,7 @@ public class MapPresenter extends BaseFlow {
    }
 
    @Override
-   public StateFactory createStateFactory() {
+   public StateFactory createViewModel() {
       // Every cast of viewModel to MapViewModel in this class relies on this factory returning a
       // MapViewModel.
       return new MapViewModel(this);
@@ -49,28 +49,28 @@ public class MapPresenter extends BaseFlow {
 
    @Override
    @SuppressWarnings({"rawtypes", "unchecked"})
-   public q_2<ViewClick> clicks() {
+   public Observable<WaypointEvent> userActions() {
       // Exit clicks, select clicks and the adapter's events are merged into one stream, with the
       // default action as its starting value.
-      ObservableBuilder.ObservableBuilderStep builder = new ObservableBuilder.ObservableBuilderStep<>(ActionDefaults.DEFAULT);
-      builder.mapTo(((MapViewModel)viewModel).exitButton.clickEvents(), ViewClick.Type.EXIT);
-      builder.mapTo(((MapViewModel)viewModel).selectButton.selectEvents(), ViewClick.Type.SELECT);
+      ObservableBuilder.Builder builder = new ObservableBuilder.Builder<>(StateFactories.WAYPOINT);
+      builder.addMapped(((MapViewModel)viewModel).exitButton.clicks(), WaypointEvent.Type.EXIT);
+      builder.addMapped(((MapViewModel)viewModel).selectButton.clicks(), WaypointEvent.Type.CONFIRM);
       builder.merge(((MapViewModel)viewModel).adapter);
       return builder.build();
    }
 
    @Override
    public void handleEvent(Event event) {
-      // The payload type depends on the kind: CardAction, ItemHolder, ServiceAvailability,
-      // DragAction, Boolean or LocationRequest.Result. A mismatched payload throws
+      // The payload type depends on the kind: Place, ItemHolder, ServiceAvailability,
+      // PointState, Boolean or LocationRequest.Result. A mismatched payload throws
       // ClassCastException.
-      MapEvent mapEvent = (MapEvent)event;
+      WaypointAction mapEvent = (WaypointAction)event;
       // the cases follow the declaration order of the enums
-      switch(((MapEvent.Kind)mapEvent.kind).ordinal()) {
+      switch(((WaypointAction.Kind)mapEvent.type).ordinal()) {
          // Each card action gives the select button a distinct callback code from 4 to 7. An
          // unlisted ordinal leaves the current content unchanged.
          case 0:
-            switch(((MapEvent.CardAction)mapEvent.payload).ordinal()) {
+            switch(((WaypointAction.Place)mapEvent.payload).ordinal()) {
                case 0:
                   ((MapViewModel)viewModel).selectButton.value.setContent(new PresenterCallback(this, 4));
                   break;
@@ -117,7 +117,7 @@ public class MapPresenter extends BaseFlow {
             break;
          }
          case 3:
-            switch(((MapEvent.DragAction)mapEvent.payload).ordinal()) {
+            switch(((WaypointAction.PointState)mapEvent.payload).ordinal()) {
                case 0:
                   ((MapViewModel)viewModel).dragState.value.setValue(MapPinController.PinState.EMPTY);
                   break;
@@ -129,7 +129,7 @@ public class MapPresenter extends BaseFlow {
             ((MapViewModel)viewModel).selectButton.setEnabled((Boolean)mapEvent.payload);
             break;
          case 5: {
-            ListField adapter = ((MapViewModel)viewModel).adapter;
+            ObservableProperty.ListProperty adapter = ((MapViewModel)viewModel).adapter;
             Subscription subscription = RequestMapper.toSubscription((LocationRequest.Result)mapEvent.payload, EventMapper.LOCATION_RESULT, context());
             // The changed flag is raised before the new subscription is stored, so it is already
             // set when the data value changes.

@@ -1,7 +1,8 @@
 package app.ride.map;
 
-import binding.ObservableProperty;
-import binding.ViewModelFactory;
+import observable.ObservableProperty;
+import observable.ViewModelFactory;
+import mapselect.SelectOnMapView;
 import app.views.ViewPresenter;
 import app.mapping2.ActionMapper;
 import app.mapping2.EventMapper;
@@ -20,7 +21,7 @@ public class MapViewModel extends ViewPresenter<SelectOnMapView> {
    /**
     * Only ever holds EMPTY or DRAGGING, set from drag events in MapPresenter.
     */
-   public ObservableProperty<SelectOnMapView, SelectOnMapView>.StateProperty<MapPinController.PinState> dragState = new StateProperty<>(EventMapper.PIN_STATE);
+   public ObservableProperty<SelectOnMapView, SelectOnMapView>.StateProperty<MapPinController.PinState> dragState = new StateProperty(EventMapper.PIN_STATE);
    public ObservableProperty<SelectOnMapView, SelectOnMapView>.SelectProperty selectButton = new SelectProperty(ActionMapper.SELECT_BUTTON);
 
    public MapViewModel(ViewModelFactory<SelectOnMapView> factory) {

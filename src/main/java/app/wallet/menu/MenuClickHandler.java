@@ -1,6 +1,6 @@
 package app.wallet.menu;
 
-import app.analytics.Consumers;
+import rxutil.Consumers;
 import app.analytics.EventMapper;
 
 import app.binding.ProfileLayerSupplier;
@@ -10,8 +10,7 @@ import app.config.AppConfig;
 import app.enums.MenuItemTypes;
 
 import app.map.layers.BasicLayerSupplier;
-import app.map.layers.LayerAction;
-import app.map.layers.LayerResultHandler;
+import app.map.layers.LayerCallback;
 import app.map.layers.MapLayerModule;
 
 import app.model.SupportContacts;
@@ -22,10 +21,10 @@ import app.screens.ContactsLayerSupplier;
 
 import app.sharing.ShareReason;
 
-import app.state.AppState;
+import core.AppState;
 
-import app.tracking.Analytics;
-import app.tracking.EventParams;
+import analytics.Analytics;
+import analytics.EventParams;
 
 import app.wallet.view.MenuItem;
 
@@ -70,10 +69,10 @@ public final class MenuClickHandler implements Consumer {
             // layer for the current profile.
             case 5:
                 if (!this.presenter.settings.paymentMethods.list().isEmpty()) {
-                    this.presenter.disposables.addAll(this.presenter.flow.telemetryLogger.open(this.presenter.requestMapper, new BasicLayerSupplier(this.presenter.flow, 8), new LayerResultHandler(this.presenter.flow, 15)).o(EventMapper.EmptyCompletable).subscribe());
+                    this.presenter.disposables.addAll(this.presenter.flow.host.present(this.presenter.requestMapper, new BasicLayerSupplier(this.presenter.flow, 8), new LayerCallback(this.presenter.flow, 15)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                     return;
                 } else {
-                    this.presenter.disposables.addAll(this.presenter.flow.telemetryLogger.open(this.presenter.requestMapper, new ProfileLayerSupplier(this.presenter.flow, ((AppState) this.presenter.getActor()).profile, false), new LayerResultHandler(this.presenter.flow, 17)).o(EventMapper.EmptyCompletable).subscribe());
+                    this.presenter.disposables.addAll(this.presenter.flow.host.present(this.presenter.requestMapper, new ProfileLayerSupplier(this.presenter.flow, ((AppState) this.presenter.getActor()).userProfile, false), new LayerCallback(this.presenter.flow, 17)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                     return;
                 }
             // Any other kind is treated as a menu item click, so obj must be a MenuItem.
@@ -94,31 +93,31 @@ public final class MenuClickHandler implements Consumer {
                             MapLayerModule flowBillingAdd = walletPresenter.flow;
                             BasePresenter<?> basePresenter = walletPresenter.requestMapper;
                             BasicLayerSupplier basicLayerSupplier = new BasicLayerSupplier(flowBillingAdd, 14);
-                            LayerAction layerAction = new LayerAction(flowBillingAdd, 3);
-                            walletPresenter.disposables.addAll(flowBillingAdd.telemetryLogger.open(basePresenter, basicLayerSupplier, layerAction).o(EventMapper.EmptyCompletable).g(new ActionRunnable(walletPresenter)).c(walletPresenter.flow.openWallet(walletPresenter.requestMapper)).subscribe());
+                            LayerCallback layerAction = new LayerCallback(flowBillingAdd, 3);
+                            walletPresenter.disposables.addAll(flowBillingAdd.host.present(basePresenter, basicLayerSupplier, layerAction).flatMapCompletable(EventMapper.EmptyCompletable).doOnComplete(new ActionRunnable(walletPresenter)).andThen(walletPresenter.flow.hideLayer(walletPresenter.requestMapper)).subscribe());
                             return;
                         }
-                        walletPresenter.disposables.addAll(walletPresenter.flow.openWallet(walletPresenter.requestMapper).subscribe());
+                        walletPresenter.disposables.addAll(walletPresenter.flow.hideLayer(walletPresenter.requestMapper).subscribe());
                         return;
                     case 1:
-                        walletPresenter.disposables.addAll(walletPresenter.flow.telemetryLogger.open(walletPresenter.requestMapper, new BasicLayerSupplier(walletPresenter.flow, 10), new LayerResultHandler(walletPresenter.flow, 19)).o(EventMapper.EmptyCompletable).subscribe());
+                        walletPresenter.disposables.addAll(walletPresenter.flow.host.present(walletPresenter.requestMapper, new BasicLayerSupplier(walletPresenter.flow, 10), new LayerCallback(walletPresenter.flow, 19)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                         return;
                     case 2:
-                        walletPresenter.disposables.addAll(walletPresenter.flow.telemetryLogger.open(walletPresenter.requestMapper, new BasicLayerSupplier(walletPresenter.flow, 7), new LayerResultHandler(walletPresenter.flow, 14)).o(EventMapper.EmptyCompletable).subscribe());
+                        walletPresenter.disposables.addAll(walletPresenter.flow.host.present(walletPresenter.requestMapper, new BasicLayerSupplier(walletPresenter.flow, 7), new LayerCallback(walletPresenter.flow, 14)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                         return;
                     case 3:
-                        walletPresenter.disposables.addAll(walletPresenter.flow.telemetryLogger.open(walletPresenter.requestMapper, new BasicLayerSupplier(walletPresenter.flow, 6), new LayerResultHandler(walletPresenter.flow, 11)).o(EventMapper.EmptyCompletable).subscribe());
+                        walletPresenter.disposables.addAll(walletPresenter.flow.host.present(walletPresenter.requestMapper, new BasicLayerSupplier(walletPresenter.flow, 6), new LayerCallback(walletPresenter.flow, 11)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                         return;
                     case 4:
                         MapLayerModule flowBillingAdd2 = walletPresenter.flow;
                         BasePresenter<?> basePresenter2 = walletPresenter.requestMapper;
                         SupportContacts contacts = ((AppState) walletPresenter.getActor()).contacts;
-                        walletPresenter.disposables.addAll(flowBillingAdd2.telemetryLogger.open(basePresenter2, new ContactsLayerSupplier(flowBillingAdd2, contacts), new LayerResultHandler(flowBillingAdd2, 12)).o(EventMapper.EmptyCompletable).subscribe());
+                        walletPresenter.disposables.addAll(flowBillingAdd2.host.present(basePresenter2, new ContactsLayerSupplier(flowBillingAdd2, contacts), new LayerCallback(flowBillingAdd2, 12)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                         return;
                     // Shares using selectedId, which stays null until a share code has arrived;
                     // results are ignored.
                     case 5:
-                        walletPresenter.disposables.addAll(walletPresenter.services.sharing().share(ShareReason.RECOMMENDED, walletPresenter.selectedId).subscribe(Consumers.IGNORE));
+                        walletPresenter.disposables.addAll(walletPresenter.services.sharing().share(ShareReason.RECOMMENDED, walletPresenter.selectedId).subscribe(Consumers.EMPTY));
                         return;
                     // Unknown kinds only produce the analytics event.
                     default:

@@ -2,29 +2,29 @@ package app.wallet.menu;
 
 import app.enums.MenuItemTypes;
 
-import app.lists.ItemHolder;
-import app.lists.Transformer;
+import binding.Applier;
+import binding.ViewHolder;
 
-import app.model.Money;
+import model.Money;
 import app.model.SupportContacts;
 
-import app.state.AppState;
+import core.AppState;
 
-import app.strings.Strings;
+import strings.ScreenStrings;
 
 import app.summary.Summary;
 
-import app.util.Pair;
+import common.Pair;
 import app.util.TextUtils;
 
-import app.views.LoadState;
+import contract.LoadState;
 
 import app.wallet.view.MenuItem;
 import app.wallet.view.WalletMenuView;
 
 import io.reactivex.functions.Function8;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,15 +33,15 @@ import java.util.Objects;
 /**
  * Serves two roles: apply builds the menu items from eight streams, bind fills one row view.
  */
-public final class WalletStateCombiner implements Function8, Transformer {
+public final class WalletStateCombiner implements Function8, Applier {
     public final WalletPresenter presenter;
 
     @Override
-    public final void bind(Object obj, ItemHolder itemHolder) {
+    public final void bind(Object obj, ViewHolder itemHolder) {
         WalletPresenter walletPresenter = this.presenter;
         MenuItem menuItem = (MenuItem) obj;
         WalletMenuView.ItemView itemView = (WalletMenuView.ItemView) itemHolder;
-        Strings strings = walletPresenter.navigator.context.strings();
+        ScreenStrings strings = walletPresenter.navigator.context.strings();
         String str = null;
         String title = null;
         switch (MenuItemTypes.ordinal(menuItem.kind)) {
@@ -49,13 +49,13 @@ public final class WalletStateCombiner implements Function8, Transformer {
                 title = strings.walletTitle();
                 break;
             case 1:
-                title = strings.paymentMethodsTitle();
+                title = strings.placesTitle();
                 break;
             case 2:
-                title = strings.promotionsTitle();
+                title = strings.tripsTitle();
                 break;
             case 3:
-                title = strings.settingsTitle();
+                title = strings.couponsTitle();
                 break;
             case 4:
                 title = strings.contactsTitle();

@@ -2,23 +2,23 @@ package app.wallet.validation;
 
 import app.analytics.ResponseMappers;
 
-import app.items.ItemAmount;
 import app.items.ItemsRequest;
 
-import app.logging.LoggerProvider;
+import app.logging.LoggerFactory;
 
 import app.lookup.SwitchConsumer;
 
 import app.model.Item;
+import app.model.PaymentMethod;
 
 import app.services.ServiceActor;
 
-import app.tracking.LoggingConsumer;
+import app.tracking.LogErrorConsumer;
 
 import com.lanviren.core.log.Logger;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.List;
 import java.util.Map;
@@ -35,12 +35,12 @@ public class ItemsPresenter<TActor extends ServiceActor<?>> {
     public boolean isFinished;
     public final List<Item> items;
     public final TActor actor;
-    public Map<Item, ItemAmount> amounts;
+    public Map<String, PaymentMethod> amounts;
     public boolean refreshing;
     public Disposable subscription;
 
     public ItemsPresenter(List<Item> items, TActor actor) {
-        this.logger = LoggerProvider.instance.create(getClass(), null);
+        this.logger = LoggerFactory.getLogger(getClass());
         this.isEnabled = false;
         this.isVisible = false;
         this.isBusy = false;
@@ -63,10 +63,10 @@ public class ItemsPresenter<TActor extends ServiceActor<?>> {
             Objects.requireNonNull(tactor);
             ItemsRequest body = new ItemsRequest();
             body.items = this.items;
-            k_2 request = tactor.send(body).n(ResponseMappers.AMOUNTS).f(new ItemsCallback(this, 0));
+            Maybe request = tactor.send(body).map(ResponseMappers.AMOUNTS).doFinally(new ItemsCallback(this, 0));
             // Replaces the stored subscription without disposing of a previous one, so calling
             // this twice leaves the earlier request running.
-            this.subscription = request.subscribe(new SwitchConsumer(this), new LoggingConsumer(this.logger, 9),
+            this.subscription = request.subscribe(new SwitchConsumer(this), new LogErrorConsumer(this.logger, 9),
                     new ItemsCallback(this, 1));
         }
     }

@@ -1,33 +1,35 @@
 package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
-import bb.Actor;
-import bb.ChildManager;
-import bb.LayoutDirectional;
+import framework.Actor;
+import framework.ChildManager;
+import framework.LayoutDirectional;
 import com.lanviren.taxi.passenger.R;
-import df.ButtonView;
-import df.SwitchView;
-import ed.ButtonContract;
-import ed.CollapseAnimatorView;
-import ed.EditTextContract;
-import ed.ImageContract;
-import ed.SwitchContract;
+import views.ButtonView;
+import views.SwitchView;
+import contract.ButtonContract;
+import contract.CollapseAnimatorView;
+import contract.EditTextContract;
+import contract.ImageContract;
+import contract.SwitchContract;
 import app.registration.terms.RegistrationTermsView;
 import app.modal.BottomBarActivity;
-import hl.PhoneLayoutView;
-import hl.ProgressView;
-import jm.Lazy;
-import jm.l_2;
-import ob.LinkOpener;
+import component.ContactSection;
+import views.ProgressView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import contract.NavigatorContract;
 import qf.WebLinkHandler;
-import qm.Function0;
-import rf.ViewUtils;
-import rm.Lambda;
+import kotlin.jvm.functions.Function0;
+import ui.ViewUtils;
+import utils.ActivityUtils;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Phone sign-in screen showing the terms consent. The phone input, country code and country image
- * all come from one shared PhoneLayoutView, not from separate lookups.
+ * all come from one shared ContactSection, not from separate lookups.
  */
 public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, ChildManager, LayoutDirectional.Callback<?>> implements RegistrationTermsView {
     public final Lazy companyInfoButton$delegate;
@@ -42,27 +44,26 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
     public final Lazy webLinkHandler$delegate;
 
     public PassengerAuthActivity() {
-        this.progressView$delegate = new l_2<>(new ProgressViewInitializer());
-        this.phoneLayout$delegate = new l_2<>(new PhoneLayoutInitializer());
-        this.phoneInputField$delegate = new l_2<>(new PhoneInputFieldInitializer());
-        this.countryCodeField$delegate = new l_2<>(new CountryCodeFieldInitializer());
-        this.countryImageField$delegate = new l_2<>(new CountryImageFieldInitializer());
-        this.termsCheckbox$delegate = new l_2<>(new TermsCheckboxInitializer());
-        this.termsButton$delegate = new l_2<>(new TermsButtonInitializer());
-        this.requestCodeButton$delegate = new l_2<>(new RequestCodeButtonInitializer());
-        this.companyInfoButton$delegate = new l_2<>(new CompanyInfoButtonInitializer());
-        this.webLinkHandler$delegate = new l_2<>(new WebLinkHandlerInitializer());
+        this.progressView$delegate = LazyKt.lazy(new ProgressViewInitializer());
+        this.phoneLayout$delegate = LazyKt.lazy(new PhoneLayoutInitializer());
+        this.phoneInputField$delegate = LazyKt.lazy(new PhoneInputFieldInitializer());
+        this.countryCodeField$delegate = LazyKt.lazy(new CountryCodeFieldInitializer());
+        this.countryImageField$delegate = LazyKt.lazy(new CountryImageFieldInitializer());
+        this.termsCheckbox$delegate = LazyKt.lazy(new TermsCheckboxInitializer());
+        this.termsButton$delegate = LazyKt.lazy(new TermsButtonInitializer());
+        this.requestCodeButton$delegate = LazyKt.lazy(new RequestCodeButtonInitializer());
+        this.companyInfoButton$delegate = LazyKt.lazy(new CompanyInfoButtonInitializer());
+        this.webLinkHandler$delegate = LazyKt.lazy(new WebLinkHandlerInitializer());
     }
 
     /**
      * Every phone-related initializer goes through this accessor, so all three fields share a
      * single PhoneLayoutView instance.
      */
-    public static final PhoneLayoutView getPhoneLayout(PassengerAuthActivity activity) {
-        return (PhoneLayoutView) activity.phoneLayout$delegate.getValue();
+    public static final ContactSection getPhoneLayout(PassengerAuthActivity activity) {
+        return (ContactSection) activity.phoneLayout$delegate.getValue();
     }
 
-    @Override
     public CollapseAnimatorView getProgress() {
         return (CollapseAnimatorView) this.progressView$delegate.getValue();
     }
@@ -83,7 +84,7 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
     }
 
     @Override
-    public LinkOpener getLinkOpener() {
+    public NavigatorContract getTermsNavigator() {
         // The WebLinkHandler is created on first use and then reused for the lifetime of this
         // activity.
         return (WebLinkHandler) this.webLinkHandler$delegate.getValue();
@@ -109,9 +110,29 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
         return (ButtonContract) this.countryCodeField$delegate.getValue();
     }
 
-    @Override
     public void openUrl(String url) {
         ViewUtils.openUrl(this, url);
+    }
+
+    /**
+     * This screen has no exit button: the user leaves it with the system back.
+     */
+    @Override
+    public ButtonContract getExitEvent() {
+        return null;
+    }
+
+    /**
+     * This screen shows no mark of accepted terms beyond its ticked box.
+     */
+    @Override
+    public CollapseAnimatorView getAgreementField() {
+        return null;
+    }
+
+    @Override
+    public void showError(String err) {
+        Toast.makeText(this, err, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -123,7 +144,7 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewUtils.setLayout(this, R.layout.auth);
+        ActivityUtils.setContentView(this, R.layout.auth);
         // Value 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN, so the keyboard starts
         // hidden even though onResume then focuses the phone field.
         getWindow().setSoftInputMode(2);
@@ -147,7 +168,7 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
 
         @Override
         public Object invoke() {
-            return new PhoneLayoutView(PassengerAuthActivity.this, R.id.edit_phone_layout);
+            return new ContactSection(PassengerAuthActivity.this, R.id.edit_phone_layout);
         }
     }
 
@@ -160,7 +181,7 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
         public Object invoke() {
             // This reads the phone layout wrapper, so it fails if that wrapper is first created
             // before the auth layout has been set.
-            return PassengerAuthActivity.getPhoneLayout(PassengerAuthActivity.this).phoneInputField;
+            return PassengerAuthActivity.getPhoneLayout(PassengerAuthActivity.this).field;
         }
     }
 
@@ -171,7 +192,7 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
 
         @Override
         public Object invoke() {
-            return PassengerAuthActivity.getPhoneLayout(PassengerAuthActivity.this).countryCodeView;
+            return PassengerAuthActivity.getPhoneLayout(PassengerAuthActivity.this).button;
         }
     }
 
@@ -182,7 +203,7 @@ public final class PassengerAuthActivity extends BottomBarActivity<Actor<?>, Chi
 
         @Override
         public Object invoke() {
-            return PassengerAuthActivity.getPhoneLayout(PassengerAuthActivity.this).countryImageView;
+            return PassengerAuthActivity.getPhoneLayout(PassengerAuthActivity.this).image;
         }
     }
 

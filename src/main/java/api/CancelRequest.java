@@ -1,0 +1,14 @@
+package api;
+
+import model.Address;
+
+/**
+ * Asks the backend to cancel the order going to the destination.
+ */
+public final class CancelRequest {
+    public final Address destination;
+
+    public CancelRequest(Address destination) {
+        this.destination = destination;
+    }
+}

@@ -1,0 +1,36 @@
+package api;
+
+import java.util.List;
+
+import app.model.PaymentMethod;
+
+import io.reactivex.Single;
+
+import merchants.Merchant;
+
+import model.Wallet;
+
+/**
+ * The backend's wallet calls.
+ */
+public interface WalletApi {
+    /**
+     * The companies where the user can open a wallet.
+     */
+    Single<List<Merchant>> merchants();
+
+    /**
+     * The user's wallets.
+     */
+    Single<List<Wallet>> wallets();
+
+    /**
+     * Opens the wallet for the user; gives it as opened.
+     */
+    Single<Wallet> create(Wallet wallet);
+
+    /**
+     * The user's payment methods.
+     */
+    Single<List<PaymentMethod>> paymentMethods();
+}

@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * An amount to show: a balance or a discount.
+ */
+public final class AmountInfo {
+}

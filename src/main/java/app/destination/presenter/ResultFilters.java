@@ -1,0 +1,18 @@
+package app.destination.presenter;
+
+import io.reactivex.functions.Predicate;
+
+import model.PlaceLocation;
+
+/**
+ * Tests on what an opened screen finished with.
+ */
+public final class ResultFilters {
+    /**
+     * Passes the results that are a found place (the address lookup's choice).
+     */
+    public static final Predicate<Object> PLACE_FOUND = result -> result instanceof PlaceLocation;
+
+    private ResultFilters() {
+    }
+}

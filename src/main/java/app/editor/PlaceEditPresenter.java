@@ -1,0 +1,15 @@
+package app.editor;
+
+import events.Event;
+
+import java.util.function.BiFunction;
+
+/**
+ * The place edit screen's presenter: builds commands with {@code eventFactory} and sends them
+ * with {@link #emit(Event)}.
+ */
+public abstract class PlaceEditPresenter {
+    public BiFunction<Object, Object, Event> eventFactory = Event::new;
+
+    public abstract void emit(Event event);
+}

@@ -1,0 +1,8 @@
+package app.entities;
+
+/**
+ * An entry of a list that is known by its name.
+ */
+public interface Entry {
+    String getName();
+}

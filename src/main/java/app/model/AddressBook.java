@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The addresses of the user.
+ */
+public final class AddressBook {
+}

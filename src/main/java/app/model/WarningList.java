@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The warnings to show about the order.
+ */
+public final class WarningList {
+}

@@ -1,0 +1,7 @@
+package app.order;
+
+/**
+ * The graph that presenters take their dependencies from in {@code inject}.
+ */
+public interface AppGraph {
+}

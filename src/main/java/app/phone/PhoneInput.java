@@ -1,0 +1,8 @@
+package app.phone;
+
+/**
+ * A phone number as the user typed it.
+ */
+public interface PhoneInput {
+    String value();
+}

@@ -1,0 +1,10 @@
+package app.places;
+
+import model.Place;
+
+/**
+ * The place the user picked, null until then.
+ */
+public final class PlaceSelection {
+    public Place place;
+}

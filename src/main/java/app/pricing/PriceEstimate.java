@@ -1,0 +1,7 @@
+package app.pricing;
+
+/**
+ * The estimated price of the order, or its fees.
+ */
+public final class PriceEstimate {
+}

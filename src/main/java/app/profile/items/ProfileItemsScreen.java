@@ -1,0 +1,66 @@
+package app.profile.items;
+
+import java.util.List;
+
+import app.profile.event.ProfileEvent;
+import app.profile.sections.ProfileSections;
+import app.views.BaseFlow;
+
+import events.Event;
+import events.EventSource;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import observable.ObservableProperty;
+import observable.StateFactory;
+
+import profile.ProfileContract;
+
+import ui.ItemListView;
+
+import viewbinding.ViewSetters;
+
+/**
+ * Binds the profile menu: the rows the presenter sets go to the screen's list, a tapped row and
+ * the back button become the presenter's actions.
+ */
+public class ProfileItemsScreen extends BaseFlow {
+    public ObservableProperty<?, ?>.Property header;
+    public ObservableProperty<?, ?>.Property items;
+
+    /**
+     * The rows the user taps.
+     */
+    public final PublishSubject<ProfileItem> itemClicks = PublishSubject.create();
+
+    public ProfileItemsScreen(EventSource eventSource) {
+        super(eventSource);
+        header = viewModel.new ValueProperty(ViewSetters.HEADER_SETTER);
+        items = viewModel.new ListProperty((java.util.function.BiConsumer<Object, Object>) (view, property) -> {
+            Object list = ((ProfileContract) view).itemsList();
+            if (list instanceof ItemListView) {
+                ((ItemListView) list).setItems(((ObservableProperty<?, ?>.Property) property).items);
+            }
+        }, null);
+    }
+
+    @Override
+    public StateFactory createViewModel() {
+        return new StateFactory(this);
+    }
+
+    @Override
+    public void handleEvent(Event event) {
+        if (event.type == ProfileSections.Type.SHOW_PROFILE_ITEMS) {
+            items.setItems((List<?>) event.payload);
+        }
+    }
+
+    @Override
+    public Observable<ProfileEvent> userActions() {
+        return Observable.merge(
+                header.clicks().map(click -> new ProfileEvent(ProfileEvent.Type.EXIT, null)),
+                itemClicks.map(item -> new ProfileEvent(ProfileEvent.Type.OPEN_ITEM, item)));
+    }
+}

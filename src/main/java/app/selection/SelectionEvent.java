@@ -1,0 +1,7 @@
+package app.selection;
+
+/**
+ * The user picked an item of a selection list.
+ */
+public class SelectionEvent {
+}

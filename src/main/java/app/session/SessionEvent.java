@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * The user's session started or ended.
+ */
+public class SessionEvent {
+}

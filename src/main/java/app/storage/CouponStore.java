@@ -1,0 +1,25 @@
+package app.storage;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import items.ItemChange;
+
+/**
+ * The user's coupons as last loaded; observers get the current list and every later one.
+ */
+public class CouponStore {
+    private final BehaviorSubject<Collection<ItemChange>> coupons = BehaviorSubject.createDefault(new ArrayList<>());
+
+    public Observable<Collection<ItemChange>> coupons() {
+        return coupons;
+    }
+
+    public void put(List<ItemChange> list) {
+        coupons.onNext(new ArrayList<>(list));
+    }
+}

@@ -1,0 +1,7 @@
+package app.tripstate;
+
+/**
+ * The arrival estimate of the trip as the trip screen shows it.
+ */
+public class EtaTripState {
+}

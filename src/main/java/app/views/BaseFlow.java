@@ -1,0 +1,105 @@
+package app.views;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import events.Event;
+import events.EventSource;
+
+import icons.IconSource;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
+import observable.StateFactory;
+import observable.ViewModelFactory;
+
+/**
+ * Base of a screen's view binder: it creates the screen's property holder, applies the
+ * presenter's events to it, and turns the user's events on its properties into actions for the
+ * presenter. The navigation attaches the screen's activity to it while the activity lives.
+ */
+public abstract class BaseFlow implements ViewModelFactory {
+    public final EventSource eventSource;
+
+    /**
+     * The screen's property holder, made by {@link #createViewModel}.
+     */
+    public final StateFactory viewModel;
+
+    /**
+     * The attached view: the screen's activity.
+     */
+    public final ViewHolder viewHolder = new ViewHolder();
+
+    /**
+     * The app's icons, set by the navigation before the binder is used.
+     */
+    public static IconSource icons;
+
+    /**
+     * The app's remote configuration for binders that format with it, or null; set by the
+     * navigation.
+     */
+    public Object config;
+
+    private final Disposable subscription;
+
+    public BaseFlow(EventSource eventSource) {
+        this.eventSource = eventSource;
+        this.viewModel = createViewModel();
+        this.subscription = eventSource.events().subscribe(this::handleEvent);
+    }
+
+    public abstract StateFactory createViewModel();
+
+    /**
+     * Applies one of the presenter's events to the holder.
+     */
+    public void handleEvent(Event event) {
+    }
+
+    /**
+     * The user's actions on the screen, for the presenter.
+     */
+    public abstract Observable<?> userActions();
+
+    public void post(Event event) {
+        eventSource.post(event);
+    }
+
+    /**
+     * Attaches the screen's view, or detaches it with null.
+     */
+    public void attach(Object view) {
+        viewHolder.view = view;
+        viewModel.resetQueue(view);
+    }
+
+    public Context context() {
+        return viewHolder.view instanceof Context ? (Context) viewHolder.view : null;
+    }
+
+    public Resources resources() {
+        Context context = context();
+        return context != null ? context.getResources() : null;
+    }
+
+    /**
+     * The screen's texts, from the attached view's resources.
+     */
+    public strings.ScreenStrings screenStrings() {
+        return new strings.ScreenStrings(resources());
+    }
+
+    public void dispose() {
+        subscription.dispose();
+    }
+
+    /**
+     * Holds the attached view.
+     */
+    public static final class ViewHolder {
+        public Object view;
+    }
+}

@@ -1,0 +1,7 @@
+package app.wiring;
+
+/**
+ * Where the app's remote configuration is loaded from.
+ */
+public interface AppConfigStore {
+}

@@ -1,0 +1,7 @@
+package app.wiring;
+
+/**
+ * Follows the app's lifecycle.
+ */
+public interface LifecycleTracker {
+}

@@ -1,0 +1,7 @@
+package app.wiring;
+
+/**
+ * Shows the app's notifications.
+ */
+public interface Notifier {
+}

@@ -1,0 +1,7 @@
+package app.wiring;
+
+/**
+ * The app's runtime permissions.
+ */
+public interface Permissions {
+}

@@ -1,0 +1,7 @@
+package binding;
+
+/**
+ * The view of one list row that a {@link Transformer} fills.
+ */
+public interface BaseHolder {
+}

@@ -1,0 +1,7 @@
+package cards;
+
+/**
+ * Turns a card into the card selection of an order.
+ */
+public class CardMapper {
+}

@@ -1,0 +1,47 @@
+package cardstore;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.delivery.PaymentUtils;
+
+import cards.PaymentCard;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
+import model.CardInfo;
+
+/**
+ * The user's cards as payment options, and the choice of a card for a trip.
+ */
+public final class CardUseCase {
+    public final Cards cards = new Cards();
+
+    /**
+     * The first active card that the trip allows, or null.
+     */
+    public PaymentCard findCard(List<CardInfo> allowed) {
+        return PaymentUtils.findCardForTrip(allowed, cards.all());
+    }
+
+    /**
+     * The cards, now and after each change.
+     */
+    public static final class Cards {
+        private final BehaviorSubject<Collection<PaymentCard>> subject = BehaviorSubject.createDefault(new ArrayList<>());
+
+        public Collection<PaymentCard> all() {
+            return subject.getValue();
+        }
+
+        public Observable<Collection<PaymentCard>> changes() {
+            return subject;
+        }
+
+        public void set(Collection<PaymentCard> cards) {
+            subject.onNext(new ArrayList<>(cards));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ch;
+
+/**
+ * Loads data again when asked.
+ */
+public interface Loader {
+    void load();
+}

@@ -1,0 +1,7 @@
+package clients;
+
+/**
+ * The client of the backend API.
+ */
+public final class ApiClient {
+}

@@ -1,0 +1,7 @@
+package clients;
+
+/**
+ * The settings of the HTTP cache.
+ */
+public final class CacheConfig {
+}

@@ -1,0 +1,7 @@
+package clients;
+
+/**
+ * The HTTP client that requests go through.
+ */
+public final class HttpClient {
+}

@@ -1,0 +1,7 @@
+package clients;
+
+/**
+ * Where the graph's components write their logs.
+ */
+public final class LogSink {
+}

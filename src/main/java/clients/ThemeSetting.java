@@ -1,0 +1,7 @@
+package clients;
+
+/**
+ * The theme setting of the app.
+ */
+public final class ThemeSetting {
+}

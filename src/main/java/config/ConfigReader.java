@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Reads values of the remote configuration.
+ */
+public interface ConfigReader {
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * A reference to the current remote configuration.
+ */
+public interface ConfigReference {
+}

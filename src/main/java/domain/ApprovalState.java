@@ -1,0 +1,10 @@
+package domain;
+
+/**
+ * Whether a request was accepted.
+ */
+public enum ApprovalState {
+    PENDING,
+    ACCEPTED,
+    REJECTED
+}

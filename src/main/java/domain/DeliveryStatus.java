@@ -1,0 +1,9 @@
+package domain;
+
+/**
+ * How an order's delivery ended.
+ */
+public enum DeliveryStatus {
+    COMPLETED,
+    CANCELLED
+}

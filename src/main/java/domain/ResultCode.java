@@ -1,0 +1,9 @@
+package domain;
+
+/**
+ * The outcome code of a backend call.
+ */
+public enum ResultCode {
+    OK,
+    ERROR
+}

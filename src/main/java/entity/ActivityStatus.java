@@ -1,0 +1,10 @@
+package entity;
+
+/**
+ * Whether an offer can be used now.
+ */
+public enum ActivityStatus {
+    ACTIVE,
+    INACTIVE,
+    EXPIRED
+}

@@ -1,0 +1,14 @@
+package events;
+
+/**
+ * What the user did on a screen, sent from its view binder to its presenter.
+ */
+public class Action extends Event {
+    public Action(Object type, Object payload) {
+        super(type, payload);
+    }
+
+    public Action(Object type) {
+        super(type);
+    }
+}

@@ -1,0 +1,7 @@
+package ge;
+
+/**
+ * Queues the app's requests.
+ */
+public final class RequestQueue {
+}

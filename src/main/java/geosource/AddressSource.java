@@ -1,0 +1,7 @@
+package geosource;
+
+/**
+ * Looks addresses up remotely.
+ */
+public class AddressSource {
+}

@@ -1,0 +1,7 @@
+package geosource;
+
+/**
+ * Geocoding answers kept on the device.
+ */
+public class GeoCache {
+}

@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Holds the cart.
+ */
+public interface CartHolder {
+}

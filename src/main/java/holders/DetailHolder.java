@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Holds the details of the services.
+ */
+public interface DetailHolder {
+}

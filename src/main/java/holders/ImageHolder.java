@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Holds the images.
+ */
+public interface ImageHolder {
+}

@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Holds the interceptors of the API calls.
+ */
+public interface InterceptorHolder {
+}

@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Holds the lists of the pages.
+ */
+public interface ListHolder {
+}

@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Loads data for the screens.
+ */
+public interface LoaderHolder {
+}

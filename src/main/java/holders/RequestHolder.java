@@ -1,0 +1,7 @@
+package holders;
+
+/**
+ * Holds the requests that go out over HTTP.
+ */
+public interface RequestHolder {
+}

@@ -1,0 +1,7 @@
+package inputevents;
+
+/**
+ * Something the user typed or clicked, as the presenters receive it.
+ */
+public class InputEvent {
+}

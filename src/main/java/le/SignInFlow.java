@@ -1,0 +1,7 @@
+package le;
+
+/**
+ * The user's sign-in.
+ */
+public final class SignInFlow {
+}

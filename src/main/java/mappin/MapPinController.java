@@ -1,0 +1,16 @@
+package mappin;
+
+/**
+ * The pin in the middle of the pick-on-map screen: the point under it is the one picked. Its
+ * state says whether the user is dragging the map under it.
+ */
+public interface MapPinController {
+
+    /**
+     * What the pin shows: resting ({@code EMPTY}) or being dragged with the map.
+     */
+    enum PinState {
+        EMPTY,
+        DRAGGING
+    }
+}

@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * The kind of a contact.
+ */
+public enum ContactType {
+    EMAIL,
+    PHONE
+}

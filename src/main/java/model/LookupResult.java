@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The result a backend lookup answer carries.
+ */
+public class LookupResult {
+}

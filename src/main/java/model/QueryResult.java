@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The result a backend query answer carries.
+ */
+public class QueryResult {
+}

@@ -1,0 +1,39 @@
+package navigation;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * Supplies the presenter of a screen that picks something for the module's caller: one of the
+ * given segments (with the id of the current one), or a place of a trip's route. Neither screen is
+ * part of the app yet, so get() fails with UnsupportedOperationException.
+ */
+public final class PresenterSupplier implements Supplier<Object> {
+    public final PresenterModule<?, ?> module;
+    public final List<?> segments;
+    public final String selectedId;
+    public final Object trip;
+    public final Object options;
+
+    public PresenterSupplier(PresenterModule<?, ?> module, List<?> segments, String selectedId) {
+        this.module = module;
+        this.segments = segments;
+        this.selectedId = selectedId;
+        this.trip = null;
+        this.options = null;
+    }
+
+    public PresenterSupplier(PresenterModule<?, ?> module, Object trip, Object options) {
+        this.module = module;
+        this.segments = null;
+        this.selectedId = null;
+        this.trip = trip;
+        this.options = options;
+    }
+
+    @Override
+    public Object get() {
+        throw new UnsupportedOperationException(segments != null
+                ? "No segment selection screen" : "No route request screen");
+    }
+}

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * The state of the network connection.
+ */
+public interface NetworkSource {
+}

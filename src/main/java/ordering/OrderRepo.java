@@ -1,0 +1,7 @@
+package ordering;
+
+/**
+ * The account's orders.
+ */
+public interface OrderRepo {
+}

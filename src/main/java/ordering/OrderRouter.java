@@ -1,0 +1,7 @@
+package ordering;
+
+/**
+ * Routes an account's orders to the screens that show them.
+ */
+public interface OrderRouter {
+}

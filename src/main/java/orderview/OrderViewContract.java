@@ -1,0 +1,48 @@
+package orderview;
+
+/**
+ * What the order screen shows while an order is being prepared: the pickup ETA state (progress,
+ * empty or a time) and the order's total.
+ */
+public interface OrderViewContract {
+
+    /** The kind of ETA shown. */
+    enum EtaKind {
+        PROGRESS,
+        EMPTY,
+        TIME
+    }
+
+    /** The ETA shown: a kind and, for {@link EtaKind#TIME}, the time. */
+    final class EtaState {
+        public final EtaKind kind;
+        public final Long time;
+
+        public EtaState(EtaKind kind) {
+            this(kind, null);
+        }
+
+        public EtaState(EtaKind kind, Long time) {
+            this.kind = kind;
+            this.time = time;
+        }
+    }
+
+    /** How an order's total is shown: in full, as an approximate short amount, or as the amount. */
+    enum TotalType {
+        FULL,
+        APPROXIMATE,
+        AMOUNT
+    }
+
+    /** The total shown for an order: how it is shown and its amount. */
+    final class TotalState {
+        public final TotalType type;
+        public final model.Money amount;
+
+        public TotalState(TotalType type, model.Money amount) {
+            this.type = type;
+            this.amount = amount;
+        }
+    }
+}

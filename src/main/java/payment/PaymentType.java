@@ -1,0 +1,11 @@
+package payment;
+
+/**
+ * The ways a passenger can pay for a ride.
+ */
+public enum PaymentType {
+    CASH,
+    CARD,
+    TERMINAL,
+    WALLET
+}

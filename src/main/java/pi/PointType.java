@@ -1,0 +1,9 @@
+package pi;
+
+/**
+ * Which point of a route an address edit is for.
+ */
+public enum PointType {
+    PICKUP,
+    DESTINATION
+}

@@ -1,0 +1,7 @@
+package places;
+
+/**
+ * The place service that settings read places from.
+ */
+public interface PlaceService {
+}

@@ -1,0 +1,7 @@
+package proto;
+
+/**
+ * A status message of the protocol.
+ */
+public interface StatusMessage {
+}

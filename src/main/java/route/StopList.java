@@ -1,0 +1,66 @@
+package route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The points of a route in order (the pickup first), with listeners that are told about each
+ * change of an item.
+ */
+public class StopList {
+    public final List<ItemHolder> items = new ArrayList<>();
+    public final List<Listener> listeners = new ArrayList<>();
+
+    /**
+     * What changed in an item.
+     */
+    public enum Change {
+        Everything,
+        RelativeAddressLine
+    }
+
+    /**
+     * Told about each change of an item, with the item's index.
+     */
+    public interface Listener {
+        void onItemEvent(int index, ItemHolder holder, Change change);
+    }
+
+    public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public int size() {
+        return items.size();
+    }
+
+    public ItemHolder get(int index) {
+        return items.get(index);
+    }
+
+    public void add(Object item) {
+        items.add(new ItemHolder(item));
+        notifyChanged(items.size() - 1, items.get(items.size() - 1), Change.Everything);
+    }
+
+    public ItemHolder remove(int index) {
+        return items.remove(index);
+    }
+
+    /**
+     * Puts the holder back at the index and tells the listeners.
+     */
+    public void insert(int index, ItemHolder holder) {
+        items.add(index, holder);
+        notifyChanged(index, holder, Change.Everything);
+    }
+
+    /**
+     * Tells the listeners that the item at the index changed.
+     */
+    public void notifyChanged(int index, ItemHolder holder, Change change) {
+        for (Listener listener : new ArrayList<>(listeners)) {
+            listener.onItemEvent(index, holder, change);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * A list item that the user can select.
+ */
+public class SelectableItem {
+    public boolean selected;
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * The user's wallet balance.
+ */
+public interface BalanceService {
+}

@@ -1,0 +1,13 @@
+package sets;
+
+import java.util.function.Function;
+
+/**
+ * Set helpers; {@link #MAPPER} turns each set element into its text.
+ */
+public final class SetUtils {
+    public static final Function<Object, String> MAPPER = String::valueOf;
+
+    private SetUtils() {
+    }
+}

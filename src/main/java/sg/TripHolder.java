@@ -1,0 +1,14 @@
+package sg;
+
+import zd.TripInfo;
+
+/**
+ * Holds the current trip.
+ */
+public final class TripHolder {
+    public final TripInfo trip;
+
+    public TripHolder(TripInfo trip) {
+        this.trip = trip;
+    }
+}

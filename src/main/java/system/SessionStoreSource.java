@@ -1,0 +1,7 @@
+package system;
+
+/**
+ * Where the user session is kept.
+ */
+public interface SessionStoreSource {
+}

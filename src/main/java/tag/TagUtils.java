@@ -1,0 +1,29 @@
+package tag;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Reads tag lists, written as comma-separated names.
+ */
+public final class TagUtils {
+
+    private TagUtils() {
+    }
+
+    /** The tag names in the text, trimmed, without empty ones; null gives an empty set. */
+    public static Set<String> parse(String tags) {
+        if (tags == null) {
+            return Collections.emptySet();
+        }
+        Set<String> result = new LinkedHashSet<>();
+        for (String tag : tags.split(",")) {
+            String name = tag.trim();
+            if (!name.isEmpty()) {
+                result.add(name);
+            }
+        }
+        return result;
+    }
+}

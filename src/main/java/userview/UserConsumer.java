@@ -1,0 +1,23 @@
+package userview;
+
+import app.delivery.WalletPresenter2;
+
+import io.reactivex.functions.Consumer;
+
+import viewmessages.WalletMessage;
+
+/**
+ * Shows the signed-in user on the presenter's screen.
+ */
+public final class UserConsumer implements Consumer<Object> {
+    public final WalletPresenter2 presenter;
+
+    public UserConsumer(WalletPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(Object user) {
+        presenter.post(presenter.stateFactory.apply(WalletMessage.Type.SHOW_USER, user));
+    }
+}

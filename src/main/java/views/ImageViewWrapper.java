@@ -1,0 +1,42 @@
+package views;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import contract.ImageContract;
+
+import eb.Renderable;
+
+/**
+ * An image view of a screen as an image.
+ */
+public class ImageViewWrapper extends ViewWidget<ImageView> implements ImageContract {
+    public ImageViewWrapper(Activity activity, int id) {
+        super(activity, id);
+    }
+
+    public ImageViewWrapper(View parent, int id) {
+        super(parent, id);
+    }
+
+    public ImageViewWrapper(ImageView view) {
+        super(view);
+    }
+
+    @Override
+    public void setValue(Object image) {
+        Object shown = image instanceof Renderable ? ((Renderable<?>) image).render() : image;
+        if (shown instanceof Drawable) {
+            view.setImageDrawable((Drawable) shown);
+        } else if (shown instanceof Bitmap) {
+            view.setImageBitmap((Bitmap) shown);
+        } else if (shown instanceof Integer) {
+            view.setImageResource((Integer) shown);
+        } else {
+            view.setImageDrawable(null);
+        }
+    }
+}

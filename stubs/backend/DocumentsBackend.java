@@ -1,0 +1,60 @@
+// Stand-in for the app's backend (a server that can't be had here): the profile documents the
+// passenger uploads. They live in memory; each answer is computed from the uploads made so far.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.documents.check.ItemCheck;
+import app.documents.source.ProfileSource;
+import app.model.Document;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+
+/**
+ * The backend's profile documents, kept in memory by id: an upload replaces the document with its
+ * id, and the new list goes to the subscribers of {@link #observeDocuments()}.
+ */
+public class DocumentsBackend implements ProfileSource {
+    private final Map<String, Document> documents = new LinkedHashMap<>();
+    private final BehaviorSubject<List<Document>> changes = BehaviorSubject.createDefault(new ArrayList<>());
+    private final PublishSubject<ItemCheck> updates = PublishSubject.create();
+
+    @Override
+    public Observable<List<Document>> observeDocuments() {
+        return changes;
+    }
+
+    @Override
+    public Observable<ItemCheck> observeUpdates() {
+        return updates;
+    }
+
+    /**
+     * Stores a copy of the document; an upload without an id or type fails.
+     */
+    @Override
+    public Completable upload(Document document) {
+        return Completable.fromAction(() -> {
+            if (document.id == null || document.type == null) {
+                throw new IllegalArgumentException("A document needs an id and a type");
+            }
+            synchronized (this) {
+                documents.put(document.id, document.copy());
+                changes.onNext(new ArrayList<>(documents.values()));
+            }
+        });
+    }
+
+    /**
+     * Asks the app to upload the document again, as the backend does when it rejects one.
+     */
+    public void requestUpdate(Document document) {
+        updates.onNext(new ItemCheck(document));
+    }
+}

@@ -1,0 +1,175 @@
+// Stand-in for the app's backend (a server that can't be had here): its trip history, order
+// cancellation, trip rating, card billing and saved card calls, and the app's own SOS numbers.
+// Everything lives in memory and each answer is computed from the request and what the calls of
+// a test or the start put in.
+package backend;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import api.CancelRequest;
+import api.RateTripRequest;
+import api.TripsApi;
+
+import app.data.TripsQuery;
+import app.order2.CardStore;
+
+import core.PickupRequest;
+
+import data.ContactSource;
+import data.PaymentRequest;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+
+import model.Place;
+
+import requests.RequestExecutor;
+
+import saved.SavedCard;
+
+/**
+ * The backend's trips, cancellations, ratings and saved cards, kept in memory. A trips page holds
+ * the trips created at or before the query's cursor, latest first.
+ */
+public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source, ContactSource {
+    public static final int PAGE_SIZE = 10;
+
+    private final List<PickupRequest> trips = new ArrayList<>();
+    private final List<CancelRequest> cancellations = new ArrayList<>();
+    private final List<RateTripRequest> ratings = new ArrayList<>();
+    private final Map<String, SavedCard> cards = new LinkedHashMap<>();
+    private final BehaviorSubject<Collection<Collection<SavedCard>>> cardChanges = BehaviorSubject.create();
+    private final List<String> sosNumbers = new ArrayList<>();
+
+    public TripsBackend() {
+        publishCards();
+    }
+
+    /**
+     * Records a trip of the user, as the backend would after the order was placed.
+     */
+    public synchronized void addTrip(PickupRequest trip) {
+        trips.remove(trip);
+        trips.add(trip);
+    }
+
+    public synchronized void setSosNumbers(List<String> numbers) {
+        sosNumbers.clear();
+        sosNumbers.addAll(numbers);
+    }
+
+    public synchronized List<CancelRequest> cancellations() {
+        return new ArrayList<>(cancellations);
+    }
+
+    public synchronized List<RateTripRequest> ratings() {
+        return new ArrayList<>(ratings);
+    }
+
+    @Override
+    public synchronized Single<List<PickupRequest>> trips(TripsQuery query) {
+        List<PickupRequest> page = new ArrayList<>();
+        for (PickupRequest trip : trips) {
+            if (query.cursor < 0 || trip.getCreatedTime() <= query.cursor) {
+                page.add(trip);
+            }
+        }
+        page.sort((a, b) -> Long.compare(b.getCreatedTime(), a.getCreatedTime()));
+        return Single.just(page.size() > PAGE_SIZE ? new ArrayList<>(page.subList(0, PAGE_SIZE)) : page);
+    }
+
+    /**
+     * Cancels (answers the number of trips going to the destination), rates (answers true) or
+     * bills (answers the cards asked about, each as its own billing option).
+     */
+    @Override
+    public synchronized Single<Object> execute(Object request) {
+        if (request instanceof CancelRequest) {
+            CancelRequest cancel = (CancelRequest) request;
+            cancellations.add(cancel);
+            int matching = 0;
+            for (PickupRequest trip : trips) {
+                if (Objects.equals(trip.getDestination(), cancel.destination)) {
+                    matching++;
+                }
+            }
+            return Single.just(matching);
+        }
+        if (request instanceof RateTripRequest) {
+            RateTripRequest rating = (RateTripRequest) request;
+            if (rating.rating == null || rating.rating < 1 || rating.rating > 5) {
+                return Single.error(new IllegalArgumentException("A rating is 1 to 5 stars"));
+            }
+            ratings.add(rating);
+            return Single.just(Boolean.TRUE);
+        }
+        if (request instanceof PaymentRequest) {
+            List<?> asked = ((PaymentRequest) request).cards;
+            return Single.just(asked == null ? new ArrayList<>() : new ArrayList<Object>(asked));
+        }
+        return Single.error(new UnsupportedOperationException("Unknown request " + request));
+    }
+
+    @Override
+    public Observable<Collection<Collection<SavedCard>>> observeCards() {
+        return cardChanges;
+    }
+
+    @Override
+    public Scheduler scheduler() {
+        return Schedulers.trampoline();
+    }
+
+    /**
+     * Adds the card, or sends an added one for its check again.
+     */
+    @Override
+    public Completable addCard(String cardId, List<Place> places) {
+        return Completable.fromAction(() -> {
+            synchronized (this) {
+                if (!cards.containsKey(cardId)) {
+                    cards.put(cardId, new SavedCard(cardId, cardId, null));
+                }
+            }
+            publishCards();
+        });
+    }
+
+    @Override
+    public Single<Boolean> deleteCard(String cardId) {
+        return Single.fromCallable(() -> {
+            boolean deleted;
+            synchronized (this) {
+                deleted = cards.remove(cardId) != null;
+            }
+            if (deleted) {
+                publishCards();
+            }
+            return deleted;
+        });
+    }
+
+    @Override
+    public synchronized List<String> sosNumbers() {
+        return new ArrayList<>(sosNumbers);
+    }
+
+    private void publishCards() {
+        List<Collection<SavedCard>> groups = new ArrayList<>();
+        synchronized (this) {
+            if (!cards.isEmpty()) {
+                groups.add(new ArrayList<>(cards.values()));
+            }
+        }
+        cardChanges.onNext(groups);
+    }
+}
