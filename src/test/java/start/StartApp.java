@@ -28,12 +28,10 @@ import org.robolectric.annotation.GraphicsMode;
  * screenshot. Not a test: it is run by exec:exec, outside the test suite.
  */
 public final class StartApp {
-    static String screenshot = "target/start-screen.png";
-
     public static void main(String[] args) {
-        if (args.length > 0) {
-            screenshot = args[0];
-        }
+        // The run happens in Robolectric's sandbox, which loads its own copy of this class, so the
+        // path goes through a system property.
+        System.setProperty("start.screenshot", args.length > 0 ? args[0] : "target/start-screen.png");
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -65,6 +63,8 @@ public final class StartApp {
             root.layout(0, 0, 1080, 1920);
             Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
+            java.io.File screenshot = new java.io.File(System.getProperty("start.screenshot"));
+            screenshot.getAbsoluteFile().getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(screenshot)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 import model.Wallet;
 
 /**
- * Presenter for entering and activating a coupon code for the given payment method.
+ * Presenter for entering and activating a coupon code that tops up the given wallet.
  */
 public class CouponActivationPresenter
         extends BasePresenter<CouponActivationViewModel>
