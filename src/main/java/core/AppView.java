@@ -35,6 +35,12 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
      */
     public static final Map<Class<?>, Class<? extends Activity>> SCREENS = new HashMap<>();
 
+    static {
+        SCREENS.put(app.registration.terms.PhoneSignInPresenter.class, com.lanviren.taxi.passenger.view.PassengerAuthActivity.class);
+        SCREENS.put(app.delivery.OnboardingPresenter.class, com.lanviren.taxi.passenger.view.CustomerOnboardingActivity.class);
+        SCREENS.put(identitycode.IdentityCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerIdentityCodeActivity.class);
+    }
+
     public final AppState state;
 
     /**
@@ -54,6 +60,14 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
     public void attach(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
+        if (state.component == null) {
+            java.util.Currency currency = java.util.Currency.getInstance(java.util.Locale.getDefault());
+            CoreModules modules = CoreModules.build(application, this, new backend.Backend(new model.Currency(currency.getCurrencyCode(), currency.getDefaultFractionDigits())));
+            // A user who has not signed in starts at the phone sign-in screen.
+            if (!modules.userSession.loggedIn) {
+                push(new app.registration.terms.PhoneSignInPresenter(this));
+            }
+        }
     }
 
     @Override
@@ -132,7 +146,9 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
 
     private void show(BasePresenter<?> presenter) {
         Class<? extends Activity> screen = SCREENS.get(presenter.getClass());
-        if (screen == null || application == null) {
+        // With no screen in front the app is starting: its launcher screen comes and is bound, or
+        // sends the user on to the screen on top.
+        if (screen == null || application == null || foreground == null || foreground.getClass() == screen) {
             return;
         }
         Intent intent = new Intent(application, screen);
@@ -162,6 +178,13 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         foreground = activity;
         BasePresenter<?> presenter = presenterOf(activity);
         if (presenter == null) {
+            // A screen that is not on the stack, such as the launcher of a signed-in user, hands
+            // over to the screen on top.
+            BasePresenter<?> top = top();
+            if (top != null && SCREENS.containsValue(activity.getClass()) && SCREENS.get(top.getClass()) != null) {
+                activity.startActivity(new Intent(activity, SCREENS.get(top.getClass())));
+                activity.finish();
+            }
             return;
         }
         if (activity instanceof BaseActivity) {

@@ -1,5 +1,6 @@
 package theme;
 
+import android.content.Context;
 import android.graphics.Color;
 
 import java.util.EnumMap;
@@ -15,6 +16,37 @@ public final class ThemeProvider {
     static final Map<ColorKind, int[]> colors = new EnumMap<>(ColorKind.class);
     static final Map<ColorKind, int[]> gradients = new EnumMap<>(ColorKind.class);
 
+    private static final ThemeProvider INSTANCE = new ThemeProvider();
+
+    /**
+     * The primary channel's shades, as screens paint with them.
+     */
+    public Palette colors() {
+        return new Palette(colors.get(ColorKind.PRIMARY));
+    }
+
+    /**
+     * Shades of one channel, counted from 1.
+     */
+    public static final class Palette {
+        private final int[] shades;
+
+        Palette(int[] shades) {
+            this.shades = shades;
+        }
+
+        /**
+         * The shade with the number; numbers past the last shade give the last one, and a channel
+         * that was never set gives grey.
+         */
+        public int color(int number) {
+            if (shades == null || shades.length == 0) {
+                return Color.GRAY;
+            }
+            return shades[Math.max(0, Math.min(number, shades.length) - 1)];
+        }
+    }
+
     /**
      * The theme's colour channels.
      */
@@ -27,6 +59,13 @@ public final class ThemeProvider {
      * Sets and reads the theme's channels.
      */
     public static final class Companion {
+        /**
+         * The theme that the screens of the context paint with.
+         */
+        public ThemeProvider get(Context context) {
+            return INSTANCE;
+        }
+
         /**
          * Replaces the channel's shades; null or empty keeps the ones it had.
          */

@@ -84,4 +84,11 @@ public class EditTextView extends ViewWidget<EditText> implements EditTextContra
     public void requestFocus() {
         view.requestFocus();
     }
+
+    /**
+     * The same as {@link #requestFocus}.
+     */
+    public void requestInputFocus() {
+        requestFocus();
+    }
 }

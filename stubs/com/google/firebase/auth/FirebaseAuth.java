@@ -23,9 +23,13 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
-    /** Records the SMS code sent for a verification, so a test or the SMS stand-in can read it. */
+    /**
+     * Records the SMS code sent for a verification, so a test can read it, and has the SMS
+     * stand-in deliver the SMS to the phone.
+     */
     public synchronized void codeSent(String verificationId, String code) {
         sentCodes.put(verificationId, code);
+        com.google.android.gms.auth.api.phone.SmsRetriever.deliver(code + " is your verification code.");
     }
 
     /** The code sent for a verification, or null. */

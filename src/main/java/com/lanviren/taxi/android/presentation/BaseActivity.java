@@ -74,6 +74,19 @@ public abstract class BaseActivity<TActor extends Actor<?>, TChildManager extend
         super.onResume();
     }
 
+    /**
+     * Back leaves the screen through its callback while a presenter is bound, so the presenter
+     * closes with it; an unbound screen just finishes.
+     */
+    @Override
+    public void onBackPressed() {
+        if (callback != null) {
+            callback.onBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void onDestroy() {
         releasePresenter();

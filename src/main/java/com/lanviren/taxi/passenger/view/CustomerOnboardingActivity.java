@@ -7,24 +7,24 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.modal.BottomBarActivity;
-import app.view.ViewUtils;
+import utils.ActivityUtils;
 
 import com.lanviren.taxi.design.customviews.StoryLineView;
 import com.lanviren.taxi.passenger.R;
 
-import contracts.AddressLinePresenter;
-import contracts.ButtonContract;
-import contracts.ImageContract;
+import contract.AddressLinePresenter;
+import contract.ButtonContract;
+import contract.ImageContract;
 
 import core.AppComponent;
 import core.AppState;
 
 import drawables.ShaderFactory;
 
-import flow.LayoutDirectional;
+import framework.LayoutDirectional;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,25 +32,25 @@ import onboarding.OnboardingView;
 
 import theme.ThemeProvider;
 
-import widgets.AddressLineView;
-import widgets.ButtonView;
-import widgets.ImageViewWrapper;
+import views.AddressLineView;
+import views.ButtonView;
+import views.ImageViewWrapper;
 
 /**
  * Onboarding screen; each widget wrapper is created lazily on first access, so none is built
  * before the layout is set in onCreate.
  */
 public final class CustomerOnboardingActivity extends BottomBarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements OnboardingView {
-    public final Lazy image = new SynchronizedLazyImpl<>((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper<>(CustomerOnboardingActivity.this, R.id.onboarding_image));
-    public final Lazy mainText = new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerOnboardingActivity.this, R.id.onboarding_main_text));
-    public final Lazy secondaryText = new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerOnboardingActivity.this, R.id.onboarding_secondary_text));
-    public final Lazy nextButton = new SynchronizedLazyImpl<>((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_next_button));
-    public final Lazy previousButton = new SynchronizedLazyImpl<>((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_previous_button));
+    public final Lazy image = LazyKt.lazy((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper(CustomerOnboardingActivity.this, R.id.onboarding_image));
+    public final Lazy mainText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerOnboardingActivity.this, R.id.onboarding_main_text));
+    public final Lazy secondaryText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerOnboardingActivity.this, R.id.onboarding_secondary_text));
+    public final Lazy nextButton = LazyKt.lazy((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_next_button));
+    public final Lazy previousButton = LazyKt.lazy((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_previous_button));
     /**
      * The story line is looked up directly with findViewById, so it is null if read before
      * setContentView.
      */
-    public final Lazy storyLineView = new SynchronizedLazyImpl<>((Function0<StoryLineView>) () -> (StoryLineView) findViewById(R.id.onboarding_story_line));
+    public final Lazy storyLineView = LazyKt.lazy((Function0<StoryLineView>) () -> (StoryLineView) findViewById(R.id.onboarding_story_line));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public final class CustomerOnboardingActivity extends BottomBarActivity<AppState
         super.onCreate(savedInstanceState);
         // Content must be set before the background lookup, otherwise findViewById returns null
         // and the padding and background calls fail.
-        ViewUtils.setContentView(this, R.layout.onboarding);
+        ActivityUtils.setContentView(this, R.layout.onboarding);
         backgroundView = findViewById(R.id.onboarding_background);
         Intrinsics.checkNotNullParameter(this, "<this>");
         // On API 23 and later the layout is drawn under the status bar, so the background gets top

@@ -11,30 +11,32 @@ import java.util.regex.Pattern;
 
 import com.lanviren.taxi.passenger.R;
 import app.modal.ToolbarActivity;
-import core.ChildManager;
+import framework.ChildManager;
 import callback.CodeConsumer;
-import widget.AddressLineView;
+import views.AddressLineView;
 import contract.AddressLinePresenter;
 import contract.EditTextContract;
-import input.EditTextView;
+import widgets.EditTextView;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import sms.SmsBroadcastReceiver;
 import sms.SmsCodeReceiver;
-import verification.SmsRetrieverProvider;
-import retriever.SmsRetrieverClient;
-import util.ActivityUtils;
-import app.AppState;
+import com.google.android.gms.auth.api.phone.SmsRetrieverApi;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import utils.ActivityUtils;
+import core.AppState;
 import identitycode.IdentityCodeView;
+import framework.LayoutDirectional;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 /**
  * Code-entry screen that can also fill in the code from an SMS received through the SMS retrieval
  * API.
  */
-public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppState, ChildManager, Object> implements IdentityCodeView {
+public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppState, ChildManager, LayoutDirectional.Callback<?>> implements IdentityCodeView {
     public static final int defaultCode;
     public final Lazy message;
     public final Lazy identity;
@@ -58,7 +60,7 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         MessageInitializer messageInitializer = new MessageInitializer();
         Intrinsics.checkNotNullParameter(messageInitializer, "initializer");
         Intrinsics.checkNotNullParameter(messageInitializer, "initializer");
-        this.message = new SynchronizedLazyImpl(messageInitializer);
+        this.message = LazyKt.lazy(messageInitializer);
 
         final class IdentityInitializer extends Lambda implements Function0 {
             @Override
@@ -73,7 +75,7 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         IdentityInitializer identityInitializer = new IdentityInitializer();
         Intrinsics.checkNotNullParameter(identityInitializer, "initializer");
         Intrinsics.checkNotNullParameter(identityInitializer, "initializer");
-        this.identity = new SynchronizedLazyImpl(identityInitializer);
+        this.identity = LazyKt.lazy(identityInitializer);
 
         final class EditInitializer extends Lambda implements Function0 {
             @Override
@@ -88,7 +90,7 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         EditInitializer editInitializer = new EditInitializer();
         Intrinsics.checkNotNullParameter(editInitializer, "initializer");
         Intrinsics.checkNotNullParameter(editInitializer, "initializer");
-        this.edit = new SynchronizedLazyImpl(editInitializer);
+        this.edit = LazyKt.lazy(editInitializer);
 
         final class SmsRetrieverInitializer extends Lambda implements Function0 {
             @Override
@@ -103,14 +105,14 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         SmsRetrieverInitializer smsRetrieverInitializer = new SmsRetrieverInitializer();
         Intrinsics.checkNotNullParameter(smsRetrieverInitializer, "initializer");
         Intrinsics.checkNotNullParameter(smsRetrieverInitializer, "initializer");
-        this.smsRetriever = new SynchronizedLazyImpl(smsRetrieverInitializer);
+        this.smsRetriever = LazyKt.lazy(smsRetrieverInitializer);
 
         // The receiver helper is created eagerly because both onCreate and onDestroy use it.
         this.smsCodeReceiver = new SmsCodeReceiver(this);
     }
 
     @Override
-    public SmsRetrieverProvider getSmsRetriever() {
+    public SmsRetrieverApi getSmsRetriever() {
         return (SmsRetrieverClient) this.smsRetriever.getValue();
     }
 
@@ -134,12 +136,12 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         // Only request 10 with RESULT_OK (-1) and a non-null intent is read; every other result is
         // ignored.
         if (requestCode == 10 && resultCode == -1 && data != null) {
-            // If the intent has no message extra, stringExtra is null and the matcher call throws.
+            // An intent without the message extra is read as an empty text, which has no code.
             String stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
-            // Takes the last group of four or more digits in the SMS text as the code
-            Matcher matcher = Pattern.compile(".*\\b(\\d{4,})\\b").matcher(stringExtra);
-            // The leading greedy .* means the last group of four or more digits is taken; for
-            // "Code 1234, ref 56789" the code is 56789.
+            // Takes the first group of four or more digits in the SMS text as the code
+            Matcher matcher = Pattern.compile("\\b(\\d{4,})\\b").matcher(stringExtra != null ? stringExtra : "");
+            // find() stops at the first group of four or more digits; for "Code 1234, ref 56789"
+            // the code is 1234.
             if (matcher.find()) {
                 String code = matcher.group(1);
                 if (code != null) {
@@ -152,21 +154,17 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.setLayout(this, R.layout.identity_code);
+        ActivityUtils.setContentView(this, R.layout.identity_code);
         // Focus is requested only after setLayout, since the edit field is looked up lazily from
         // the layout.
         getEdit().requestInputFocus();
         SmsCodeReceiver helper = this.smsCodeReceiver;
         Activity activity = helper.activity;
         // Starts SMS retrieval, then listens for the retrieved message
-        c5.b_2 client = new c5.b_2(activity);
-        m4.k_2.a_2 builder = new m4.k_2.a_2<>();
-        builder.a = new androidx.appcompat.widget.w_2(client, null);
-        builder.c = new k4.d_2[]{c5.c_2.a};
-        builder.d = 1568;
+        SmsRetrieverClient client = SmsRetriever.getClient(activity);
         // Retrieval is started before the receiver is registered, so the broadcast is received
         // once it arrives.
-        client.c(1, builder.a());
+        client.startSmsUserConsent(null);
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // The receiver is registered with the SEND permission, so only senders holding it can
         // deliver the broadcast; it must be unregistered in onDestroy.
@@ -177,9 +175,9 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
     public void onDestroy() {
         super.onDestroy();
         SmsCodeReceiver helper = this.smsCodeReceiver;
-        // This matches the registration in onCreate; if onCreate did not reach registerReceiver,
-        // unregisterReceiver throws IllegalArgumentException.
-        helper.activity.unregisterReceiver((SmsBroadcastReceiver) helper.receiver.getValue());
+        // This matches the registration in onCreate; the receiver is made only on its way to
+        // registerReceiver, so if onCreate did not get there there is nothing to unregister.
+        if (helper.receiver.isInitialized()) helper.activity.unregisterReceiver((SmsBroadcastReceiver) helper.receiver.getValue());
     }
 
     public final EditTextView getEdit() {

@@ -34,6 +34,7 @@ public class AppStartTest {
         }
         assertEquals(List.of(OrderTrackingView.class, OrderWatcher.class, FinishedOrdersCleaner.class), middlewares);
         assertTrue(app.flow.context.listeners.size() > 0);
+        assertTrue(app.flow.state.component instanceof app.order.AppComponent);
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(PassengerAuthActivity.class.getName(), launcher.getComponent().getClassName());

@@ -1,0 +1,78 @@
+package identitycode;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.function.Supplier;
+
+import app.views.BaseFlow;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+
+import events.Action;
+import events.Event;
+import events.EventSource;
+
+import io.reactivex.Observable;
+
+import observable.StateFactory;
+
+/**
+ * The view binder of the SMS code screen: it shows the phone number and the code's error, turns
+ * the code the user types (or an SMS fills in) into actions, and opens the home screen once the
+ * user is signed in.
+ */
+public class IdentityCodeFlow extends BaseFlow {
+
+    /**
+     * The events and actions of the code screen.
+     */
+    public enum Type {
+        /** Presenter to binder: the phone number the code went to. */
+        SHOW_IDENTITY,
+        /** Presenter to binder: whether the code field shows the wrong-code error. */
+        WRONG_CODE,
+        /** Presenter to binder: the user is signed in. */
+        SIGNED_IN,
+        /** Binder to presenter: the text of the code field changed. */
+        CODE_CHANGED
+    }
+
+    public IdentityCodeFlow(EventSource eventSource) {
+        super(eventSource);
+    }
+
+    @Override
+    public StateFactory createViewModel() {
+        return new IdentityCodeViewModel(this);
+    }
+
+    @Override
+    public void handleEvent(Event event) {
+        IdentityCodeViewModel model = (IdentityCodeViewModel) viewModel;
+        switch ((Type) event.type) {
+            case SHOW_IDENTITY:
+                model.identity.value.set(event.payload);
+                break;
+            case WRONG_CODE:
+                model.code.error.bind(Boolean.TRUE.equals(event.payload)
+                        ? (Supplier<String>) () -> resources().getString(R.string.identity_code_wrong) : null);
+                break;
+            case SIGNED_IN:
+                Context context = context();
+                if (context != null) {
+                    context.startActivity(new Intent(context, PassengerMainActivity.class));
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public Observable<Action> userActions() {
+        IdentityCodeViewModel model = (IdentityCodeViewModel) viewModel;
+        return model.code.events.map(text -> new Action(Type.CODE_CHANGED, text));
+    }
+}
