@@ -79,7 +79,7 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     public final CouponStore couponStore = new CouponStore();
     public final CardStore cardStore = new CardStore();
     public final ProfileStore profileStore = new ProfileStore();
-    public final UserSession userSession = new UserSession();
+    public final UserSession userSession;
     public final store.ReviewPolicy reviewPolicy;
     public final cardstore.CardUseCase cardUseCase = new cardstore.CardUseCase();
     public final payment.TipController tipController = new payment.TipController();
@@ -95,6 +95,8 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         this.backend = backend;
         this.shared = application.getSharedPreferences("settings", Context.MODE_PRIVATE);
         this.preferences = new hb.Preferences(shared);
+        // The signed-in user is kept in the settings (see app.wiring.UserSessionImpl).
+        this.userSession = new app.wiring.UserSessionImpl(null, null, preferences, "android/passenger", "android." + application.getPackageName());
         this.reviewPolicy = new store.ReviewPolicy(shared, System::currentTimeMillis, 30L * 24 * 60 * 60 * 1000);
         this.paymentFlow = new payment.PaymentFlow(preferences);
         this.paymentProvider = new PaymentProvider(backend.wallet);

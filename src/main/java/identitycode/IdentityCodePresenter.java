@@ -14,7 +14,7 @@ import events.Action;
 import events.Event;
 import events.EventSource;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import services.PhoneAuthService;
 
@@ -65,7 +65,7 @@ public class IdentityCodePresenter extends BasePresenter<IdentityCodeFlow> {
         if (code.length() < CODE_LENGTH) {
             return;
         }
-        disposables.add(Single.defer(new TaskCallable(verificationId, code, authService))
+        disposables.add(Maybe.defer(new TaskCallable(verificationId, code, authService))
                 .subscribe(this::signedIn, error -> post(new Event(IdentityCodeFlow.Type.WRONG_CODE, true))));
     }
 

@@ -1,6 +1,7 @@
 package identitycode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,8 @@ import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerAuthActivity;
 import com.lanviren.taxi.passenger.view.PassengerIdentityCodeActivity;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+
+import app.wiring.UserSessionImpl;
 
 import core.AppView;
 
@@ -46,7 +49,8 @@ public class IdentityCodeTest {
         TextView identity = activity.findViewById(R.id.identity_code_identity);
         assertTrue(identity.getText().toString().replaceAll("\\D", "").endsWith("2015550123"));
         // The SMS arrived: the consent screen asks the user to share it.
-        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent consent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT", consent.getAction());
 
         EditText code = activity.findViewById(R.id.identity_code_edit);
         String wrong = sent.substring(0, 5) + (sent.charAt(5) == '0' ? '1' : '0');
@@ -59,12 +63,12 @@ public class IdentityCodeTest {
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK,
                 new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, consent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("G14DEBUG consent=" + consent + " msg=" + consent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE) + " text=" + code.getText() + " sent=" + sent);
-        activity.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, consent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)));
-        System.out.println("G14DEBUG text=" + code.getText());
         assertEquals(sent, code.getText().toString());
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals(PassengerMainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        // The signed-in user is kept for the next start.
+        assertTrue(((app.order.AppComponent) navigation.getComponent()).userSession().loggedIn);
+        assertNotNull(activity.getSharedPreferences("settings", Activity.MODE_PRIVATE).getString(UserSessionImpl.USER_KEY, null));
     }
 }

@@ -66,6 +66,9 @@ public final class SmsRetriever {
                 .putExtra(EXTRA_CONSENT_INTENT, consent);
         // Play services, the real sender, holds the SEND permission that the receivers are
         // registered with; Robolectric delivers such a broadcast only when it names that permission.
-        context.sendBroadcast(retrieved, "com.google.android.gms.auth.api.phone.permission.SEND");
+        // The broadcast comes later, as from Play services: after the caller has registered its
+        // receiver.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(
+                () -> context.sendBroadcast(retrieved, "com.google.android.gms.auth.api.phone.permission.SEND"));
     }
 }
