@@ -41,6 +41,11 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         SCREENS.put(identitycode.IdentityCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerIdentityCodeActivity.class);
     }
 
+    /**
+     * The signed-in home screen, shown when no screen is open.
+     */
+    public static final Class<? extends Activity> HOME = com.lanviren.taxi.passenger.view.PassengerMainActivity.class;
+
     public final AppState state;
 
     /**
@@ -181,8 +186,9 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
             // A screen that is not on the stack, such as the launcher of a signed-in user, hands
             // over to the screen on top.
             BasePresenter<?> top = top();
-            if (top != null && SCREENS.containsValue(activity.getClass()) && SCREENS.get(top.getClass()) != null) {
-                activity.startActivity(new Intent(activity, SCREENS.get(top.getClass())));
+            Class<? extends Activity> screen = top != null ? SCREENS.get(top.getClass()) : HOME;
+            if (screen != null && screen != activity.getClass() && SCREENS.containsValue(activity.getClass())) {
+                activity.startActivity(new Intent(activity, screen));
                 activity.finish();
             }
             return;
