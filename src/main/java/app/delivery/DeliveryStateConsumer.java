@@ -1,6 +1,6 @@
 package app.delivery;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -55,9 +55,9 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                 LocationAccess.Response update = (LocationAccess.Response) obj;
                 // Location services are requested only once; the flag blocks later responses from
                 // dispatching again.
-                if (!presenter.isPreorder) {
+                if (!presenter.locationRequested) {
                     presenter.dispatch(presenter.actionMapper.apply(kind, update));
-                    presenter.isPreorder = true;
+                    presenter.locationRequested = true;
                 }
                 return;
             }

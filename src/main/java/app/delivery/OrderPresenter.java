@@ -28,7 +28,7 @@ import zd.RouteCallback;
  * location streams, and onAction turns view actions into screen changes through mapLayers.guard,
  * or into a registration flow that runs before a route starts.
  */
-public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implements di.FlowHost {
+public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewModel> implements di.FlowHost {
     public ni.LocationSource locationSource;
     public app.order2.CardStore cardStore;
     public androidx.appcompat.widget.w_2 orderToolbar;
@@ -49,6 +49,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
     public yh.ActiveOrder preorderRequest;
     public Product selectedOrder;
     public boolean isPreorder;
+    public boolean locationRequested;
     public final BehaviorSubject<Boolean> restrictedSubject;
     public final BehaviorSubject<Boolean> sideMenuSubject;
     public final oh.RouteState routeSubscriptions;
@@ -57,13 +58,13 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
     public final nb.LocationRequest priceCalculator;
     public final tg.RouteStack routeStack;
     public final sh.RouteHandler routeHandler;
-    public final Disposable subscriptions;
+    public Disposable subscriptions;
 
     /**
      * Both subjects start as FALSE, so a BehaviorSubject always has a latest value to replay to
      * each subscriber, including the combined menu-state stream below.
      */
-    public OrderPresenter(xa.PresenterHost<yh.OrderModel, yh.OrderEvent> host) {
+    public OrderPresenter(app.host.PresenterHost<core.AppState, core.AppComponent> host) {
         super(host);
         Boolean initial = Boolean.FALSE;
         restrictedSubject = BehaviorSubject.createDefault(initial);
@@ -85,14 +86,10 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
         routeHandler.setVisible(false);
         // This must run after routeStack exists, because the trade model is built around it.
         initTradeModel();
-        // Created once in the constructor, unlike the per-start subscriptions in onStart. It is
-        // held apart from disposables, and onStop calls it first.
-        subscriptions = Observable.d(sideMenuSubject, restrictedSubject, app.order2.CombineFunctions.MENU_STATE).j()
-                .q(OrderPresenterFunctions.MENU_FILTER).subscribe(new OrderPresenterConsumer(this, 1));
     }
 
     @Override
-    public void onAction(fc.ViewAction a) {
+    public void onAction(events.Action a) {
         fc.ViewAction action = (bj.LocationPolicyAction) a;
         // Dispatch depends on the declaration order of LocationPolicyAction.Type, so reordering
         // its constants changes which branch runs. An action of any other class fails the cast
@@ -110,7 +107,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
                     // the onboarding is shown first and the wallet opens after it.
                     if (orderTracker.preferences.getString("ONBOARDING_WALLET_KEY", null) != null) {
                         Disposable[] newDisposables = {mapLayers.openWallet(this).subscribe()};
-                        disposables.d(newDisposables);
+                        disposables.addAll(newDisposables);
                         break;
                     }
                     // show the wallet onboarding first, then open the wallet
@@ -120,7 +117,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
                     app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 5);
                     newDisposables[0] = router.guard.run(this, showOnboarding, fallback).o(app.analytics.CompletableErrors.IGNORE)
                             .g(new OrderPresenterHandler(this, 0)).c(mapLayers.openWallet(this)).subscribe();
-                    disposables.d(newDisposables);
+                    disposables.addAll(newDisposables);
                     break;
                 }
             case 2:
@@ -133,7 +130,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
                     app.map.layers.ProductAction productAction = new app.map.layers.ProductAction(router, product, 0);
                     app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 1);
                     newDisposables[0] = router.guard.run(this, productAction, fallback).o(app.analytics.CompletableErrors.IGNORE).subscribe();
-                    disposables.d(newDisposables);
+                    disposables.addAll(newDisposables);
                     break;
                 }
             case 3:
@@ -151,7 +148,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
                     app.map.layers.ProductListAction productsAction = new app.map.layers.ProductListAction(router, products, 0);
                     app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 2);
                     newDisposables[0] = router.guard.run(this, productsAction, fallback).o(app.analytics.CompletableErrors.IGNORE).subscribe();
-                    disposables.d(newDisposables);
+                    disposables.addAll(newDisposables);
                     break;
                 }
             case 5:
@@ -222,7 +219,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
                     OrderPresenterHandler handler = new OrderPresenterHandler(this, 1);
                     newDisposables[0] = RxJavaPlugins.onAssembly(new vl.MappedSingle<>(zipped, handler))
                             .subscribe(new OrderPresenterConsumer(this, 15), new OrderPresenterConsumer(this, 16));
-                    disposables.d(newDisposables);
+                    disposables.addAll(newDisposables);
                     break;
                 }
             default:
@@ -232,7 +229,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
 
     @Override
     public void onStop() {
-        subscriptions.f();
+        subscriptions.dispose();
         tradeModel.stop();
         // After this, onSystemEvent finds tradeModel null and ignores time zone changes until a
         // new trade model exists.
@@ -245,13 +242,20 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
             stack.removeAt(stack.size() - 1);
         }
         passengerSideMenu.release();
-        presenterHelper.disposables.g();
-        disposables.f();
+        presenterHelper.disposables.clear();
+        super.onStop();
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        // The menu subscription and the trade model are built on each start, since onStop drops
+        // them.
+        subscriptions = Observable.combineLatest(sideMenuSubject, restrictedSubject, app.order2.CombineFunctions.MENU_STATE).distinctUntilChanged()
+                .filter(OrderPresenterFunctions.MENU_FILTER).subscribe(new OrderPresenterConsumer(this, 1));
+        if (tradeModel == null) {
+            initTradeModel();
+        }
         xa.HostContext hostContext = host;
         yh.OrderModel model = (yh.OrderModel) getModel();
         hostContext.attachSideMenu(passengerSideMenu.createMenu());
@@ -270,7 +274,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
             helper.addOrder((yh.ActiveOrder) orders.next());
         }
         helper.started = true;
-        helper.disposables.d(helperModel.ordersChanges.subscribe(new ah.PresenterHelperConsumer(helper, 0)),
+        helper.disposables.addAll(helperModel.ordersChanges.subscribe(new ah.PresenterHelperConsumer(helper, 0)),
                 helperModel.orderAdded.subscribe(new ah.PresenterHelperConsumer(helper, 1)),
                 helperModel.orderRemoved.subscribe(new ah.PresenterHelperConsumer(helper, 2)));
         helper.refresh();
@@ -292,37 +296,37 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
         // unfilled stays null.
         Disposable[] newDisposables = new Disposable[13];
         newDisposables[0] = ((fi.PricingSource) (ui.PricingApi) orderPricing.source).provider.client.pricing()
-                .z(app.destination.presenter.PricingMappers.TO_PRICE).subscribe(new OrderPresenterConsumer(this, 2));
+                .map(app.destination.presenter.PricingMappers.TO_PRICE).subscribe(new OrderPresenterConsumer(this, 2));
         newDisposables[1] = model.ordersChanges.subscribe(new OrderPresenterConsumer(this, 9));
         newDisposables[2] = model.profileChanges.subscribe(new OrderPresenterConsumer(this, 12));
         newDisposables[3] = model.policyChanges.subscribe(new OrderPresenterConsumer(this, 13));
         newDisposables[4] = model.routeChanges.subscribe(new OrderPresenterConsumer(this, 14));
-        Observable routeUpdates = model.routeChanges.q(new OrderPresenterFilter(this, 0)).k(z3.Operators.ROUTE_KEY)
+        Observable routeUpdates = model.routeChanges.filter(new OrderPresenterFilter(this, 0)).k(z3.Operators.ROUTE_KEY)
                 .J(new app.analytics.RouteMapper(toolbarState, viewModelState));
         Consumer<Object> ignore = Functions.EMPTY_CONSUMER;
         Logger logger = this.logger;
         // Route updates run only for their side effects. Emitted values are discarded and errors
         // are logged under tag 21.
         newDisposables[5] = routeUpdates.subscribe(ignore, new ab.LogErrorConsumer(logger, 21));
-        newDisposables[6] = model.routeChanges.q(new OrderPresenterFilter(this, 1)).k(z3.Operators.REGISTRATION_KEY)
+        newDisposables[6] = model.routeChanges.filter(new OrderPresenterFilter(this, 1)).k(z3.Operators.REGISTRATION_KEY)
                 .J(new app.analytics.BoundFunction(this)).subscribe(new OrderPresenterConsumer(this, 3));
-        newDisposables[7] = ((yh.OrderModel) getModel()).walletChanges.j().subscribe(new OrderPresenterConsumer(this, 4));
+        newDisposables[7] = ((yh.OrderModel) getModel()).walletChanges.distinctUntilChanged().subscribe(new OrderPresenterConsumer(this, 4));
         newDisposables[8] = sideMenuSubject.subscribe(new OrderPresenterConsumer(this, 5));
-        newDisposables[9] = Observable.A(cardStore.cards.observeChanged(), cardStore.cards.observeRemoved())
+        newDisposables[9] = Observable.merge(cardStore.cards.observeChanged(), cardStore.cards.observeRemoved())
                 .subscribe(new OrderPresenterConsumer(this, 6));
         Observable policyUpdates = model.policyChanges.H(ff.PolicyMapper.INSTANCE);
         ni.LocationSource source = locationSource;
         Observable locations = source.observe(new lb.LocationQuery(source));
         OrderPresenterConsumer locationConsumer = new OrderPresenterConsumer(this, 7);
         io.reactivex.functions.Action noAction = Functions.EMPTY_ACTION;
-        newDisposables[10] = Observable.d(policyUpdates, locations.n(locationConsumer, ignore, noAction, noAction),
+        newDisposables[10] = Observable.combineLatest(policyUpdates, locations.doOnNext(locationConsumer),
                 app.order2.CombineFunctions.POLICY_STATE).subscribe(new OrderPresenterConsumer(this, 8));
         ji.OrderInteractor interactor = orderInteractor;
-        newDisposables[11] = Observable.d(interactor.repository.observe().z(new OrderInteractorMapper(interactor)),
+        newDisposables[11] = Observable.combineLatest(interactor.repository.observe().map(new OrderInteractorMapper(interactor)),
                 orderPolicy.observe(), OrderPresenterFunctions.ORDER_STATE).subscribe(new OrderPresenterConsumer(this, 10));
-        newDisposables[12] = orderInteractor.repository.observe().z(OrderInteractorFunctions.ORDER_MAPPER)
+        newDisposables[12] = orderInteractor.repository.observe().map(OrderInteractorFunctions.ORDER_MAPPER)
                 .subscribe(new OrderPresenterConsumer(this, 11));
-        disposables.d(newDisposables);
+        disposables.addAll(newDisposables);
         viewBinder.bind((cc.ViewListener<bb.Screen>) (cc.ViewListener) new cc.ViewListener() {
             @Override
             public void onDetached(Object view) {
@@ -387,7 +391,7 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
     }
 
     @Override
-    public void inject(app.order.Component component) {
+    public void inject(app.order.AppGraph component) {
         // Each component method that must not return null is checked, so a missing binding throws
         // NullPointerException here and not later in use.
         app.order.OrderComponent di = (app.order.OrderComponent) component;
@@ -486,7 +490,6 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
             flow.addStep(new di.RegisterPhoneStep(this, this, false));
             flow.addStep(new di.AddPhoneStep(this, this));
             flow.addStep(new di.RegisterFingerprintStep(this, this));
-            flow.addStep(new di.AddPhoneStep(this, this));
             flow.addStep(new di.AddFingerprintStep(this, this));
             flow.addStep(new di.LocationPolicyStep(this, this));
             flow.addStep(new di.CardStep(this, this));
@@ -540,19 +543,19 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
         jb.ScheduleAction scheduleAction = new jb.ScheduleAction(router, eta);
         app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 3);
         newDisposables[0] = router.guard.run(this, scheduleAction, fallback).o(app.analytics.CompletableErrors.IGNORE).subscribe();
-        disposables.d(newDisposables);
+        disposables.addAll(newDisposables);
     }
 
     public final void calculateEstimatePrice() {
         Disposable[] newDisposables = new Disposable[1];
         nb.LocationRequest calculator = this.priceCalculator;
         Observable locationUpdates = host.locationUpdates;
-        Observable validLocations = locationUpdates.q(app.mapping.LocationFilters.VALID_LOCATION).v(new app.analytics.BoundFunction(calculator));
+        Observable validLocations = locationUpdates.filter(app.mapping.LocationFilters.VALID_LOCATION).v(new app.analytics.BoundFunction(calculator));
         Maybe currentLocation = calculator.current();
         Objects.requireNonNull(currentLocation, "other is null");
         newDisposables[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.g0_2<>(validLocations,
                 currentLocation)).subscribe(new OrderPresenterConsumer(this, 0));
-        disposables.d(newDisposables);
+        disposables.addAll(newDisposables);
     }
 
     public final void checkPaymentCards() {
@@ -570,12 +573,12 @@ public class OrderPresenter extends ah.BasePresenter<uj.OrderViewModel> implemen
     }
 
     @Override
-    public bb.Screen.Transition getTransition() {
+    public framework.LayoutDirectional.Transition getTransition() {
         // EXIT mode is set by action 0 just before close and gives the system default transition.
         // Every other mode slides right to left.
         if (this.mode == ah.BasePresenter.Mode.EXIT) {
-            return bb.Screen.Transition.DEFAULT_SYSTEM;
+            return framework.LayoutDirectional.Transition.DEFAULT_SYSTEM;
         }
-        return bb.Screen.Transition.RIGHT_TO_LEFT;
+        return framework.LayoutDirectional.Transition.RIGHT_TO_LEFT;
     }
 }

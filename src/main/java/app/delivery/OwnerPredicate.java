@@ -2,7 +2,7 @@ package app.delivery;
 
 import io.reactivex.functions.Predicate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import flows.BaseFlow;
 import flows.Flow;
