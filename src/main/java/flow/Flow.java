@@ -48,6 +48,8 @@ public abstract class Flow<S, C> {
         this.analytics = analytics;
         this.middlewares = middlewares;
         this.icons = icons;
+        // Binders and presenters find the app's icons through BaseFlow.
+        app.views.BaseFlow.icons = icons;
     }
 
     public abstract FlowView buildView(Actor actor);

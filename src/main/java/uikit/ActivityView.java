@@ -8,7 +8,7 @@ import contract.ButtonContract;
 /**
  * A clickable view of a screen, found by id.
  */
-public class ActivityView implements ButtonContract {
+public class ActivityView implements ButtonContract, contract.ImageContract {
     public final View view;
 
     public ActivityView(Activity parent, int id) {

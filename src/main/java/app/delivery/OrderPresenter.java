@@ -207,7 +207,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     Disposable[] newDisposables = new Disposable[1];
                     Maybe estimate = ((ui.EstimateApi) routeProvider.value).estimate(request);
                     zd.DefaultEstimate defaultEstimate = new zd.DefaultEstimate(request);
-                    Single estimateOrDefault = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.m0_2<>(estimate,
+                    Single estimateOrDefault = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeToSingle<>(estimate,
                             defaultEstimate));
                     Single pickupCheck = ((yh.OrderModel) getModel()).request(new vh.PickupQuery(routeSubscriptions.pickup))
                             .r(app.analytics.SingleMappers.TO_ROUTE);
@@ -553,7 +553,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         Observable validLocations = locationUpdates.filter(app.mapping.LocationFilters.VALID_LOCATION).v(new app.analytics.BoundFunction(calculator));
         Maybe currentLocation = calculator.current();
         Objects.requireNonNull(currentLocation, "other is null");
-        newDisposables[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.g0_2<>(validLocations,
+        newDisposables[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableMergeWithMaybe<>(validLocations,
                 currentLocation)).subscribe(new OrderPresenterConsumer(this, 0));
         disposables.addAll(newDisposables);
     }

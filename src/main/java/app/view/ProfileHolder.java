@@ -26,7 +26,7 @@ public final class ProfileHolder extends ActivityView {
         // Despite its name, avatar is the profile holder group, so click handling covers the whole
         // holder area.
         ViewGroup holder = this.avatar;
-        rm.f_2.d(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(holder, "holder");
         ViewUtilsKt.setClickAction(holder, r);
     }
 
@@ -35,12 +35,12 @@ public final class ProfileHolder extends ActivityView {
         // The holder is looked up inside the presenter's drawer layout, which must already be
         // assigned; this is why the avatar is built lazily.
         ViewGroup holder = (ViewGroup) presenter.drawerLayout.findViewById(R.id.side_menu_profile_holder);
-        ThemeProvider.Factory themeFactory = ThemeProvider.FACTORY;
+        ThemeProvider.Companion themeFactory = ThemeProvider.Companion;
         Context context = holder.getContext();
-        rm.f_2.d(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         // Uses the same palette colour 2 as the drawer background, so the holder blends in with
         // it.
-        holder.setBackgroundColor(themeFactory.get(context).palette().color(2));
+        holder.setBackgroundColor(themeFactory.get(context).colors().color(2));
         this.avatar = holder;
     }
 }

@@ -1,6 +1,6 @@
 package app.view;
 
-import activity.BaseActivity;
+import com.lanviren.taxi.android.presentation.BaseActivity;
 
 import adapters.ViewHolderFactory;
 
@@ -16,28 +16,23 @@ import com.lanviren.taxi.passenger.R;
 
 import components.SideMenuComponent;
 
-import java.util.ArrayList;
-
-import listmodel.ItemModel;
-
 import recycler.RecyclerListView;
 
-import sidemenu.SideMenuView;
+import app.wallet.view.MenuItem;
+import app.wallet.view.WalletMenuView;
 
 import systemui.SystemUi;
 
 import theme.ThemeProvider;
 
-import ui.AddressLinePresenter;
-import ui.ImageWidget;
+import contract.AddressLinePresenter;
+import contract.ImageContract;
 import ui.ItemListView;
-import ui.LoadState;
+import contract.LoadState;
 
 import uikit.ActivityView;
-import uikit.AddressLineView;
+import views.AddressLineView;
 import uikit.StatusTextView;
-
-import viewtype.SingleViewType;
 
 /**
  * Binds the side menu drawer of any BaseActivity. The profile widgets and the item list are
@@ -45,12 +40,12 @@ import viewtype.SingleViewType;
  */
 public final class SideMenuPresenter
        implements SideMenuComponent,
-                  SideMenuView {
+                  WalletMenuView {
 
-    public final jm.c_2 avatarLazy;
-    public final jm.c_2 ratingLazy;
-    public final jm.c_2 phoneLazy;
-    public final jm.c_2 menuItemsLazy;
+    public final kotlin.Lazy avatarLazy;
+    public final kotlin.Lazy ratingLazy;
+    public final kotlin.Lazy phoneLazy;
+    public final kotlin.Lazy menuItemsLazy;
     public final BaseActivity<?, ?, ?> host;
     public final View drawerView;
     public final DrawerLayout drawerLayout;
@@ -60,7 +55,7 @@ public final class SideMenuPresenter
      * then return the same instance.
      */
     @Override
-    public ImageWidget avatar() {
+    public ImageContract avatar() {
         return (ActivityView) avatarLazy.getValue();
     }
 
@@ -75,24 +70,24 @@ public final class SideMenuPresenter
     }
 
     @Override
-    public ItemListView<ItemModel<SideMenuView.ItemView, SingleViewType>> items() {
+    public ItemListView<MenuItem> items() {
         return (ItemListView) menuItemsLazy.getValue();
     }
 
     public static final class SideMenuItemHolder
            extends RecyclerView.ViewHolder
-           implements SideMenuView.ItemView {
+           implements WalletMenuView.ItemView {
 
         public final AddressLineView<TextView> mainTextField;
         public final StatusTextView<TextView> secondaryTextField;
 
         @Override
-        public AddressLinePresenter mainText() {
+        public AddressLinePresenter title() {
             return mainTextField;
         }
 
         @Override
-        public LoadState secondaryText() {
+        public LoadState subtitle() {
             return secondaryTextField;
         }
 
@@ -107,7 +102,7 @@ public final class SideMenuPresenter
         @Override
         public RecyclerView.ViewHolder create(ViewGroup parent, int viewType) {
             // Rejects a null parent before inflating.
-            rm.f_2.e(parent, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
             // The row is inflated without attaching it to the parent, since the RecyclerView adds
             // it itself.
             return new SideMenuItemHolder(LayoutInflation.inflate(parent, R.layout.side_menu_item, parent, false, "from(parent.context).inf\u2026menu_item, parent, false)"));
@@ -118,16 +113,16 @@ public final class SideMenuPresenter
      * Closes the drawer when it is open, otherwise opens it.
      */
     public final void toggleDrawer() {
-        if (drawerLayout.l(drawerView)) {
-            drawerLayout.b(drawerView);
+        if (drawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.closeDrawer(drawerView);
         } else {
-            drawerLayout.m(drawerView);
+            drawerLayout.openDrawer(drawerView);
         }
     }
 
     public SideMenuPresenter(BaseActivity<?, ?, ?> activity) {
         this.host = activity;
-        final class AvatarLazyFactory extends rm.g_2 implements qm.a_2 {
+        final class AvatarLazyFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
             @Override
             public Object invoke() {
                 SideMenuPresenter presenter = SideMenuPresenter.this;
@@ -141,8 +136,8 @@ public final class SideMenuPresenter
         }
         // The lazy factories read drawerLayout only when invoked, so they may be created before
         // drawerLayout is assigned below, but must not be invoked before then.
-        this.avatarLazy = new jm.l_2<>(new AvatarLazyFactory());
-        final class RatingLazyFactory extends rm.g_2 implements qm.a_2 {
+        this.avatarLazy = kotlin.LazyKt.lazy(new AvatarLazyFactory());
+        final class RatingLazyFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
             @Override
             public Object invoke() {
                 SideMenuPresenter presenter = SideMenuPresenter.this;
@@ -154,8 +149,8 @@ public final class SideMenuPresenter
                 super(0);
             }
         }
-        this.ratingLazy = new jm.l_2<>(new RatingLazyFactory());
-        final class PhoneLazyFactory extends rm.g_2 implements qm.a_2 {
+        this.ratingLazy = kotlin.LazyKt.lazy(new RatingLazyFactory());
+        final class PhoneLazyFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
             @Override
             public Object invoke() {
                 return new AddressLineView<>(SideMenuPresenter.this.drawerLayout, R.id.side_menu_profile_phone);
@@ -165,47 +160,43 @@ public final class SideMenuPresenter
                 super(0);
             }
         }
-        this.phoneLazy = new jm.l_2<>(new PhoneLazyFactory());
-        final class MenuItemsLazyFactory extends rm.g_2 implements qm.a_2 {
+        this.phoneLazy = kotlin.LazyKt.lazy(new PhoneLazyFactory());
+        final class MenuItemsLazyFactory extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function0<Object> {
             @Override
             public Object invoke() {
-                return new RecyclerListView<>(SideMenuPresenter.this.drawerLayout, R.id.side_menu_items, new SideMenuAdapter(), null,
-                        false, null, null, 120);
+                return new RecyclerListView<>(SideMenuPresenter.this.drawerLayout, R.id.side_menu_items, new SideMenuAdapter());
             }
 
             public MenuItemsLazyFactory() {
                 super(0);
             }
         }
-        this.menuItemsLazy = new jm.l_2<>(new MenuItemsLazyFactory());
+        this.menuItemsLazy = kotlin.LazyKt.lazy(new MenuItemsLazyFactory());
         View findViewById = activity.findViewById(R.id.side_menu_drawer_layout);
-        rm.f_2.d(findViewById, "activity.findViewById(R.\u2026.side_menu_drawer_layout)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "activity.findViewById(R.\u2026.side_menu_drawer_layout)");
         this.drawerLayout = (DrawerLayout) findViewById;
         View drawer = activity.findViewById(R.id.side_menu_drawer);
-        ThemeProvider.Factory themeFactory = ThemeProvider.FACTORY;
+        ThemeProvider.Companion themeFactory = ThemeProvider.Companion;
         Context context = drawer.getContext();
-        rm.f_2.d(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         // Colour index 2 of the theme palette is also used for the profile holder background, so
         // the two stay matching.
-        drawer.setBackgroundColor(themeFactory.get(context).palette().color(2));
+        drawer.setBackgroundColor(themeFactory.get(context).colors().color(2));
         this.drawerView = drawer;
         // Tells SystemUi the drawer state: true when it opens, false when it closes.
-        DrawerLayout.f_2 listener = new DrawerLayout.f_2() {
+        DrawerLayout.DrawerListener listener = new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View view) {
+            public void onDrawerOpened(View view) {
                 SystemUi.applyDrawerState(SideMenuPresenter.this.host, true);
             }
 
             @Override
-            public void b(View view) {
+            public void onDrawerClosed(View view) {
                 SystemUi.applyDrawerState(SideMenuPresenter.this.host, false);
             }
         };
         // The listener list is created on demand so that any listeners already registered are
         // kept.
-        if (drawerLayout.F == null) {
-            drawerLayout.F = new ArrayList<>();
-        }
-        drawerLayout.F.add(listener);
+        drawerLayout.addDrawerListener(listener);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lanviren.taxi.passenger.R;
 
-import ui.LoadState;
+import contract.LoadState;
 
 import uikit.StatusTextView;
 
@@ -18,10 +18,10 @@ public final class SideMenuSecondaryText extends StatusTextView<TextView> {
     }
 
     @Override
-    public void showStatus(LoadState.Status state) {
+    public void showStatus(LoadState.Style state) {
         TextView text = this.view;
         // Only SUCCESS gets the positive accent; every other status, including null, uses
         // technical_3.
-        text.setTextColor(c0.a_2.b(text.getContext(), state == LoadState.Status.SUCCESS ? R.color.accent_positive : R.color.technical_3));
+        text.setTextColor(androidx.core.content.ContextCompat.getColor(text.getContext(), state == LoadState.Style.SUCCESS ? R.color.accent_positive : R.color.technical_3));
     }
 }
