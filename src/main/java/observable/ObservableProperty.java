@@ -230,6 +230,9 @@ public class ObservableProperty<V, W> {
                     events.onNext(text);
                 });
             }
+            if (widget instanceof ui.ItemListView) {
+                ((ui.ItemListView) widget).setItems(items);
+            }
             if (widget instanceof ImageContract) {
                 ((ImageContract) widget).setValue(value.get());
             }
