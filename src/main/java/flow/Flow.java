@@ -81,11 +81,4 @@ public abstract class Flow<S, C> {
         view = buildView(actor);
         view.attach(application);
     }
-
-    public void stop() {
-        view.detach();
-        for (Middleware<S, C> middleware : middlewares) {
-            middleware.detach(context);
-        }
-    }
 }

@@ -9,7 +9,6 @@ import events.EventSource;
 import icons.IconSource;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 import observable.StateFactory;
 import observable.ViewModelFactory;
@@ -43,12 +42,11 @@ public abstract class BaseFlow implements ViewModelFactory {
      */
     public Object config;
 
-    private final Disposable subscription;
-
     public BaseFlow(EventSource eventSource) {
         this.eventSource = eventSource;
         this.viewModel = createViewModel();
-        this.subscription = eventSource.events().subscribe(this::handleEvent);
+        // The event source is the binder's own, so the subscription lives as long as the binder.
+        eventSource.events().subscribe(this::handleEvent);
     }
 
     public abstract StateFactory createViewModel();
@@ -90,10 +88,6 @@ public abstract class BaseFlow implements ViewModelFactory {
      */
     public strings.ScreenStrings screenStrings() {
         return new strings.ScreenStrings(resources());
-    }
-
-    public void dispose() {
-        subscription.dispose();
     }
 
     /**
