@@ -6,8 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.wiring.AppComponent;
+import app.wiring.FetchFlagConsumer;
 import app.wiring.PlatformComponents;
 import app.wiring.PrefsStore;
+import app.wiring.RemoteConfigManager;
+
+import cd.JsonParser;
+
+import config.ConfigData;
 
 import flow.Flow;
 
@@ -15,6 +21,7 @@ import hb.Preferences;
 
 import ie.ActivityHolder;
 import ie.AppModule;
+import ie.SubjectHolder;
 
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -55,11 +62,32 @@ public abstract class BaseApp<S, C> extends Application {
         // The defaults first; the starter then applies a theme stored by an earlier run.
         createConfig().apply(null);
         platform.appStarter.get();
+        // The config manager marks a refetch as needed (stale, clock back, or a ConfigFetched
+        // event); the app fetches then, and each new event fetches again.
+        RemoteConfigManager remoteConfig = platform.remoteConfigManager.get();
+        fetchConfig(remoteConfig);
+        SubjectHolder.configFetched.subscribe(event -> fetchConfig(remoteConfig));
 
         Handler main = new Handler(Looper.getMainLooper());
         Scheduler scheduler = Schedulers.from(main::post);
         flow = createComponents(platform);
         // The app component is the state's own; the flow starts without one from outside.
         flow.start(this, scheduler, null);
+    }
+
+    /**
+     * Fetches the remote config when the remoteConfigNeedFetch flag is set: a fetch clears the
+     * flag, and a fetched theme is kept for the next start and applied now.
+     */
+    void fetchConfig(RemoteConfigManager manager) {
+        if (!manager.preferences.shared.getBoolean("remoteConfigNeedFetch", false)) return;
+        manager.remoteConfig.fetchNeeded().subscribe(fetched -> {
+            new FetchFlagConsumer(manager, 1).accept(fetched);
+            String json = manager.remoteConfig.getString("themeConfig");
+            ConfigData theme = JsonParser.parse(json, ConfigData.class);
+            if (theme == null) return;
+            manager.preferences.putString("themeConfig", json);
+            createConfig().apply(theme);
+        }, error -> { });
     }
 }

@@ -65,6 +65,14 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
     public void attach(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
+        // The device's changes reach the screens: each presenter hears of a new time zone.
+        ((base.BaseApp<?, ?>) application).platform.connectionMonitor.get().setListener(change -> {
+            if (change == wiring.SystemMonitor.Change.TIMEZONE) {
+                for (BasePresenter<?> presenter : stack()) {
+                    presenter.onSystemEvent(app.wiring.SystemEvent.Type.TIMEZONE);
+                }
+            }
+        });
         if (state.component == null) {
             java.util.Currency currency = java.util.Currency.getInstance(java.util.Locale.getDefault());
             CoreModules modules = CoreModules.build(application, this, new backend.Backend(new model.Currency(currency.getCurrencyCode(), currency.getDefaultFractionDigits())));

@@ -198,4 +198,10 @@ public abstract class BasePresenter<V> {
     public Object getActor() {
         return host.getState();
     }
+
+    /**
+     * Told when the device's settings change (such as its time zone); nothing by default.
+     */
+    public void onSystemEvent(app.wiring.SystemEvent.Type type) {
+    }
 }
