@@ -12,6 +12,7 @@ public final class Backend {
     public final PlacesBackend places = new PlacesBackend();
     public final DocumentsBackend documents = new DocumentsBackend();
     public final PlaceSearchBackend placeSearch = new PlaceSearchBackend();
+    public final OrdersBackend orders = new OrdersBackend();
 
     public Backend(Currency currency) {
         this.wallet = new WalletBackend(currency);

@@ -28,7 +28,7 @@ import ub.SearchItem;
  * code (type 1), and place suggestions come in pages of {@link #PAGE_SIZE}; the page token is the
  * index of the page's first place.
  */
-public class PlaceSearchBackend implements RemoteSource, PlaceRemoteSource {
+public class PlaceSearchBackend implements RemoteSource, PlaceRemoteSource, app.address.AddressResolver {
     public static final int PAGE_SIZE = 5;
 
     private final List<Entry> places = new ArrayList<>();
@@ -84,6 +84,22 @@ public class PlaceSearchBackend implements RemoteSource, PlaceRemoteSource {
             }
         }
         return Single.error(new IllegalArgumentException("No place " + item.id));
+    }
+
+    /** How far from a point a known place may be to be the place at that point, in metres. */
+    public static final double NEARBY_METRES = 100;
+
+    /** The known place nearest the point, if one lies within {@link #NEARBY_METRES}. */
+    @Override
+    public synchronized Maybe<PlaceDetails> resolve(Location point) {
+        Entry nearest = null;
+        for (Entry place : places) {
+            if (distance(place.location, point) <= NEARBY_METRES
+                    && (nearest == null || distance(place.location, point) < distance(nearest.location, point))) {
+                nearest = place;
+            }
+        }
+        return nearest == null ? Maybe.empty() : Maybe.just(new PlaceDetails(nearest.id, nearest.name, nearest.address, nearest.location));
     }
 
     /** The distance in metres between two points along the earth's surface. */

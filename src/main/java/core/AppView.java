@@ -39,6 +39,8 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         SCREENS.put(app.registration.terms.PhoneSignInPresenter.class, com.lanviren.taxi.passenger.view.PassengerAuthActivity.class);
         SCREENS.put(app.delivery.OnboardingPresenter.class, com.lanviren.taxi.passenger.view.CustomerOnboardingActivity.class);
         SCREENS.put(identitycode.IdentityCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerIdentityCodeActivity.class);
+        SCREENS.put(app.delivery.FaresPresenter.class, com.lanviren.taxi.passenger.view.PassengerFaresActivity.class);
+        SCREENS.put(app.delivery.ConfirmOrderPresenter.class, com.lanviren.taxi.passenger.view.PassengerConfirmOrderActivity.class);
     }
 
     /**

@@ -133,6 +133,11 @@ public interface CoreComponent {
     app.sharing.Sharing sharing();
 
     /**
+     * Looks up the place at a point on the map.
+     */
+    app.address.AddressResolver addressResolver();
+
+    /**
      * Runs work on the UI thread.
      */
     default Handler handler() {

@@ -102,6 +102,8 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         this.paymentProvider = new PaymentProvider(backend.wallet);
         this.phoneActions = new PhoneActionsImpl(new PhoneCountries(application));
         this.cardStore.source = backend.trips;
+        this.state.ordersApi = backend.orders;
+        backend.orders.changes().subscribe(state::putOrder);
     }
 
     /**
@@ -167,6 +169,11 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     @Override
     public EventSource eventSource() {
         return new EventSource();
+    }
+
+    @Override
+    public app.address.AddressResolver addressResolver() {
+        return backend.placeSearch;
     }
 
     @Override

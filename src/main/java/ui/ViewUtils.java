@@ -26,4 +26,24 @@ public final class ViewUtils {
             // No browser on the device.
         }
     }
+
+    /**
+     * Sets the layout as the screen's content.
+     */
+    public static void setContentLayout(android.app.Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+    }
+
+    /**
+     * Tells the listener the height of the status bar over the screen's content each time it
+     * changes.
+     */
+    public static void setOnTopInsetChanged(android.app.Activity activity, java.util.function.IntConsumer listener) {
+        android.view.View content = activity.findViewById(android.R.id.content);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(content, (view, insets) -> {
+            listener.accept(insets.getSystemWindowInsetTop());
+            return insets;
+        });
+        androidx.core.view.ViewCompat.requestApplyInsets(content);
+    }
 }

@@ -15,6 +15,13 @@ public final class TagChecker {
     }
 
     /** Whether the collection is null or has no element. */
+    /**
+     * Whether the tag is one the app knows how to show: a tag that is set.
+     */
+    public static boolean isSupported(String tag) {
+        return tag != null && !tag.trim().isEmpty();
+    }
+
     public static boolean isEmpty(Collection<?> items) {
         return items == null || items.isEmpty();
     }

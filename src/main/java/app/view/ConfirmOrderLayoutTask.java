@@ -24,7 +24,7 @@ public final class ConfirmOrderLayoutTask implements Runnable {
         int bottom = view.getHeight() + padding;
         host.getMapFragment().setMapPadding(padding, bottom, padding, bottom);
         // The map is flagged ready only after the padding is set.
-        host.isMapReady = true;
+        host.setHasAnimatedDetails(true);
     }
 
     /**

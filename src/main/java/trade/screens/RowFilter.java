@@ -2,13 +2,13 @@ package trade.screens;
 
 import util.TagChecker;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import flags.Flagged;
 
 import domain.Price;
 
-import entities.Document;
+import app.domain.Document;
 
 public final class RowFilter implements Predicate {
 

@@ -47,6 +47,17 @@ public abstract class BaseActivity<TActor extends Actor<?>, TChildManager extend
     }
 
     /**
+     * The view with the id in the screen's layout. Marked non-null so that Kotlin screens
+     * use the views their layout has without null checks.
+     */
+    @Override
+    @SuppressWarnings("TypeParameterUnusedInFormals")
+    @androidx.annotation.NonNull
+    public <T extends android.view.View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    /**
      * The screen's callback, which its back button reports to.
      */
     public TCallback getActor() {

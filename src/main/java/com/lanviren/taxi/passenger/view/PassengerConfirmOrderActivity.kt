@@ -3,45 +3,46 @@ package com.lanviren.taxi.passenger.view
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
 import app.view.ConfirmOrderLayoutTask
 import app.view.FadeScaleAction
-import app.AppComponent
-import app.AppState
+import core.AppComponent
+import core.AppState
 import com.lanviren.taxi.android.presentation.TaxiMapFragment
 import com.lanviren.taxi.design.customviews.AnimatedPinView
 import com.lanviren.taxi.passenger.R
 import controls.DetailsButtonView
-import controls.InfoCardView
-import controls.PinView
-import core.LayoutDirectional
+import mapwidgets.InfoCardView
+import mapwidgets.PinView
+import framework.LayoutDirectional
 import java.util.function.Consumer
 import map.MapCameraUpdate
 import app.modal.BottomBarActivity
 import app.modal.ToolbarBackButtonPresenter
 import order.ConfirmOrderView
-import util.ViewUtils
+import ui.ViewUtils
 import util.lazyView
-import widget.ActivityView
-import widget.AddressLineView
-import widget.ButtonView
-import widget.ProgressContainerView
+import uikit.ActivityView
+import views.AddressLineView
+import views.ButtonView
+import views.ProgressView
 
 class PassengerConfirmOrderActivity : BottomBarActivity<AppState, AppComponent, LayoutDirectional.Callback<*>>(),
     ConfirmOrderView {
-    private val backButtonView by lazyView { ToolbarBackButtonPresenter(ActivityView(this, R.id.confirm_order_back_button), navigator()) }
+    private val backButtonView by lazyView { ToolbarBackButtonPresenter(ActivityView(this, R.id.confirm_order_back_button), getActor()) }
     private val infoCardView by lazyView { InfoCardView(this, R.id.confirm_order_info_card) }
-    private val firstAddressView by lazyView { AddressLineView(this, R.id.confirm_order_first_address_line) }
-    private val secondAddressView by lazyView { AddressLineView(this, R.id.confirm_order_second_address_line) }
+    private val firstAddressView by lazyView { AddressLineView<TextView>(this, R.id.confirm_order_first_address_line) }
+    private val secondAddressView by lazyView { AddressLineView<TextView>(this, R.id.confirm_order_second_address_line) }
     private val pinView by lazyView { PinView(this, R.id.pickup_location_pin) }
-    private val timeValueView by lazyView { AddressLineView(this, R.id.confirm_order_time_value) }
-    private val timeDimensionView by lazyView { AddressLineView(this, R.id.confirm_order_time_dimension) }
-    private val pickupDetailsButtonView by lazyView { ButtonView(this, R.id.confirm_order_pickup_details_button) }
+    private val timeValueView by lazyView { AddressLineView<TextView>(this, R.id.confirm_order_time_value) }
+    private val timeDimensionView by lazyView { AddressLineView<TextView>(this, R.id.confirm_order_time_dimension) }
+    private val pickupDetailsButtonView by lazyView { ButtonView<View>(this, R.id.confirm_order_pickup_details_button) }
     private val detailsButtonView by lazyView { DetailsButtonView(this, R.id.confirm_order_details_button) }
-    private val warningTextView by lazyView { AddressLineView(this, R.id.confirm_order_warning_text) }
-    private val progressContainerView by lazyView { ProgressContainerView(this, R.id.order_creating_progress_container) }
-    private val progressStatusView by lazyView { AddressLineView(this, R.id.order_creating_progress_status) }
-    private val progressCancelButtonView by lazyView { ButtonView(this, R.id.order_creating_progress_cancel_button) }
+    private val warningTextView by lazyView { AddressLineView<TextView>(this, R.id.confirm_order_warning_text) }
+    private val progressContainerView by lazyView { ProgressView<View>(this, R.id.order_creating_progress_container) }
+    private val progressStatusView by lazyView { AddressLineView<TextView>(this, R.id.order_creating_progress_status) }
+    private val progressCancelButtonView by lazyView { ButtonView<View>(this, R.id.order_creating_progress_cancel_button) }
 
     val mapFragment by lazyView {
         supportFragmentManager.findFragmentById(R.id.map_fragment) as TaxiMapFragment

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanviren.taxi.passenger.R;
 import app.modal.ModalBottomSheetActivity;
-import layout.ViewInflater;
+import inflation.ViewInflater;
 import stub.ChevronAnimator;
 import stub.InfoPresenter;
 import stub.ProgressAnimator;
-import core.LayoutDirectional;
-import adapter.ItemFactory;
-import widget.AddressLineView;
-import widget.ButtonView;
-import widget.ImageViewWrapper;
-import widget.ProgressView;
+import framework.LayoutDirectional;
+import adapters.ViewHolderFactory;
+import views.AddressLineView;
+import views.ButtonView;
+import views.ImageViewWrapper;
+import views.ProgressView;
 import contract.AddressLinePresenter;
 import contract.ButtonContract;
 import contract.ChevronContract;
@@ -26,15 +26,15 @@ import contract.FaresListContract;
 import contract.ImageContract;
 import list.ListRecyclerView;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import fares.ItemViewHolder;
-import util.ActivityUtils;
-import app.AppComponent;
-import app.AppState;
+import utils.ActivityUtils;
+import core.AppComponent;
+import core.AppState;
 
 /**
  * Bottom-sheet screen listing fare details; every view wrapper is built lazily on first access, so
@@ -82,12 +82,12 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         DoneButtonInitializer doneButtonInitializer = new DoneButtonInitializer();
         Intrinsics.checkNotNullParameter(doneButtonInitializer, "initializer");
         Intrinsics.checkNotNullParameter(doneButtonInitializer, "initializer");
-        this.doneButton = new SynchronizedLazyImpl(doneButtonInitializer);
+        this.doneButton = LazyKt.lazy(doneButtonInitializer);
 
         final class FareImageInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                return new ImageViewWrapper<>(PassengerFaresActivity.this, R.id.fares_image);
+                return new ImageViewWrapper(PassengerFaresActivity.this, R.id.fares_image);
             }
 
             public FareImageInitializer() {
@@ -97,7 +97,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         FareImageInitializer fareImageInitializer = new FareImageInitializer();
         Intrinsics.checkNotNullParameter(fareImageInitializer, "initializer");
         Intrinsics.checkNotNullParameter(fareImageInitializer, "initializer");
-        this.fareImage = new SynchronizedLazyImpl(fareImageInitializer);
+        this.fareImage = LazyKt.lazy(fareImageInitializer);
 
         final class ServiceNameInitializer extends Lambda implements Function0 {
             @Override
@@ -112,7 +112,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         ServiceNameInitializer serviceNameInitializer = new ServiceNameInitializer();
         Intrinsics.checkNotNullParameter(serviceNameInitializer, "initializer");
         Intrinsics.checkNotNullParameter(serviceNameInitializer, "initializer");
-        this.serviceName = new SynchronizedLazyImpl(serviceNameInitializer);
+        this.serviceName = LazyKt.lazy(serviceNameInitializer);
 
         final class ServiceSubNameInitializer extends Lambda implements Function0 {
             @Override
@@ -127,7 +127,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         ServiceSubNameInitializer serviceSubNameInitializer = new ServiceSubNameInitializer();
         Intrinsics.checkNotNullParameter(serviceSubNameInitializer, "initializer");
         Intrinsics.checkNotNullParameter(serviceSubNameInitializer, "initializer");
-        this.serviceSubName = new SynchronizedLazyImpl(serviceSubNameInitializer);
+        this.serviceSubName = LazyKt.lazy(serviceSubNameInitializer);
 
         final class PaymentsInitializer extends Lambda implements Function0 {
             @Override
@@ -142,7 +142,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         PaymentsInitializer paymentsInitializer = new PaymentsInitializer();
         Intrinsics.checkNotNullParameter(paymentsInitializer, "initializer");
         Intrinsics.checkNotNullParameter(paymentsInitializer, "initializer");
-        this.payments = new SynchronizedLazyImpl(paymentsInitializer);
+        this.payments = LazyKt.lazy(paymentsInitializer);
 
         final class PassengersCountInitializer extends Lambda implements Function0 {
             @Override
@@ -157,7 +157,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         PassengersCountInitializer passengersCountInitializer = new PassengersCountInitializer();
         Intrinsics.checkNotNullParameter(passengersCountInitializer, "initializer");
         Intrinsics.checkNotNullParameter(passengersCountInitializer, "initializer");
-        this.passengersCount = new SynchronizedLazyImpl(passengersCountInitializer);
+        this.passengersCount = LazyKt.lazy(passengersCountInitializer);
 
         final class EstimateCostInitializer extends Lambda implements Function0 {
             @Override
@@ -172,7 +172,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         EstimateCostInitializer estimateCostInitializer = new EstimateCostInitializer();
         Intrinsics.checkNotNullParameter(estimateCostInitializer, "initializer");
         Intrinsics.checkNotNullParameter(estimateCostInitializer, "initializer");
-        this.estimateCost = new SynchronizedLazyImpl(estimateCostInitializer);
+        this.estimateCost = LazyKt.lazy(estimateCostInitializer);
 
         final class ListTitleInitializer extends Lambda implements Function0 {
             @Override
@@ -187,7 +187,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         ListTitleInitializer listTitleInitializer = new ListTitleInitializer();
         Intrinsics.checkNotNullParameter(listTitleInitializer, "initializer");
         Intrinsics.checkNotNullParameter(listTitleInitializer, "initializer");
-        this.listTitle = new SynchronizedLazyImpl(listTitleInitializer);
+        this.listTitle = LazyKt.lazy(listTitleInitializer);
 
         // The recycler gets a new FareInfoAdapter, which decides the row layout from the item view
         // type.
@@ -216,7 +216,7 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
         FaresRecyclerInitializer faresRecyclerInitializer = new FaresRecyclerInitializer();
         Intrinsics.checkNotNullParameter(faresRecyclerInitializer, "initializer");
         Intrinsics.checkNotNullParameter(faresRecyclerInitializer, "initializer");
-        this.faresRecycler = new SynchronizedLazyImpl(faresRecyclerInitializer);
+        this.faresRecycler = LazyKt.lazy(faresRecyclerInitializer);
     }
 
     @Override
@@ -284,9 +284,9 @@ public final class PassengerFaresActivity extends ModalBottomSheetActivity<AppSt
      * Maps each item view type to a row layout and holder; the order of ItemViewType values fixes
      * which layout each ordinal gets.
      */
-    public final class FareInfoAdapter implements ItemFactory {
+    public final class FareInfoAdapter implements ViewHolderFactory {
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder create(ViewGroup parent, int viewType) {
             RecyclerView.ViewHolder holder;
             Intrinsics.checkNotNullParameter(parent, "parent");
             // viewType is an index into ItemViewType.values(); an index outside that array throws

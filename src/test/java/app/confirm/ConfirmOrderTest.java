@@ -1,0 +1,111 @@
+package app.confirm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.delivery.ConfirmOrderPresenter;
+import app.domain.DeliverySlot;
+import app.model.PlacedOrder;
+import app.model.StoreSelection;
+import app.payment.BillingInfo;
+
+import backend.Backend;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.view.PassengerAuthActivity;
+import com.lanviren.taxi.passenger.view.PassengerConfirmOrderActivity;
+
+import core.AppState;
+import core.AppView;
+import core.CoreModules;
+import core.PickupRequest;
+
+import domain.OrderStatus;
+
+import io.reactivex.observers.TestObserver;
+
+import model.PickupTimestamp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The confirm-order screen. Its opener (the order summary) is not in the build yet, so the test
+ * asks the app's own navigation to present it for a pickup point.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmOrderTest {
+    private final PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+    private final AppView navigation = (AppView) app.flow.view;
+    private final AppState state = (AppState) app.flow.state;
+    private final Backend backend = ((CoreModules) ((app.order.AppComponent) state.component).coreComponent).backend;
+
+    private PassengerConfirmOrderActivity open(PickupTimestamp pickup, TestObserver<PlacedOrder>[] opened) {
+        PassengerAuthActivity front = Robolectric.buildActivity(PassengerAuthActivity.class).setup().get();
+        opened[0] = navigation.<PlacedOrder>present(null, () -> new ConfirmOrderPresenter(navigation, pickup, new DeliverySlot(),
+                new StoreSelection(true), new BillingInfo(new StoreSelection(false)), 4L), null).test();
+        Intent started = shadowOf(front).getNextStartedActivity();
+        assertEquals(PassengerConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
+        PassengerConfirmOrderActivity activity = Robolectric.buildActivity(PassengerConfirmOrderActivity.class, started).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void confirmingPlacesTheOrderAtThePickupPlaceAndTheScreenCloses() {
+        backend.placeSearch.add("Central Station", "CS", "Europaplatz 1", 52.5251, 13.3694);
+        TestObserver<PlacedOrder>[] opened = new TestObserver[1];
+        PassengerConfirmOrderActivity activity = open(new PickupTimestamp(52.5252, 13.3695, 10f, 0L), opened);
+
+        assertEquals("Central Station", text(activity, R.id.confirm_order_first_address_line));
+        assertEquals("Europaplatz 1", text(activity, R.id.confirm_order_second_address_line));
+        assertEquals("4", text(activity, R.id.confirm_order_time_value));
+        assertEquals(View.GONE, activity.findViewById(R.id.confirm_order_warning_text).getVisibility());
+        assertTrue(backend.orders.orders.isEmpty());
+
+        activity.findViewById(R.id.confirm_order_details_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The backend holds the order, picked up at the station the pin was at, and the app
+        // tracks it; the screen has closed with the placed order.
+        assertEquals(1, backend.orders.orders.size());
+        PickupRequest order = backend.orders.orders.get(0);
+        assertEquals(52.5251, order.pickupTimestamp.latitude, 0);
+        assertEquals(13.3694, order.pickupTimestamp.longitude, 0);
+        assertEquals(OrderStatus.CREATED, state.orders.get(state.orders.indexOf(order)).status());
+        opened[0].assertValue(placed -> placed.id.equals(order.id()));
+        assertTrue(activity.isFinishing());
+        assertFalse(navigation.stack().stream().anyMatch(presenter -> presenter instanceof ConfirmOrderPresenter));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPinWithNoAddressIsWarnedAboutAndTheOrderGoesToThePin() {
+        TestObserver<PlacedOrder>[] opened = new TestObserver[1];
+        PassengerConfirmOrderActivity activity = open(new PickupTimestamp(48.1374, 11.5755, 10f, 0L), opened);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.confirm_order_warning_text).getVisibility());
+        activity.findViewById(R.id.confirm_order_details_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PickupRequest order = backend.orders.orders.get(0);
+        assertEquals(48.1374, order.pickupTimestamp.latitude, 0);
+        opened[0].assertValueCount(1);
+    }
+
+    private static String text(PassengerConfirmOrderActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

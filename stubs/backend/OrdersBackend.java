@@ -1,0 +1,92 @@
+package backend;
+
+import api.OrdersApi;
+
+import app.domain.DeliverySlot;
+import app.model.PlacedOrder;
+import app.payment.BillingInfo;
+
+import core.PickupRequest;
+
+import domain.OrderStatus;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.GeoPoint;
+import model.PickupTimestamp;
+
+/**
+ * Stand-in for the backend's order service: it keeps each order it is asked to create, picked up
+ * at the point it was given, and moves an order on through its statuses when told to (as the
+ * server does while a driver takes the order), telling the app of every new or changed order.
+ */
+public final class OrdersBackend implements OrdersApi {
+    /**
+     * The statuses an order goes through, in order.
+     */
+    private static final OrderStatus[] COURSE = {
+            OrderStatus.CREATED, OrderStatus.ACCEPTED, OrderStatus.ARRIVING, OrderStatus.TRANSFERRING, OrderStatus.COMPLETED
+    };
+
+    public final List<PickupRequest> orders = new ArrayList<>();
+    private final PublishSubject<PickupRequest> changes = PublishSubject.create();
+    private long lastId;
+
+    @Override
+    public Single<PlacedOrder> createOrder(DeliverySlot slot, BillingInfo billing, GeoPoint pickup) {
+        return Single.fromCallable(() -> {
+            PickupRequest order;
+            synchronized (this) {
+                order = new PickupRequest(++lastId, OrderStatus.CREATED);
+                order.createdTime = System.currentTimeMillis();
+                if (pickup != null) {
+                    order.pickupTimestamp = new PickupTimestamp(pickup.position.latitude, pickup.position.longitude, 0f, order.createdTime);
+                }
+                orders.add(order);
+            }
+            changes.onNext(order);
+            return new PlacedOrder(order.id());
+        });
+    }
+
+    /**
+     * Moves the order on to its next status; a completed or canceled order stays as it is.
+     */
+    public PickupRequest advance(Long id) {
+        PickupRequest next;
+        synchronized (this) {
+            PickupRequest order = find(id);
+            int step = java.util.Arrays.asList(COURSE).indexOf(order.status());
+            if (step < 0 || step == COURSE.length - 1) {
+                return order;
+            }
+            next = new PickupRequest(id, COURSE[step + 1]);
+            next.createdTime = order.createdTime;
+            next.pickupTimestamp = order.pickupTimestamp;
+            orders.set(orders.indexOf(order), next);
+        }
+        changes.onNext(next);
+        return next;
+    }
+
+    public synchronized PickupRequest find(Long id) {
+        for (PickupRequest order : orders) {
+            if (order.id().equals(id)) {
+                return order;
+            }
+        }
+        throw new IllegalArgumentException("No order " + id);
+    }
+
+    /**
+     * Every order the backend creates or moves on, as the app is told of it.
+     */
+    public Observable<PickupRequest> changes() {
+        return changes;
+    }
+}
