@@ -13,6 +13,8 @@ public final class Backend {
     public final DocumentsBackend documents = new DocumentsBackend();
     public final PlaceSearchBackend placeSearch = new PlaceSearchBackend();
     public final OrdersBackend orders = new OrdersBackend();
+    public final ProfileBackend profile = new ProfileBackend();
+    public final PricingBackend pricing = new PricingBackend();
 
     public Backend(Currency currency) {
         this.wallet = new WalletBackend(currency);

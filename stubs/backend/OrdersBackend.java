@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (a server that can't be had here): orders, kept in memory.
 package backend;
 
 import api.OrdersApi;

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (a server that can't be had here): its trip history, order
-// cancellation, trip rating, card billing and saved card calls, and the app's own SOS numbers.
-// Everything lives in memory and each answer is computed from the request and what the calls of
-// a test or the start put in.
+// cancellation and its reasons, trip rating, card billing and saved card calls, and the app's own
+// SOS numbers. Everything lives in memory and each answer is computed from the request and what
+// the calls of a test or the start put in.
 package backend;
 
 import java.util.ArrayList;
@@ -46,9 +46,11 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
     private final List<PickupRequest> trips = new ArrayList<>();
     private final List<CancelRequest> cancellations = new ArrayList<>();
     private final List<RateTripRequest> ratings = new ArrayList<>();
+    private final List<PaymentRequest> billings = new ArrayList<>();
     private final Map<String, SavedCard> cards = new LinkedHashMap<>();
     private final BehaviorSubject<Collection<Collection<SavedCard>>> cardChanges = BehaviorSubject.create();
     private final List<String> sosNumbers = new ArrayList<>();
+    private final List<cancelorder.CancelReason> cancelReasons = new ArrayList<>();
 
     public TripsBackend() {
         publishCards();
@@ -67,12 +69,32 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
         sosNumbers.addAll(numbers);
     }
 
+    /**
+     * Sets the reasons offered for cancelling an order, as the backend's configuration would.
+     */
+    public synchronized void setCancelReasons(List<cancelorder.CancelReason> reasons) {
+        cancelReasons.clear();
+        cancelReasons.addAll(reasons);
+    }
+
+    @Override
+    public synchronized Single<List<cancelorder.CancelReason>> cancelReasons() {
+        return Single.just(new ArrayList<>(cancelReasons));
+    }
+
     public synchronized List<CancelRequest> cancellations() {
         return new ArrayList<>(cancellations);
     }
 
     public synchronized List<RateTripRequest> ratings() {
         return new ArrayList<>(ratings);
+    }
+
+    /**
+     * The card billing requests the app sent, first first.
+     */
+    public synchronized List<PaymentRequest> billings() {
+        return new ArrayList<>(billings);
     }
 
     @Override
@@ -113,6 +135,7 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
             return Single.just(Boolean.TRUE);
         }
         if (request instanceof PaymentRequest) {
+            billings.add((PaymentRequest) request);
             List<?> asked = ((PaymentRequest) request).cards;
             return Single.just(asked == null ? new ArrayList<>() : new ArrayList<Object>(asked));
         }

@@ -28,4 +28,11 @@ public class UserSession {
     public void setUser(Object value) {
         user.onNext(value);
     }
+
+    /**
+     * Ends the session, as when the account is deleted: no user is signed in any more.
+     */
+    public void signOut() {
+        loggedIn = false;
+    }
 }

@@ -3,7 +3,8 @@ package actions;
 import events.Action;
 
 /**
- * The user's answer to the location policy.
+ * The user's actions on the home screen, among them the answer to the location policy. The
+ * presenter tells them apart by the kind's position, so the order of the kinds matters.
  */
 public class LocationPolicyAction extends Action {
 
@@ -11,7 +12,16 @@ public class LocationPolicyAction extends Action {
      * What the action asks for.
      */
     public enum Kind {
-        LOCATION_POLICY_ACCEPTED
+        BACK,
+        WALLET_BALANCE,
+        WALLET_DEBT,
+        PREORDER,
+        TOP_UP,
+        WHERE_TO,
+        DROPOFF,
+        LOCATION_RESULT,
+        LOCATION_POLICY_ACCEPTED,
+        DELIVERY_ORDER
     }
 
     public LocationPolicyAction(Kind kind) {

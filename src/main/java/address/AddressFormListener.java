@@ -7,8 +7,9 @@ import android.content.Context;
 import com.lanviren.taxi.passenger.R;
 
 /**
- * Supplies a text of the edit-place screen, picked by kind, when its property is bound: 1 the
- * name hint, 2 the entrance hint. Kinds 0 (delete) and 3 (save) keep the layout's text.
+ * Supplies a text of the edit-place screen, picked by kind, when its property is bound: 0 the
+ * delete button's text (the toolbar's right button has none of its own), 1 the name hint, 2 the
+ * entrance hint. Kind 3 (save) keeps the layout's text.
  */
 public final class AddressFormListener implements Supplier<String> {
     public final AddressFormPresenter presenter;
@@ -26,6 +27,8 @@ public final class AddressFormListener implements Supplier<String> {
             return null;
         }
         switch (kind) {
+            case 0:
+                return context.getString(R.string.delete_place);
             case 1:
                 return context.getString(R.string.place_name_hint);
             case 2:

@@ -32,7 +32,13 @@ public class PersonalInfoCommand extends Event {
         /** Payload: Throwable, why the backend refused the referral code. */
         SHOW_REFERRAL_CODE_ERROR,
         /** Payload: Boolean, whether the keyboard shows. */
-        SET_KEYBOARD_VISIBLE
+        SET_KEYBOARD_VISIBLE,
+        /** Payload: {@link app.model.UserProfile}, the profile the fields start from. */
+        SHOW_PROFILE,
+        /** Payload: Boolean, whether the name field shows that a name is needed. */
+        SHOW_NAME_ERROR,
+        /** Payload: Boolean, whether the email field shows that the email is not valid. */
+        SHOW_EMAIL_ERROR
     }
 
     public PersonalInfoCommand(Type type, Object payload) {

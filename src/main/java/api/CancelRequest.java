@@ -8,6 +8,11 @@ import model.Address;
 public final class CancelRequest {
     public final Address destination;
 
+    /**
+     * The reason the user picked, or null.
+     */
+    public String reason;
+
     public CancelRequest(Address destination) {
         this.destination = destination;
     }

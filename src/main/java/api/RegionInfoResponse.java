@@ -8,6 +8,11 @@ import entities.TradeDetails;
 public class RegionInfoResponse {
     public final Details details;
 
+    /**
+     * How the region treats an order's destination; optional unless the region says otherwise.
+     */
+    public Settings settings = new Settings(vh.VisibilityMode.OPTIONAL);
+
     public RegionInfoResponse(Details details) {
         this.details = details;
     }
@@ -18,6 +23,17 @@ public class RegionInfoResponse {
 
         public Details(TradeDetails region) {
             this.region = region;
+        }
+    }
+
+    /**
+     * The region's order settings.
+     */
+    public static final class Settings {
+        public final vh.VisibilityMode visibility;
+
+        public Settings(vh.VisibilityMode visibility) {
+            this.visibility = visibility;
         }
     }
 }

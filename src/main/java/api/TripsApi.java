@@ -16,4 +16,9 @@ public interface TripsApi {
      * One page of the user's trips, latest created first; an empty page when there are no more.
      */
     Single<List<PickupRequest>> trips(TripsQuery query);
+
+    /**
+     * The reasons the user may give for cancelling an order.
+     */
+    Single<List<cancelorder.CancelReason>> cancelReasons();
 }

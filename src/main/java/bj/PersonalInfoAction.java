@@ -22,7 +22,19 @@ public class PersonalInfoAction extends Action {
         /** The accepted referral code was acknowledged; leaves the screen. */
         REFERRAL_CODE_ACCEPTED,
         /** Delete profile tapped. */
-        DELETE_PROFILE
+        DELETE_PROFILE,
+        /** Payload: String, the name as typed. */
+        CHANGE_NAME,
+        /** Payload: String, the email as typed. */
+        CHANGE_EMAIL,
+        /** Payload: String, the phone number as typed. */
+        CHANGE_PHONE,
+        /** Payload: String, the emergency phone number as typed. */
+        CHANGE_EMERGENCY_PHONE,
+        /** Payload: {@link eb.Renderable}, the photo the user took or picked. */
+        CHANGE_PHOTO,
+        /** Log out tapped. */
+        LOG_OUT
     }
 
     public PersonalInfoAction(Type type, Object payload) {

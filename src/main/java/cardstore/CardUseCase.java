@@ -27,6 +27,22 @@ public final class CardUseCase {
     }
 
     /**
+     * The active card with the id, when one of the payment methods names it; else null.
+     */
+    public PaymentCard findCard(String id, List<app.model.PaymentMethod> methods) {
+        for (app.model.PaymentMethod method : methods) {
+            if (method.id != null && method.id.equals(id)) {
+                for (PaymentCard card : cards.all()) {
+                    if (card.isActive() && card.getId().equals(id)) {
+                        return card;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * The cards, now and after each change.
      */
     public static final class Cards {

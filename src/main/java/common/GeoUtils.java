@@ -70,6 +70,14 @@ public final class GeoUtils {
     }
 
     /**
+     * Puts the distance in metres between the two points into results[0], the way
+     * android.location.Location.distanceBetween does.
+     */
+    public static void computeDistance(model.GeoPoint a, model.GeoPoint b, float[] results) {
+        results[0] = distance(a, b);
+    }
+
+    /**
      * The point of a pickup.
      */
     public static domain.Location toPoint(model.PickupTimestamp pickup) {

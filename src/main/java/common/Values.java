@@ -14,6 +14,11 @@ public final class Values {
         return Objects.equals(a, b);
     }
 
+    /** The value that the holder has now. */
+    public static <T> T get(app.region.Value<T> value) {
+        return value.get();
+    }
+
     /** The value's text, or an empty text for null. */
     public static String toText(Object value) {
         return value == null ? "" : value.toString();

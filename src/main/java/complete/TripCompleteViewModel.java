@@ -63,13 +63,24 @@ public class TripCompleteViewModel extends app.views.BaseFlow {
      * review request (events: Boolean, whether it was shown) and the buttons.
      */
     public static final class Holder extends StateFactory {
-        public final ValueProperty paymentStatus = new ValueProperty(null);
-        public final ValueProperty route = new ValueProperty(null);
-        public final ValueProperty rating = new ValueProperty(null);
+        public final ValueProperty paymentStatus = new ValueProperty((io.reactivex.functions.Function<TripCompleteView, Object>) TripCompleteView::getPaymentStatus);
+        public final ValueProperty route = new ValueProperty((io.reactivex.functions.Function<TripCompleteView, Object>) TripCompleteView::getRoute);
+        public final ValueProperty rating = new ValueProperty((io.reactivex.functions.Function<TripCompleteView, Object>) TripCompleteView::getRatingBar);
         public final ValueProperty storeReview = new ValueProperty(null);
-        public final ButtonProperty back = new ButtonProperty(null);
-        public final ButtonProperty tripDetails = new ButtonProperty(null);
-        public final ButtonProperty submit = new ButtonProperty(null);
+
+        {
+            // Asked once per request: the value goes back to null as the review starts, and its
+            // outcome comes back as the property's event.
+            storeReview.binder = (io.reactivex.functions.BiConsumer<TripCompleteView, Property>) (view, property) -> {
+                if (Boolean.TRUE.equals(property.getValue())) {
+                    property.set(null);
+                    view.launchStoreReview(property.events::onNext);
+                }
+            };
+        }
+        public final ButtonProperty back = new ButtonProperty((io.reactivex.functions.Function<TripCompleteView, Object>) TripCompleteView::getBackButton);
+        public final ButtonProperty tripDetails = new ButtonProperty((io.reactivex.functions.Function<TripCompleteView, Object>) TripCompleteView::getTripDetailsButton);
+        public final ButtonProperty submit = new ButtonProperty((io.reactivex.functions.Function<TripCompleteView, Object>) TripCompleteView::getSubmitButton);
 
         public Holder(TripCompleteViewModel binder) {
             super(binder);

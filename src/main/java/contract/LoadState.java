@@ -10,6 +10,7 @@ public interface LoadState {
 
     enum Style {
         NORMAL,
-        SUCCESS
+        SUCCESS,
+        ERROR
     }
 }

@@ -47,28 +47,23 @@ import requests.RequestExecutor;
  * The app's state: the orders it knows, the streams that tell of their changes, and the component
  * that the screens use.
  */
-public class AppState implements Actor<AppState>, RequestExecutor {
+public class AppState extends yh.OrderModel implements Actor<AppState>, RequestExecutor {
     public final Scheduler scheduler;
 
     /**
      * The orders known now; changes are announced on the three streams below.
      */
-    public final List<PickupRequest> orders = new ArrayList<>();
+    public final List<PickupRequest> orders = activeOrders;
     public final PublishSubject<PickupRequest> orderChanges = PublishSubject.create();
     public final PublishSubject<PickupRequest> orderAdditions = PublishSubject.create();
     public final PublishSubject<PickupRequest> orderRemovals = PublishSubject.create();
     public final Observable<PickupRequest> ordersChanged;
-    public final Observable<PickupRequest> orderAdded;
-    public final Observable<PickupRequest> orderRemoved;
-
-    public AppComponent component;
 
     /**
      * The signed-in user's profile; null while nobody is signed in. Changes are announced on
      * {@link #profileChanges}.
      */
     public app.model.UserProfile userProfile;
-    public final PublishSubject<Object> profileChanges = PublishSubject.create();
 
     /**
      * Emits when the signed-in account changed.
@@ -107,6 +102,11 @@ public class AppState implements Actor<AppState>, RequestExecutor {
      * {@link #pickupTimestamps}.
      */
     public model.PickupTimestamp pickupTimestamp;
+
+    /**
+     * Where the user's location comes from; null while the app has none.
+     */
+    public common.LocationProvider locationProvider;
     public final PublishSubject<model.PickupTimestamp> pickupTimestamps = PublishSubject.create();
 
     /**
@@ -133,6 +133,11 @@ public class AppState implements Actor<AppState>, RequestExecutor {
      * How the screens show themselves.
      */
     public vh.DisplaySettings displaySettings = new vh.DisplaySettings();
+
+    /**
+     * The payment choice of the order being made.
+     */
+    public vh.PaymentState payment = new vh.PaymentState();
 
     /**
      * The backend's limits for orders, such as the most points of a route.
@@ -235,8 +240,11 @@ public class AppState implements Actor<AppState>, RequestExecutor {
     public AppState(Scheduler scheduler) {
         this.scheduler = scheduler;
         this.ordersChanged = orderChanges;
+        this.ordersChanges = orderChanges;
         this.orderAdded = orderAdditions;
         this.orderRemoved = orderRemovals;
+        this.routeChanges = pickupTimestamps;
+        this.policyChanges.onNext(settings);
     }
 
     /**

@@ -39,8 +39,37 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         SCREENS.put(app.registration.terms.PhoneSignInPresenter.class, com.lanviren.taxi.passenger.view.PassengerAuthActivity.class);
         SCREENS.put(app.delivery.OnboardingPresenter.class, com.lanviren.taxi.passenger.view.CustomerOnboardingActivity.class);
         SCREENS.put(identitycode.IdentityCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerIdentityCodeActivity.class);
+        SCREENS.put(app.destination.presenter.RouteRequest.class, com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity.class);
+        SCREENS.put(app.profile.ui.ProfileItemsPresenter.class, com.lanviren.taxi.passenger.view.PassengerProfileActivity.class);
+        SCREENS.put(deletion.DeletionPresenter.class, com.lanviren.taxi.passenger.view.PassengerProfileDeletionActivity.class);
+        SCREENS.put(deletionconfirmation.DeletionConfirmationPresenter.class, com.lanviren.taxi.passenger.view.PassengerProfileDeletionConfirmationActivity.class);
+        SCREENS.put(app.delivery.ImagePresenter.class, com.lanviren.taxi.passenger.view.PassengerViewImageActivity.class);
+        SCREENS.put(app.delivery.PostUrlPresenter.class, com.lanviren.taxi.passenger.view.PassengerWebBrowserActivity.class);
+        SCREENS.put(app.delivery.ReferralPresenter.class, com.lanviren.taxi.passenger.view.PassengerUserInfoActivity.class);
+        SCREENS.put(contact.GetInTouchPresenter.class, com.lanviren.taxi.passenger.view.PassengerGetInTouchActivity.class);
+        SCREENS.put(app.delivery.OrderPresenter.class, com.lanviren.taxi.passenger.view.PassengerMainActivity.class);
+        SCREENS.put(app.delivery.PlacesPresenter.class, com.lanviren.taxi.passenger.view.PassengerFavouritePlacesActivity.class);
+        SCREENS.put(app.delivery.CompletionPresenter.class, com.lanviren.taxi.passenger.view.PassengerEditPlaceActivity.class);
+        SCREENS.put(app.delivery.DefaultDetailsPresenter.class, com.lanviren.taxi.passenger.view.PassengerPickupDetailsActivity.class);
+        SCREENS.put(app.delivery.CouponActivationPresenter.class, com.lanviren.taxi.passenger.view.CustomerTopUpByCouponActivity.class);
+        SCREENS.put(app.delivery.StatusPresenter.class, com.lanviren.taxi.passenger.view.CustomerTopUpStatusActivity.class);
+        SCREENS.put(app.delivery.SosPresenter.class, com.lanviren.taxi.passenger.view.PassengerEmergencyActivity.class);
+        SCREENS.put(app.delivery.TripCompletePresenter.class, com.lanviren.taxi.passenger.view.PassengerTripCompleteActivity.class);
+        SCREENS.put(app.delivery.TripPaymentPresenter.class, com.lanviren.taxi.passenger.view.PassengerTripPaymentActivity.class);
+        SCREENS.put(app.delivery.TripsPresenter.class, com.lanviren.taxi.passenger.view.PassengerTripsActivity.class);
+        SCREENS.put(app.delivery.CancelOrderPresenter.class, com.lanviren.taxi.passenger.view.PassengerCancelOrderActivity.class);
+        SCREENS.put(app.delivery.PromoCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerAddPromoActivity.class);
+        SCREENS.put(app.delivery.CouponsPresenter.class, com.lanviren.taxi.passenger.view.PassengerPromosActivity.class);
+        SCREENS.put(app.delivery.TripDetailsPresenter.class, com.lanviren.taxi.passenger.view.PassengerCreditCardsActivity.class);
+        SCREENS.put(app.delivery.TripStopsPresenter.class, com.lanviren.taxi.passenger.view.PassengerEditStopsActivity.class);
+        SCREENS.put(app.delivery.WaypointPresenter.class, com.lanviren.taxi.passenger.view.PassengerSelectOnMapActivity.class);
+        SCREENS.put(app.delivery.MapSelectPresenter.class, com.lanviren.taxi.passenger.view.PassengerSelectOnMapActivity.class);
         SCREENS.put(app.delivery.FaresPresenter.class, com.lanviren.taxi.passenger.view.PassengerFaresActivity.class);
         SCREENS.put(app.delivery.ConfirmOrderPresenter.class, com.lanviren.taxi.passenger.view.PassengerConfirmOrderActivity.class);
+        SCREENS.put(app.delivery.OptionsPresenter.class, com.lanviren.taxi.passenger.view.PassengerRideOptionsActivity.class);
+        SCREENS.put(app.delivery.PaymentMethodPresenter.class, com.lanviren.taxi.passenger.view.PassengerOrderCouponsActivity.class);
+        SCREENS.put(app.delivery.CardSelectionPresenter.class, com.lanviren.taxi.passenger.view.PassengerCardSelectionActivity.class);
+        SCREENS.put(app.delivery.OrderHistoryPresenter.class, com.lanviren.taxi.passenger.view.PassengerProductsActivity.class);
     }
 
     /**
@@ -68,6 +97,16 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         // The device's changes reach the screens: each presenter hears of a new time zone.
+        // The device info (context, root and emulator checks, each with its timeout) is collected
+        // once at start; partner pages get it with the customer's data.
+        ((base.BaseApp<?, ?>) application).platform.connectionMonitor.get().collectDeviceInfo(entries -> {
+            if (entries == null) return;
+            StringBuilder info = new StringBuilder();
+            for (protocol.DeviceInfoEntry entry : entries) {
+                info.append(info.length() == 0 ? "" : ", ").append(entry.key).append('=').append(entry.value);
+            }
+            state.deviceInfo = info.toString();
+        });
         ((base.BaseApp<?, ?>) application).platform.connectionMonitor.get().setListener(change -> {
             if (change == wiring.SystemMonitor.Change.TIMEZONE) {
                 for (BasePresenter<?> presenter : stack()) {
@@ -81,6 +120,8 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
             // A user who has not signed in starts at the phone sign-in screen.
             if (!modules.userSession.loggedIn) {
                 push(new app.registration.terms.PhoneSignInPresenter(this));
+            } else {
+                showHome();
             }
         }
     }
@@ -136,6 +177,39 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
             };
             push(presenter);
         });
+    }
+
+    /**
+     * Opens the signed-in home screen, in place of the screens open before it (such as sign-in).
+     */
+    public void showHome() {
+        viewState.onNext(new ArrayList<>());
+        push(new app.delivery.OrderPresenter(this));
+    }
+
+    @Override
+    public void restart(Supplier<? extends BasePresenter<?>> supplier) {
+        List<BasePresenter<?>> closed = stack();
+        viewState.onNext(new ArrayList<>());
+        for (BasePresenter<?> presenter : closed) {
+            presenter.closeListener = null;
+            presenter.onStop();
+        }
+        BasePresenter<?> presenter = supplier.get();
+        presenter.inject((AppGraph) state.component);
+        List<BasePresenter<?>> stack = new ArrayList<>();
+        stack.add(presenter);
+        viewState.onNext(stack);
+        Class<? extends Activity> screen = SCREENS.get(presenter.getClass());
+        if (screen != null && application != null) {
+            // The new screen starts a new task, so the closed screens' activities go with the old one.
+            Intent intent = new Intent(application, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            if (foreground != null) {
+                foreground.startActivity(intent);
+            } else {
+                application.startActivity(intent);
+            }
+        }
     }
 
     /**
@@ -204,7 +278,17 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
             return;
         }
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).callback = (framework.LayoutDirectional.Callback) presenter::close;
+            ((BaseActivity) activity).callback = new framework.LayoutDirectional.Callback<Object>() {
+                @Override
+                public void onBack() {
+                    presenter.close();
+                }
+
+                @Override
+                public void onFinish(Object result) {
+                    presenter.finish(result);
+                }
+            };
         }
         if (presenter.view instanceof BaseFlow) {
             ((BaseFlow) presenter.view).attach(activity);

@@ -64,6 +64,11 @@ public interface CoreComponent {
 
     ReferralApi referralApi();
 
+    /**
+     * The backend's calls on the user's profile and account.
+     */
+    api.ProfileApi profileApi();
+
     TransactionsApi transactionsApi();
 
     WalletApi walletApi();
@@ -86,6 +91,16 @@ public interface CoreComponent {
     ProfileStore profileStore();
 
     PlacesApi placesApi();
+
+    /**
+     * The search of places by text and their details: the backend's, with a cache on the device.
+     */
+    places.PlaceRepository placeRepository();
+
+    /**
+     * Finds the place at a point, as the pick-on-map screen asks when the map comes to rest.
+     */
+    app.address.AddressResolver addressResolver();
 
     /**
      * Where the list screens keep whether their swipe demo was seen.
@@ -128,14 +143,24 @@ public interface CoreComponent {
     hb.Preferences preferences();
 
     /**
+     * The app's runtime permissions.
+     */
+    app.wiring.Permissions permissions();
+
+    /**
+     * The backend's route estimates.
+     */
+    ui.EstimateApi estimateApi();
+
+    /**
+     * The backend's prices of the region.
+     */
+    cl.ApiClient apiClient();
+
+    /**
      * Shares texts through the system's share sheet.
      */
     app.sharing.Sharing sharing();
-
-    /**
-     * Looks up the place at a point on the map.
-     */
-    app.address.AddressResolver addressResolver();
 
     /**
      * Runs work on the UI thread.

@@ -97,12 +97,25 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         this.preferences = new hb.Preferences(shared);
         // The signed-in user is kept in the settings (see app.wiring.UserSessionImpl).
         this.userSession = new app.wiring.UserSessionImpl(null, null, preferences, "android/passenger", "android." + application.getPackageName());
+        // The state's session is the same one, for the screens that read it from the state.
+        this.state.session = userSession;
         this.reviewPolicy = new store.ReviewPolicy(shared, System::currentTimeMillis, 30L * 24 * 60 * 60 * 1000);
         this.paymentFlow = new payment.PaymentFlow(preferences);
         this.paymentProvider = new PaymentProvider(backend.wallet);
         this.phoneActions = new PhoneActionsImpl(new PhoneCountries(application));
         this.cardStore.source = backend.trips;
+        // Trip history, cancellations, ratings and card billing go to the backend's trips part.
+        this.state.backend = backend.trips;
+        this.state.tripsApi = backend.trips;
+        // The app's own SOS numbers come from the backend too.
+        this.state.contactSource = backend.trips;
+        // Orders are placed with the backend, which tells the state of each new or changed order.
         this.state.ordersApi = backend.orders;
+        // Promo codes are checked by the backend's wallet part.
+        this.state.promoApi = backend.wallet;
+        // The app's name and store link, for the texts the user shares.
+        this.state.config = new app.data.AppConfig(application.getApplicationInfo().loadLabel(application.getPackageManager()).toString(),
+                "https://play.google.com/store/apps/details?id=" + application.getPackageName());
         backend.orders.changes().subscribe(state::putOrder);
     }
 
@@ -176,6 +189,16 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         return backend.placeSearch;
     }
 
+    private places.PlaceRepository placeRepository;
+
+    @Override
+    public synchronized places.PlaceRepository placeRepository() {
+        if (placeRepository == null) {
+            placeRepository = new app.repository.ItemRepository(backend.placeSearch, new placesource.SqlitePlaceCache(application));
+        }
+        return placeRepository;
+    }
+
     @Override
     public CouponApi couponApi() {
         return backend.wallet;
@@ -192,6 +215,11 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     }
 
     @Override
+    public api.ProfileApi profileApi() {
+        return backend.profile;
+    }
+
+    @Override
     public TransactionsApi transactionsApi() {
         return backend.wallet;
     }
@@ -202,11 +230,11 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     }
 
     /**
-     * Service prices come from the backend's tariffs, which it does not serve yet.
+     * Service prices come from the backend's pricing.
      */
     @Override
     public TariffApi tariffApi() {
-        return products -> Single.error(new UnsupportedOperationException("no tariffs"));
+        return backend.pricing;
     }
 
     @Override
@@ -282,6 +310,22 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     @Override
     public hb.Preferences preferences() {
         return preferences;
+    }
+
+    @Override
+    public ui.EstimateApi estimateApi() {
+        return backend.pricing;
+    }
+
+    @Override
+    public cl.ApiClient apiClient() {
+        return backend.pricing;
+    }
+
+    @Override
+    public app.wiring.Permissions permissions() {
+        return permission -> androidx.core.content.ContextCompat.checkSelfPermission(application, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     /**

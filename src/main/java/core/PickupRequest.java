@@ -32,7 +32,7 @@ import trip.Settings;
  * ids are, whatever their status, so a set of tracked orders finds an order again after its
  * status changed.
  */
-public final class PickupRequest implements app.payment.selection.PaymentSelection {
+public final class PickupRequest implements app.payment.selection.PaymentSelection, yh.ActiveOrder {
     private final Long id;
     private final OrderStatus status;
 
@@ -281,6 +281,13 @@ public final class PickupRequest implements app.payment.selection.PaymentSelecti
         return id;
     }
 
+    /**
+     * Whether the order has come to an end: completed, canceled or dismissed.
+     */
+    public boolean isComplete() {
+        return status == OrderStatus.COMPLETED || status == OrderStatus.CANCELED || status == OrderStatus.DISMISSED;
+    }
+
     public OrderStatus status() {
         return status;
     }
@@ -293,5 +300,19 @@ public final class PickupRequest implements app.payment.selection.PaymentSelecti
     @Override
     public int hashCode() {
         return id.hashCode();
+    }
+    @Override
+    public boolean isFuture() {
+        return scheduled && scheduledTime > System.currentTimeMillis();
+    }
+
+    @Override
+    public String getDate() {
+        return java.text.DateFormat.getDateInstance().format(new java.util.Date(scheduledTime));
+    }
+
+    @Override
+    public String getTime() {
+        return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(new java.util.Date(scheduledTime));
     }
 }

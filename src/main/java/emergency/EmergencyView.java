@@ -2,10 +2,11 @@ package emergency;
 
 import contract.AddressLinePresenter;
 import contract.ButtonContract;
+import contract.RatingBarContract;
 
 /**
  * The SOS screen's widgets: the main number, the second number, the seconds left of the
- * countdown, and the done button that cancels it.
+ * countdown and its bar, and the done button that cancels it.
  */
 public interface EmergencyView {
     ButtonContract getDoneButton();
@@ -15,4 +16,9 @@ public interface EmergencyView {
     ButtonContract getSecondNumberButton();
 
     AddressLinePresenter getSecondsView();
+
+    /**
+     * The countdown as a bar of 0 to 100.
+     */
+    RatingBarContract<Integer> getProgressView();
 }

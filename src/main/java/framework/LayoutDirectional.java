@@ -26,6 +26,20 @@ public interface LayoutDirectional {
          * The user asked to leave the screen.
          */
         void onBack();
+
+        /**
+         * The screen finished with a result for whoever opened it; by default it is left as with
+         * back.
+         */
+        default void onFinish(Object result) {
+            onBack();
+        }
+    }
+
+    /**
+     * A new state of a screen, told to its activity.
+     */
+    interface State {
     }
 
     /**

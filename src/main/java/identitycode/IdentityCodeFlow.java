@@ -1,14 +1,10 @@
 package identitycode;
 
-import android.content.Context;
-import android.content.Intent;
-
 import java.util.function.Supplier;
 
 import app.views.BaseFlow;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.view.PassengerMainActivity;
 
 import events.Action;
 import events.Event;
@@ -20,8 +16,8 @@ import observable.StateFactory;
 
 /**
  * The view binder of the SMS code screen: it shows the phone number and the code's error, turns
- * the code the user types (or an SMS fills in) into actions, and opens the home screen once the
- * user is signed in.
+ * the code the user types (or an SMS fills in) into actions. Once the user is signed in, the host
+ * opens the home screen.
  */
 public class IdentityCodeFlow extends BaseFlow {
 
@@ -60,10 +56,7 @@ public class IdentityCodeFlow extends BaseFlow {
                         ? (Supplier<String>) () -> resources().getString(R.string.identity_code_wrong) : null);
                 break;
             case SIGNED_IN:
-                Context context = context();
-                if (context != null) {
-                    context.startActivity(new Intent(context, PassengerMainActivity.class));
-                }
+                // The host opens the home screen (core.AppView.showHome).
                 break;
             default:
                 break;

@@ -75,5 +75,8 @@ public class IdentityCodePresenter extends BasePresenter<IdentityCodeFlow> {
         }
         post(new Event(IdentityCodeFlow.Type.SIGNED_IN, userId));
         close();
+        if (host instanceof core.AppView) {
+            ((core.AppView) host).showHome();
+        }
     }
 }

@@ -26,4 +26,13 @@ public final class ImageItem {
             this.existing = existing;
         }
     }
+
+    /** An image row: what it holds. */
+    public static final class Payload {
+        public final model.ImageKind kind;
+
+        public Payload(model.ImageKind kind) {
+            this.kind = kind;
+        }
+    }
 }

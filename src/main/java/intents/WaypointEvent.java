@@ -14,7 +14,9 @@ public class WaypointEvent extends Action {
     public enum Type {
         EXIT,
         CONFIRM,
-        LOCATION_UPDATE
+        LOCATION_UPDATE,
+        /** The map under the pin moved (payload: the mapevents.MapEvent). */
+        MAP_MOVED
     }
 
     public WaypointEvent(Object type, Object payload) {

@@ -9,6 +9,22 @@ import java.util.Map;
 public final class JsonObject {
     public final Map<String, Object> values = new LinkedHashMap<>();
 
+    public JsonObject() {
+    }
+
+    /** Reads the named values of JSON object text. */
+    public JsonObject(String text) throws JsonException {
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(text);
+            for (java.util.Iterator<String> names = json.keys(); names.hasNext(); ) {
+                String name = names.next();
+                values.put(name, json.get(name));
+            }
+        } catch (org.json.JSONException e) {
+            throw new JsonException(e.getMessage(), e);
+        }
+    }
+
     public JsonObject put(String name, Object value) {
         values.put(name, value);
         return this;

@@ -54,6 +54,44 @@ public class LocationAccess {
     }
 
     /**
+     * What location access lacks now, if anything: empty when the location may be read (or
+     * there is nothing to check against yet).
+     */
+    public io.reactivex.Maybe<Response> current() {
+        return io.reactivex.Maybe.fromCallable(() -> {
+            if (!(permissions instanceof android.content.Context)) {
+                return null;
+            }
+            boolean granted = androidx.core.content.ContextCompat.checkSelfPermission((android.content.Context) permissions,
+                    android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+            boolean enabled = !(settings instanceof android.location.LocationManager)
+                    || ((android.location.LocationManager) settings).isProviderEnabled(android.location.LocationManager.GPS_PROVIDER);
+            return granted && enabled ? null : new Response(granted, enabled);
+        });
+    }
+
+    /**
+     * Takes a location that came from the device: location access works, so nothing is lacking.
+     */
+    public io.reactivex.Maybe<Response> check(model.PickupTimestamp point) {
+        handleUpdate(new Update(new Location(point.latitude, point.longitude)), false);
+        return io.reactivex.Maybe.empty();
+    }
+
+    /**
+     * What location access lacks: the permission, or the device's location setting.
+     */
+    public static class Response {
+        public final boolean permissionGranted;
+        public final boolean locationEnabled;
+
+        public Response(boolean permissionGranted, boolean locationEnabled) {
+            this.permissionGranted = permissionGranted;
+            this.locationEnabled = locationEnabled;
+        }
+    }
+
+    /**
      * A location update: where the user is, or null when the location is not available.
      */
     public static class Update {

@@ -6,13 +6,13 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import jm.NamedIcon;
+import kotlin.Pair;
 
-import km.MapFactory;
+import kotlin.collections.MapsKt;
 
 import app.logging.LoggerFactory;
 
-import app.delivery.UtilKt;
+import kotlin.collections.SetsKt;
 
 public final class MemoryMonitor {
 
@@ -28,19 +28,19 @@ public final class MemoryMonitor {
    */
   public static final Set<TrimLevel> uiHiddenLevels = Collections.singleton(TrimLevel.TRIM_MEMORY_UI_HIDDEN);
   public static final Set<TrimLevel> runningLevels =
-      UtilKt.setOf(TrimLevel.TRIM_MEMORY_RUNNING_MODERATE, TrimLevel.TRIM_MEMORY_RUNNING_LOW,
+      SetsKt.setOf(TrimLevel.TRIM_MEMORY_RUNNING_MODERATE, TrimLevel.TRIM_MEMORY_RUNNING_LOW,
           TrimLevel.TRIM_MEMORY_RUNNING_CRITICAL);
   public static final Set<TrimLevel> backgroundLevels =
-      UtilKt.setOf(TrimLevel.TRIM_MEMORY_BACKGROUND, TrimLevel.TRIM_MEMORY_MODERATE, TrimLevel.TRIM_MEMORY_COMPLETE);
+      SetsKt.setOf(TrimLevel.TRIM_MEMORY_BACKGROUND, TrimLevel.TRIM_MEMORY_MODERATE, TrimLevel.TRIM_MEMORY_COMPLETE);
 
   static {
-    // Keys are percentages; the background levels are written as multiples of ten, so 10 * 4 is
-    // 40, 10 * 6 is 60 and 10 * 8 is 80.
-    thresholds = MapFactory.mapOf(new NamedIcon<>(20, TrimLevel.TRIM_MEMORY_UI_HIDDEN),
-        new NamedIcon<>(5, TrimLevel.TRIM_MEMORY_RUNNING_MODERATE), new NamedIcon<>(10, TrimLevel.TRIM_MEMORY_RUNNING_LOW),
-        new NamedIcon<>(15, TrimLevel.TRIM_MEMORY_RUNNING_CRITICAL), new NamedIcon<>(10 * 4, TrimLevel.TRIM_MEMORY_BACKGROUND),
-        new NamedIcon<>(10 * 6, TrimLevel.TRIM_MEMORY_MODERATE),
-        new NamedIcon<>(10 * 8, TrimLevel.TRIM_MEMORY_COMPLETE));
+    // Keys are the ComponentCallbacks2.TRIM_MEMORY_* codes of the levels; the background levels
+    // are written as multiples of ten, so 10 * 4 is 40, 10 * 6 is 60 and 10 * 8 is 80.
+    thresholds = MapsKt.mapOf(new Pair<>(20, TrimLevel.TRIM_MEMORY_UI_HIDDEN),
+        new Pair<>(5, TrimLevel.TRIM_MEMORY_RUNNING_MODERATE), new Pair<>(10, TrimLevel.TRIM_MEMORY_RUNNING_LOW),
+        new Pair<>(15, TrimLevel.TRIM_MEMORY_RUNNING_CRITICAL), new Pair<>(10 * 4, TrimLevel.TRIM_MEMORY_BACKGROUND),
+        new Pair<>(10 * 6, TrimLevel.TRIM_MEMORY_MODERATE),
+        new Pair<>(10 * 8, TrimLevel.TRIM_MEMORY_COMPLETE));
   }
 
   public enum TrimLevel {

@@ -5,5 +5,7 @@ package model;
  */
 public enum ContactType {
     EMAIL,
-    PHONE
+    PHONE,
+    /** A web page, such as the company's site or a social network's page. */
+    WEB
 }

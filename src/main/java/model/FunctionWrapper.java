@@ -10,9 +10,13 @@ import pickup.PickupListener;
  * Tells the pick-on-map presenter that its pickup choice changed, so it redraws.
  */
 public final class FunctionWrapper implements PickupListener {
-    public final WaypointPresenter presenter;
+    public final app.presenter.BasePresenter<?> presenter;
 
     public FunctionWrapper(WaypointPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public FunctionWrapper(app.delivery.MapSelectPresenter presenter) {
         this.presenter = presenter;
     }
 

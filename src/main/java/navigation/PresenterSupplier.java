@@ -5,8 +5,9 @@ import java.util.function.Supplier;
 
 /**
  * Supplies the presenter of a screen that picks something for the module's caller: one of the
- * given segments (with the id of the current one), or a place of a trip's route. Neither screen is
- * part of the app yet, so get() fails with UnsupportedOperationException.
+ * given segments (with the id of the current one), or a place of a trip's route (the route request
+ * screen). The segment screen is not part of the app yet, so get() fails for it with
+ * UnsupportedOperationException.
  */
 public final class PresenterSupplier implements Supplier<Object> {
     public final PresenterModule<?, ?> module;
@@ -32,8 +33,12 @@ public final class PresenterSupplier implements Supplier<Object> {
     }
 
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public Object get() {
-        throw new UnsupportedOperationException(segments != null
-                ? "No segment selection screen" : "No route request screen");
+        if (segments != null) {
+            throw new UnsupportedOperationException("No segment selection screen");
+        }
+        return new app.destination.presenter.RouteRequest((app.host.PresenterHost) module.host,
+                (trip.TripViewModel) trip, (app.destination.presenter.RouteRequest.Params) options);
     }
 }

@@ -233,8 +233,20 @@ public class ObservableProperty<V, W> {
             if (widget instanceof ui.ItemListView) {
                 ((ui.ItemListView) widget).setItems(items);
             }
+            if (widget instanceof recycler.RecyclerListView) {
+                ((recycler.RecyclerListView<?>) widget).clickListener = events::onNext;
+            }
             if (widget instanceof ImageContract) {
                 ((ImageContract) widget).setValue(value.get());
+            }
+            if (widget instanceof contract.RatingBarContract) {
+                contract.RatingBarContract<Object> bar = (contract.RatingBarContract<Object>) widget;
+                bar.setValue(value.get());
+                bar.setEnabled(enabled);
+                bar.setListener(picked -> {
+                    value.value = picked;
+                    events.onNext(picked);
+                });
             }
             if (widget instanceof SwitchContract) {
                 SwitchContract toggle = (SwitchContract) widget;
@@ -249,6 +261,9 @@ public class ObservableProperty<V, W> {
                 ButtonContract button = (ButtonContract) widget;
                 if (value.get() != null) {
                     button.setValue(value.get());
+                } else if (label.get() != null) {
+                    // A button without a value of its own shows its label as its text.
+                    button.setValue(label.get());
                 }
                 button.setEnabled(enabled);
                 button.setClickAction(() -> events.onNext(kotlin.Unit.INSTANCE));
@@ -312,6 +327,26 @@ public class ObservableProperty<V, W> {
 
         public ValueField(Object binder) {
             super(binder);
+        }
+
+        /**
+         * Text that does not match the pattern is not taken: the field shows the last text that
+         * did, and no event is sent.
+         */
+        @Override
+        public void bindWidget(Object widget) {
+            super.bindWidget(widget);
+            if (widget instanceof EditTextContract && pattern.get() != null) {
+                EditTextContract field = (EditTextContract) widget;
+                field.setValueListener(text -> {
+                    if (text.matches(pattern.get())) {
+                        value.value = text;
+                        events.onNext(text);
+                    } else {
+                        field.setValue(value.get());
+                    }
+                });
+            }
         }
     }
 
@@ -413,6 +448,27 @@ public class ObservableProperty<V, W> {
             super(binder);
             this.pool = pool;
         }
+
+        /**
+         * Shows the rows on the list widget, once the view has given it: the row binder (a
+         * binding.Applier), the items, and the clicks on the rows.
+         */
+        @Override
+        @SuppressWarnings("unchecked")
+        public void apply() {
+            if (!(view instanceof ui.ItemListView)) {
+                super.apply();
+                return;
+            }
+            if (view instanceof recycler.RecyclerListView) {
+                recycler.RecyclerListView<?> list = (recycler.RecyclerListView<?>) view;
+                if (binder instanceof binding.Applier) {
+                    list.binder = (binding.Applier) binder;
+                }
+                list.clickListener = events::onNext;
+            }
+            ((ui.ItemListView<Object>) view).setItems((List<Object>) items);
+        }
     }
 
     /**
@@ -444,6 +500,9 @@ public class ObservableProperty<V, W> {
             if (widget instanceof ui.ItemListView) {
                 animatorView = (CollapseAnimatorView) widget;
                 ((ui.ItemListView) widget).setItems((List) items);
+            }
+            if (widget instanceof recycler.RecyclerListView) {
+                ((recycler.RecyclerListView<?>) widget).clickListener = item -> selectionCallback.accept(item);
             }
         }
     }

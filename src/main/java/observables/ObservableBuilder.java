@@ -61,6 +61,9 @@ public final class ObservableBuilder {
             if (factory instanceof BiFunction) {
                 return ((BiFunction<Object, Object, A>) factory).apply(type, payload);
             }
+            if (factory instanceof java.util.function.BiFunction) {
+                return ((java.util.function.BiFunction<Object, Object, A>) factory).apply(type, payload);
+            }
             return (A) new Action(type, payload);
         }
 

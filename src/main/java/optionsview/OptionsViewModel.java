@@ -46,18 +46,18 @@ public class OptionsViewModel extends app.views.BaseFlow {
                 holder.back.events.map(click -> new OptionsEvent(OptionsEvent.Type.EXIT, null)),
                 holder.reset.events.map(click -> new OptionsEvent(OptionsEvent.Type.RESET, null)),
                 holder.apply.events.map(click -> new OptionsEvent(OptionsEvent.Type.APPLY, null)),
-                holder.options.events.map(option -> new OptionsEvent(OptionsEvent.Type.TOGGLE, option)));
+                holder.options.events.map(option -> new OptionsEvent(OptionsEvent.Type.TOGGLE, ((OptionsMessage.Option) option).value)));
     }
 
     /**
-     * The screen's properties: the option list (its events are the tapped RideOption) and the
+     * The screen's properties: the option list (its events are the tapped rows) and the
      * back, reset and apply buttons.
      */
     public static final class Holder extends StateFactory {
-        public final Property options = new Property(null);
-        public final ButtonProperty back = new ButtonProperty(null);
-        public final ButtonProperty reset = new ButtonProperty(null);
-        public final ButtonProperty apply = new ButtonProperty(null);
+        public final Property options = new Property((io.reactivex.functions.Function<OptionsView, Object>) OptionsView::getOptionList);
+        public final ButtonProperty back = new ButtonProperty((io.reactivex.functions.Function<OptionsView, Object>) OptionsView::getBackButton);
+        public final ButtonProperty reset = new ButtonProperty((io.reactivex.functions.Function<OptionsView, Object>) OptionsView::getResetButton);
+        public final ButtonProperty apply = new ButtonProperty((io.reactivex.functions.Function<OptionsView, Object>) OptionsView::getApplyButton);
 
         public Holder(OptionsViewModel binder) {
             super(binder);

@@ -6,6 +6,21 @@ package orderview;
  */
 public interface OrderViewContract {
 
+    /** What the order screen's view model tells the screen to show. */
+    enum Command {
+        NOTIFY_ORDER_STATUS_UPDATE_FAILED,
+        SET_POINT_STATE,
+        SHOW_COST,
+        SHOW_ORDER_CREATING,
+        SHOW_CURRENT_ITEM,
+        SHOW_SERVICE_AVAILABILITY,
+        SHOW_NON_EXISTENT_PICKUP_TIME,
+        SHOW_DOUBLE_PICKUP_TIME,
+        NOTIFY_NO_SUITABLE_TARIFFS,
+        NOTIFY_NO_AVAILABLE_DRIVERS,
+        REQUEST_LOCATION_SERVICES
+    }
+
     /** The kind of ETA shown. */
     enum EtaKind {
         PROGRESS,

@@ -80,15 +80,20 @@ public class PaymentView extends app.views.BaseFlow {
      * entered CVV).
      */
     public static final class Holder extends StateFactory {
-        public final ValueProperty cost = new ValueProperty(null);
-        public final ValueProperty directPayment = new ValueProperty(null);
-        public final ButtonProperty card = new ButtonProperty(null);
-        public final ButtonProperty pay = new ButtonProperty(null);
-        public final ButtonProperty tripInfo = new ButtonProperty(null);
-        public final ValueProperty processing = new ValueProperty(null);
-        public final ValueProperty error = new ValueProperty(null);
-        public final ButtonProperty sos = new ButtonProperty(null);
-        public final InputProperty cvv = new InputProperty(null);
+        public final ValueProperty cost = new ValueProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getCostView);
+        public final ValueProperty directPayment = new ValueProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getDirectPaymentView);
+        public final ButtonProperty card = new ButtonProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getCardButton);
+        public final ButtonProperty pay = new ButtonProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getPayButton);
+        public final ButtonProperty tripInfo = new ButtonProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getTripInfoButton);
+        public final ValueProperty processing = new ValueProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getProcessingView);
+        public final ValueProperty error = new ValueProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getErrorView);
+        public final ButtonProperty sos = new ButtonProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getSosButton);
+        public final InputProperty cvv = new InputProperty((io.reactivex.functions.Function<TripPaymentView, Object>) TripPaymentView::getCvvInput);
+
+        {
+            // The CVV input shows only once the presenter asks for it.
+            cvv.visible = false;
+        }
 
         public Holder(PaymentView binder) {
             super(binder);

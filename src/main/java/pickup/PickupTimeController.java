@@ -34,6 +34,38 @@ public class PickupTimeController extends PickupController implements StateSubsc
      */
     public boolean active = true;
 
+    /**
+     * The pickup times of the point: whether they are loading.
+     */
+    public final Timeline timeline = new Timeline();
+
+    /**
+     * Whether the ETA of the point is being computed.
+     */
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> etaChanges =
+            io.reactivex.subjects.BehaviorSubject.createDefault(false);
+
+    /**
+     * The list of pickup times the sheet shows.
+     */
+    public static final class Timeline {
+        public final State state = new State();
+
+        /** Whether the times are loading, each time it changes. */
+        public static final class State {
+            public final io.reactivex.subjects.BehaviorSubject<Boolean> updates =
+                    io.reactivex.subjects.BehaviorSubject.createDefault(false);
+        }
+    }
+
+    /**
+     * A sheet for a new stop picked on the map: it draws on the stop's own layer.
+     */
+    public PickupTimeController(int index, StopRepository stops, stops.WaypointItem item, Handler handler,
+            PickupListener listener) {
+        this(index, stops, item.layer, handler, listener);
+    }
+
     public PickupTimeController(int index, StopRepository stops, PointsLayer layer, Handler handler,
             PickupListener listener) {
         this.index = index;

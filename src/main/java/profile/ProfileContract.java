@@ -12,4 +12,13 @@ public interface ProfileContract extends HasBottomBar, HasToolbar {
      * The list of rows; a list widget of the screen.
      */
     Object itemsList();
+
+    /**
+     * A row of the list: its icon and its name.
+     */
+    interface ProfileItemContract {
+        contract.ImageContract icon();
+
+        contract.AddressLinePresenter name();
+    }
 }

@@ -54,9 +54,9 @@ public class PromoViewState extends app.views.BaseFlow {
      * (events: the typed text) and the activate button.
      */
     public static final class Holder extends StateFactory {
-        public final ButtonProperty closeButton = new ButtonProperty(null);
-        public final InputProperty promoCodeField = new InputProperty(null);
-        public final ButtonProperty activateButton = new ButtonProperty(null);
+        public final ButtonProperty closeButton = new ButtonProperty((java.util.function.Function<Object, Object>) v -> ((views.HasToolbar) v).getBackButton());
+        public final InputProperty promoCodeField = new InputProperty((java.util.function.Function<Object, Object>) v -> ((fj.AddPromoView) v).getPromoCodeField());
+        public final ButtonProperty activateButton = new ButtonProperty((java.util.function.Function<Object, Object>) v -> ((fj.AddPromoView) v).getActivateButton());
 
         public Holder(PromoViewState binder) {
             super(binder);

@@ -30,6 +30,15 @@ public class StopList {
         listeners.add(listener);
     }
 
+    /**
+     * Whether a screen is editing a stop of the list now.
+     */
+    public boolean editing;
+
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+    }
+
     public int size() {
         return items.size();
     }
@@ -41,6 +50,21 @@ public class StopList {
     public void add(Object item) {
         items.add(new ItemHolder(item));
         notifyChanged(items.size() - 1, items.get(items.size() - 1), Change.Everything);
+    }
+
+    /**
+     * Puts the holder in place of the one at the index and tells the listeners.
+     */
+    public void set(int index, ItemHolder holder) {
+        items.set(index, holder);
+        notifyChanged(index, holder, Change.Everything);
+    }
+
+    /**
+     * A new holder for the item.
+     */
+    public ItemHolder wrap(Object item) {
+        return new ItemHolder(item);
     }
 
     public ItemHolder remove(int index) {

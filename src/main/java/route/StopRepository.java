@@ -31,4 +31,19 @@ public class StopRepository extends StopList {
     public void attach(int index, PointsLayer layer) {
         layers.add(Math.min(index, layers.size()), layer);
     }
+
+    /**
+     * Puts the holder at the index in place of the one there and tells the listeners.
+     */
+    public void set(int index, ItemHolder holder) {
+        items.set(index, holder);
+        notifyChanged(index, holder, Change.Everything);
+    }
+
+    /**
+     * A holder for the pickup being typed: a pickup stop with no place yet.
+     */
+    public ItemHolder currentItem() {
+        return new ItemHolder(new Stop(StopType.PICKUP));
+    }
 }

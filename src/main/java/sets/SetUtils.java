@@ -10,4 +10,9 @@ public final class SetUtils {
 
     private SetUtils() {
     }
+
+    /** Whether the set is null or has no elements. */
+    public static boolean isEmpty(java.util.Set<?> set) {
+        return set == null || set.isEmpty();
+    }
 }

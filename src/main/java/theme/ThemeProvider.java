@@ -19,6 +19,34 @@ public final class ThemeProvider {
     private static final ThemeProvider INSTANCE = new ThemeProvider();
 
     /**
+     * The theme's corner sizes.
+     */
+    public final Shapes shapes = new Shapes();
+
+    /**
+     * The theme's sizes.
+     */
+    public final Dimens dimens = new Dimens();
+
+    /**
+     * Sizes in dp, as pixels.
+     */
+    public static final class Dimens {
+        public int dp(int value) {
+            return Math.round(value * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+        }
+    }
+
+    /**
+     * Corner sizes by step: step n is n dp, in pixels.
+     */
+    public static final class Shapes {
+        public float cornerSize(int step) {
+            return step * android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        }
+    }
+
+    /**
      * The primary channel's shades, as screens paint with them.
      */
     public Palette colors() {

@@ -12,6 +12,12 @@ public abstract class TripViewModel {
     public route.StopRepository stops;
 
     /**
+     * The comment for the driver that new orders start with; empty when there is none.
+     */
+    public final prefs.Preference<java.util.Optional<String>> defaultComment =
+            new prefstore.StoredPreference<>(java.util.Optional.empty());
+
+    /**
      * The trip whose stops are edited, each time it changes.
      */
     public final io.reactivex.subjects.BehaviorSubject<app.region.StopsState> routeUpdates =
@@ -22,6 +28,35 @@ public abstract class TripViewModel {
      */
     public final io.reactivex.subjects.PublishSubject<Object> stateUpdates =
             io.reactivex.subjects.PublishSubject.create();
+
+    /**
+     * The region of the trip's pickup, {@code RegionInfoContainer.EMPTY} until it is known.
+     */
+    public final io.reactivex.subjects.BehaviorSubject<app.region.RegionInfoContainer> regionInfo =
+            io.reactivex.subjects.BehaviorSubject.createDefault(app.region.RegionInfoContainer.EMPTY);
+
+    /**
+     * The pickup's place once one is set, empty until then.
+     */
+    public final ValueRelay<java.util.Optional<Object>> pickup = new ValueRelay<>(java.util.Optional.empty());
+
+    /**
+     * The stop the trip's map shows as picked (a util.Box of its route.ItemHolder), each time it
+     * changes.
+     */
+    public final io.reactivex.subjects.PublishSubject<util.Box> selection = io.reactivex.subjects.PublishSubject.create();
+
+    /**
+     * Whether ordering is offered at the point the trip's map settled on.
+     */
+    public final io.reactivex.subjects.BehaviorSubject<availability.ServiceAvailability> serviceAvailability =
+            io.reactivex.subjects.BehaviorSubject.createDefault(availability.ServiceAvailability.UNKNOWN);
+
+    /**
+     * Whether the trip's map is moving under the pin.
+     */
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> mapMoving =
+            io.reactivex.subjects.BehaviorSubject.createDefault(false);
 
     public abstract void onOrderCanceled();
 }

@@ -12,8 +12,10 @@ import eb.Renderable;
 
 /**
  * An image view of a screen as an image.
+ *
+ * @param <T> the wrapped image view's type
  */
-public class ImageViewWrapper extends ViewWidget<ImageView> implements ImageContract {
+public class ImageViewWrapper<T extends ImageView> extends ViewWidget<T> implements ImageContract {
     public ImageViewWrapper(Activity activity, int id) {
         super(activity, id);
     }
@@ -22,7 +24,7 @@ public class ImageViewWrapper extends ViewWidget<ImageView> implements ImageCont
         super(parent, id);
     }
 
-    public ImageViewWrapper(ImageView view) {
+    public ImageViewWrapper(T view) {
         super(view);
     }
 

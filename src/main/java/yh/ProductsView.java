@@ -52,8 +52,9 @@ public class ProductsView extends app.views.BaseFlow {
      * The screen's properties: whether the full title shows, and the rows.
      */
     public static final class Holder extends StateFactory {
-        public final ValueProperty title = new ValueProperty(null);
-        public final Property items = new Property(null);
+        public final ValueProperty title = new ValueProperty((java.util.function.BiConsumer<Object, Object>) (view, property) ->
+                ((ProductsScreen) view).showFullTitle(Boolean.TRUE.equals(((Property) property).getValue())));
+        public final Property items = new Property((io.reactivex.functions.Function<ProductsScreen, Object>) ProductsScreen::getProductList);
 
         public Holder(ProductsView binder) {
             super(binder);

@@ -3,7 +3,9 @@ package app.analytics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
+import android.preference.PreferenceManager;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,10 +21,14 @@ import changes.Change;
 import config.Configuration;
 import data.DataListener;
 import dispatch.DismissCallback;
-import errors.Errors;
+import app.errors.Errors;
+import app.pickup.OrderViewModel;
 import eta.DriversEtaState;
 import eta.EtaState;
+import io.reactivex.Maybe;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
 import items.RadarItem;
 import json.JsonException;
 import json.JsonObject;
@@ -61,8 +67,8 @@ import model.Zone;
 
 /**
  * A deferred operation stores its target and argument, and run executes it later. The constructor
- * fixes the kind, and the kind decides how target and argument are cast. Kind 11 is never
- * assigned, and any kind from 28 up reaches the default ZoneRegistry branch.
+ * fixes the kind, and the kind decides how target and argument are cast. Any kind from 28 up
+ * reaches the default ZoneRegistry branch.
  */
 public final class DeferredAction implements Action {
     public final int kind;
@@ -85,13 +91,13 @@ public final class DeferredAction implements Action {
      * Kinds 2 and 3 do not follow constructor order: a value of the a_2 type is a dismiss (kind
      * 3), and a value of the b_2 type is a display error (kind 2).
      */
-    public DeferredAction(InAppDisplayCallbacks target, com.google.firebase.inappmessaging.e_2.a_2 argument) {
+    public DeferredAction(InAppDisplayCallbacks target, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType argument) {
         kind = 3;
         this.target = target;
         this.argument = argument;
     }
 
-    public DeferredAction(InAppDisplayCallbacks target, com.google.firebase.inappmessaging.e_2.b_2 argument) {
+    public DeferredAction(InAppDisplayCallbacks target, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason argument) {
         kind = 2;
         this.target = target;
         this.argument = argument;
@@ -121,7 +127,7 @@ public final class DeferredAction implements Action {
         this.argument = argument;
     }
 
-    public DeferredAction(io.reactivex.disposables.c_2 target, Action argument) {
+    public DeferredAction(Disposable target, Action argument) {
         kind = 8;
         this.target = target;
         this.argument = argument;
@@ -135,6 +141,12 @@ public final class DeferredAction implements Action {
 
     public DeferredAction(FlowState target, String argument) {
         kind = 10;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public DeferredAction(OrderViewModel target, Runnable argument) {
+        kind = 11;
         this.target = target;
         this.argument = argument;
     }
@@ -257,7 +269,7 @@ public final class DeferredAction implements Action {
                 if (!message.campaign.testMessage) {
                     // The metrics event is sent only after the installation id task finishes. Test
                     // campaigns skip metrics completely, but listeners are still notified.
-                    logger.installations.getId().g(new MetricsLoggerTask(logger, message, 0));
+                    logger.installations.getId().addOnSuccessListener(new MetricsLoggerTask(logger, message, 0));
                     logger.logEvent(message, "fiam_action", true);
                 }
                 for (ListenerManager.ClickListenerEntry entry : logger.listenerManager.clickListeners.values()) {
@@ -270,14 +282,14 @@ public final class DeferredAction implements Action {
             }
             case 2: {
                 final InAppDisplayCallbacks callbacks = (InAppDisplayCallbacks) target;
-                final com.google.firebase.inappmessaging.e_2.b_2 reason =
-                        (com.google.firebase.inappmessaging.e_2.b_2) argument;
+                final FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason reason =
+                        (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingErrorReason) argument;
                 final MetricsLogger logger = callbacks.metricsLogger;
                 final InAppMessage message = callbacks.message;
                 if (!message.campaign.testMessage) {
                     // Display errors log no analytics event here, unlike actions and dismissals;
                     // they only schedule the display event task.
-                    logger.installations.getId().g(new DisplayEventTask(logger, message, reason));
+                    logger.installations.getId().addOnSuccessListener(new DisplayEventTask(logger, message, reason));
                 }
                 for (ListenerManager.ErrorListenerEntry entry : logger.listenerManager.errorListeners.values()) {
                     final ThreadPoolExecutor executor = ListenerManager.CALLBACK_EXECUTOR;
@@ -287,12 +299,12 @@ public final class DeferredAction implements Action {
             }
             case 3: {
                 final InAppDisplayCallbacks callbacks = (InAppDisplayCallbacks) target;
-                final com.google.firebase.inappmessaging.e_2.a_2 dismissType =
-                        (com.google.firebase.inappmessaging.e_2.a_2) argument;
+                final FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType dismissType =
+                        (FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType) argument;
                 final MetricsLogger logger = callbacks.metricsLogger;
                 final InAppMessage message = callbacks.message;
                 if (!message.campaign.testMessage) {
-                    logger.installations.getId().g(new DisplayEventTask(logger, message, dismissType));
+                    logger.installations.getId().addOnSuccessListener(new DisplayEventTask(logger, message, dismissType));
                     logger.logEvent(message, "fiam_dismiss", false);
                 }
                 for (ListenerManager.DismissListenerEntry entry : logger.listenerManager.dismissListeners.values()) {
@@ -307,7 +319,7 @@ public final class DeferredAction implements Action {
                 // Fails fast with the given message when the item is null, so no Maybe is ever
                 // built around null.
                 Objects.requireNonNull(item, "item is null");
-                cache.cached = io.reactivex.plugins.a_2.f(new io.reactivex.internal.operators.maybe.y_2<>(item));
+                cache.cached = Maybe.just(item);
                 break;
             }
             case 5: {
@@ -327,16 +339,16 @@ public final class DeferredAction implements Action {
             case 7: {
                 final DisposableTracker tracker = (DisposableTracker) target;
                 final AtomicReference reference = (AtomicReference) argument;
-                final io.reactivex.internal.disposables.d_2 disposed = io.reactivex.internal.disposables.d_2.INSTANCE;
-                final io.reactivex.disposables.c_2 previous =
-                        (io.reactivex.disposables.c_2) reference.getAndSet(disposed);
+                final DisposableHelper disposed = DisposableHelper.DISPOSED;
+                final Disposable previous =
+                        (Disposable) reference.getAndSet(disposed);
                 if (previous != null && previous != disposed) {
-                    tracker.disposables.a(previous);
+                    tracker.disposables.delete(previous);
                 }
                 break;
             }
             case 8: {
-                ((io.reactivex.disposables.c_2) target).f();
+                ((Disposable) target).dispose();
                 ((Action) argument).run();
                 break;
             }
@@ -353,7 +365,7 @@ public final class DeferredAction implements Action {
                     final String stored = preferences.getString("cleared_notifications", null);
                     if (stored != null) {
                         final JsonObject json = new JsonObject(stored);
-                        for (Map.Entry entry : (Set<Map.Entry>) json.values.entrySet()) {
+                        for (Map.Entry entry : json.values.entrySet()) {
                             cleared.put((String) entry.getKey(), reader.apply(json, (String) entry.getKey()));
                         }
                     }
@@ -375,6 +387,11 @@ public final class DeferredAction implements Action {
                 ((FlowState) target).setState((String) argument);
                 break;
             }
+            case 11: {
+                ((OrderViewModel) target).pendingRunnable = null;
+                ((Runnable) argument).run();
+                break;
+            }
             case 12: {
                 ((EtaState) target).setState((String) argument);
                 break;
@@ -389,9 +406,9 @@ public final class DeferredAction implements Action {
             case 14: {
                 final StateMachine machine = (RegionInfoState) target;
                 final Throwable error = (Throwable) argument;
-                // A SILENT error sets the state to null instead of a failure state, so no failure
+                // An IGNORED error sets the state to null instead of a failure state, so no failure
                 // is shown.
-                machine.setState(error != Errors.SILENT ? "STATE_REGION_INFO_FAILED" : null);
+                machine.setState(error != Errors.IGNORED ? "STATE_REGION_INFO_FAILED" : null);
                 break;
             }
             case 15: {

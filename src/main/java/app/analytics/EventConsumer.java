@@ -4,7 +4,7 @@ import java.util.HashSet;
 
 import app.enums.EnumSupport;
 import app.events.EventBatch;
-import app.logging.DebugLog;
+import app.logging.Logging;
 import app.tracking.TrackedEvent;
 
 import io.reactivex.functions.Consumer;
@@ -36,8 +36,8 @@ public final class EventConsumer implements Consumer {
     private static void cacheResponse(final EventOwner owner, final EventBatch batch) {
         final ResponseCache cache = owner.responseCache;
         // Subscribing starts the write, and this method returns without waiting for it to finish.
-        cache.storage.write(batch).h(new CacheUpdateAction(cache, batch)).h(CacheCallbacks.ON_WRITTEN)
-                .i(ErrorLogger.CACHE_WRITE_ERROR).n(FallbackHandlers.RESUME_COMPLETE).subscribe();
+        cache.storage.write(batch).doOnComplete(new CacheUpdateAction(cache, batch)).doOnComplete(CacheCallbacks.ON_WRITTEN)
+                .doOnError(ErrorLogger.CACHE_WRITE_ERROR).onErrorResumeNext(FallbackHandlers.RESUME_COMPLETE).subscribe();
     }
     
     private static void clearImpressions(final EventOwner owner, final EventBatch batch) {
@@ -55,8 +55,8 @@ public final class EventConsumer implements Consumer {
             }
         }
         
-        DebugLog.debug("Potential impressions to clear: " + impressions.toString());
+        Logging.debug("Potential impressions to clear: " + impressions.toString());
         
-        cleaner.loadImpressions().d(ImpressionCleaner.EMPTY_IMPRESSIONS).o(new ImpressionRemover(cleaner, impressions)).subscribe();
+        cleaner.loadImpressions().defaultIfEmpty(ImpressionCleaner.EMPTY_IMPRESSIONS).flatMapCompletable(new ImpressionRemover(cleaner, impressions)).subscribe();
     }
 }

@@ -61,8 +61,8 @@ public class CouponsScreenView extends app.views.BaseFlow {
      * The screen's properties.
      */
     public static final class Holder extends StateFactory {
-        public final Property coupons = new Property(null);
-        public final Property referrals = new Property(null);
+        public final Property coupons = new Property((java.util.function.Function<Object, Object>) v -> couponRows(((promos.PromosContract) v).couponsList()));
+        public final Property referrals = new Property((java.util.function.Function<Object, Object>) v -> referralRows((promos.PromosContract) v));
         public final ValueProperty appName = new ValueProperty(null);
         public final ValueProperty appLink = new ValueProperty(null);
         public final ButtonProperty back = new ButtonProperty(null);
@@ -70,6 +70,47 @@ public class CouponsScreenView extends app.views.BaseFlow {
 
         public Holder(CouponsScreenView binder) {
             super(binder);
+        }
+
+        /**
+         * Fills each coupon card from its coupon: the title, the discount and the amount.
+         */
+        @SuppressWarnings("unchecked")
+        private Object couponRows(contract.ListContract list) {
+            if (list instanceof lists.ItemsListView) {
+                ((lists.ItemsListView<Object>) list).rowBinder = (holder, item) -> {
+                    promos.PromosContract.CouponItemContract card = (promos.PromosContract.CouponItemContract) holder;
+                    items.ItemChange coupon = (items.ItemChange) item;
+                    card.companyName().setValue(coupon.title);
+                    card.discount().setValue(coupon.discount > 0 ? Math.round(coupon.discount * 100) + "%" : null);
+                    card.tripsLeft().setValue(coupon.date);
+                    card.expires().setValue(null);
+                };
+            }
+            return list;
+        }
+
+        /**
+         * Fills each referral card from its offer: the code, the reward, and the share text (the
+         * app's name and link with the code) that the share button hands to the screen.
+         */
+        @SuppressWarnings("unchecked")
+        private Object referralRows(promos.PromosContract screen) {
+            contract.ListContract list = screen.referralsList();
+            if (list instanceof lists.ItemsListView) {
+                ((lists.ItemsListView<Object>) list).rowBinder = (holder, item) -> {
+                    promos.PromosContract.ReferralItemContract card = (promos.PromosContract.ReferralItemContract) holder;
+                    api.Referral referral = (api.Referral) item;
+                    String text = ((android.content.Context) screen).getString(com.lanviren.taxi.passenger.R.string.referral_share_text,
+                            appName.getValue(), referral.code, appLink.getValue());
+                    card.companyName().setValue(appName.getValue());
+                    card.code().setValue(referral.code);
+                    card.message().setValue(referral.reward);
+                    card.shareMessage().setValue(text);
+                    card.shareButton().setClickAction(() -> screen.shareText(text));
+                };
+            }
+            return list;
         }
     }
 }

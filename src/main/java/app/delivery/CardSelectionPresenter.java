@@ -5,56 +5,57 @@ import java.util.List;
 import java.util.Objects;
 
 import io.reactivex.disposables.Disposable;
-import zd.PaymentMethod;
+import app.model.PaymentMethod;
+import cards.PaymentCard;
 
 /**
  * Lets the user pick a payment card, add a new one or choose one by service.
  */
-public class CardSelectionPresenter extends ah.BasePresenter<hk.CardSelectionView> {
+public class CardSelectionPresenter extends app.presenter.BasePresenter<hk.CardSelectionView> {
 
     public final List<PaymentMethod> cards;
     public final String title;
-    public sg.Card selectedCard;
-    public app.order2.CardRepository cardRepository;
-    public app.map.layers.UseCases useCases;
+    public PaymentCard selectedCard;
+    public cardstore.CardUseCase cardRepository;
+    public app.map.layers.MapLayerModule useCases;
 
-    public CardSelectionPresenter(xa.ScreenHost<yh.AppState, yh.AppActions> host, List<PaymentMethod> inputCards, String title) {
+    public CardSelectionPresenter(app.host.PresenterHost<core.AppState, core.AppComponent> host, List<PaymentMethod> inputCards, String title) {
         super(host);
         this.cards = inputCards;
         this.title = title;
     }
 
     @Override
-    public void inject(app.order.Component root) {
+    public void inject(app.order.AppGraph root) {
         app.order.AppComponent c = (app.order.AppComponent) root;
-        fc.UiFactory factory = c.core.viewFactory();
+        events.EventSource factory = c.coreComponent.eventSource();
         Objects.requireNonNull(factory, "Cannot return null from a non-@Nullable component method");
         hk.CardSelectionView x = new hk.CardSelectionView(factory);
         this.view = x;
-        app.order2.CardRepository repository = c.payments.cardRepository();
+        cardstore.CardUseCase repository = c.coreComponent.cardUseCase();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         cardRepository = repository;
-        useCases = c.useCasesProvider.get();
+        useCases = c.navigatorProvider.get();
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void onStart() {
+        super.onStart();
         Disposable[] subscriptions = new Disposable[1];
-        app.order2.CardRepository repository = cardRepository;
-        // Cards are observed on the repository's own scheduler, and each emission redraws the
+        cardstore.CardUseCase repository = cardRepository;
+        // Cards are observed on the app's scheduler, and each emission redraws the
         // list.
-        subscriptions[0] = repository.source.cards().H(repository.source.scheduler()).subscribe(new CardsConsumer(this, 0));
-        disposables.d(subscriptions);
+        subscriptions[0] = repository.cards.changes().observeOn(((core.AppState) getActor()).scheduler).subscribe(new CardsConsumer(this, 0));
+        disposables.addAll(subscriptions);
     }
 
     @Override
-    public bb.Screen.Transition getBackTransition() {
-        return bb.Screen.Transition.TO_BOTTOM;
+    public framework.LayoutDirectional.Transition getTransition() {
+        return framework.LayoutDirectional.Transition.TO_BOTTOM;
     }
 
     @Override
-    public void handleAction(fc.UiAction action) {
+    public void onAction(events.Action action) {
         bj.CardSelectionAction customAction = (bj.CardSelectionAction) action;
         // Dispatches on the ordinal of the card selection action type
         switch (((bj.CardSelectionAction.Type) customAction.type).ordinal()) {
@@ -63,20 +64,20 @@ public class CardSelectionPresenter extends ah.BasePresenter<hk.CardSelectionVie
                 break;
             case 1: {
                 List<PaymentMethod> cards = this.cards;
-                PaymentMethod of = ((vh.PaymentState) ((yh.AppState) getState()).payment).selectedMethod;
+                PaymentMethod of = ((vh.PaymentState) ((core.AppState) getActor()).payment).selectedMethod;
                 // Passes the current payment method as a one-item list, or null when none is
                 // selected.
                 List list = of != null ? Collections.singletonList(of) : null;
-                androidx.appcompat.widget.w_2 module = new androidx.appcompat.widget.w_2(cards, list);
+                common.Pair module = new common.Pair(cards, list);
                 Disposable[] subscriptions = new Disposable[1];
-                app.map.layers.UseCases useCases = this.useCases;
+                app.map.layers.MapLayerModule useCases = this.useCases;
                 app.map.layers.ArgOperationStarter starter = new app.map.layers.ArgOperationStarter(useCases, module, 3);
-                app.map.layers.OperationCallback callback = new app.map.layers.OperationCallback(useCases, 25);
+                app.map.layers.LayerCallback callback = new app.map.layers.LayerCallback(useCases, 25);
                 // Only an added card passes the filter; it is then selected and the screen closes.
-                subscriptions[0] = useCases.runner.run(this, starter, callback)
-                        .s(CardPredicates.ADDED_CARD)
+                subscriptions[0] = useCases.host.present(this, starter, callback)
+                        .filter(CardPredicates.ADDED_CARD)
                         .subscribe(new CardsConsumer(this, 1));
-                disposables.d(subscriptions);
+                disposables.addAll(subscriptions);
                 break;
             }
             case 2: {

@@ -25,13 +25,13 @@ public final class CardsConsumer implements Consumer {
                 CardSelectionPresenter presenter = this.presenter;
                 Collection cards = (Collection) value;
                 // Every card is mapped to a view item through the presenter before it is shown.
-                List cards1 = ce.CollectionUtils.map(cards, new fb.CardItemMapper(presenter));
+                List cards1 = app.util.ListUtils.map(cards, new fb.CardItemMapper(presenter));
                 presenter.dispatch(new aj.CardSelectionCommand(aj.CardSelectionCommand.Type.SHOW_CARDS, new aj.CardSelectionCommand.Cards(cards1)));
                 return;
             }
             default: {
                 CardSelectionPresenter presenter = this.presenter;
-                presenter.selectedCard = (sg.Card) value;
+                presenter.selectedCard = (cards.PaymentCard) value;
                 presenter.close();
                 return;
             }

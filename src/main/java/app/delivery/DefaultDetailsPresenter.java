@@ -1,29 +1,29 @@
 package app.delivery;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Objects;
 
 import actions.ProfileAction;
 import common.GeoUtils;
-import common.Strings;
-import di.AppComponent;
+import app.util.Strings;
+import app.order.AppComponent;
 import app.order.AppGraph;
 import events.EventSource;
-import events.UiAction;
-import holders.StopHolder;
-import host.PresenterHost;
+import events.Action;
+import route.ItemHolder;
+import app.host.PresenterHost;
 import model.Stop;
-import model.StopAddress;
+import model.Address;
 import prefs.Preference;
 import prefstore.StoredPreference;
 import prefutil.TimestampUtils;
-import presenter.BasePresenter;
+import app.presenter.BasePresenter;
 import app.profile.ProfileFlow;
-import sheet.Sheet;
-import stops.StopList;
+import framework.LayoutDirectional;
+import route.StopList;
 import trip.TripViewModel;
-import uievents.FormEvent;
+import aj.FormEvent;
 
 /**
  * Edits the default pickup label and comment stored for the first stop.
@@ -38,31 +38,31 @@ public class DefaultDetailsPresenter extends BasePresenter<ProfileFlow> {
   }
 
   @Override
-  public void injectComponent(AppGraph graph) {
-    EventSource eventSource = ((AppComponent) graph).viewModule.eventSource();
+  public void inject(AppGraph graph) {
+    EventSource eventSource = ((AppComponent) graph).coreComponent.eventSource();
     Objects.requireNonNull(eventSource, "Cannot return null from a non-@Nullable component method");
     view = new ProfileFlow(eventSource);
   }
 
   @Override
-  public void onBind() {
-    super.onBind();
+  public void onStart() {
+    super.onStart();
 
     // Assumes the stop list always has a first entry.
-    StopAddress departure = detailsRepository.stops.get(0).address();
-    dispatch(new FormEvent(FormEvent.Type.SET_DEFAULT_DETAILS, new FormEvent.DefaultDetails(
-            departure != null ? departure.label : null,
+    Address departure = ((Stop) detailsRepository.stops.get(0).item).address;
+    post(new FormEvent(FormEvent.FormEventType.SET_DEFAULT_DETAILS, new FormEvent.DefaultDetails(
+            departure != null ? departure.note : null,
             TimestampUtils.getValue(detailsRepository.defaultComment).orElse(null)
     )));
   }
 
   @SuppressWarnings(value = "unused")
   @Override
-  public void handleAction(UiAction uncheckedAction) {
+  public void onAction(Action uncheckedAction) {
     final ProfileAction action = (ProfileAction) uncheckedAction;
-    switch (((ProfileAction.Type) action.type).ordinal()) {
+    switch (((ProfileAction.ProfileActionType) action.type).ordinal()) {
       case 0:
-        fetchDetails();
+        close();
         break;
       case 1:
         final FormEvent.DefaultDetails details = (FormEvent.DefaultDetails) action.payload;
@@ -74,27 +74,27 @@ public class DefaultDetailsPresenter extends BasePresenter<ProfileFlow> {
         }
 
         StopList stops = detailsRepository.stops;
-        StopHolder point = stops.get(0);
-        StopAddress address = point.address();
-        if (!Strings.areEqual(address != null ? address.label : null, details.label)) {
+        ItemHolder point = stops.get(0);
+        Address address = ((Stop) point.item).address;
+        if (!Strings.areEqual(address != null ? address.note : null, details.label)) {
           // Changes a copy of the stop and sets it back, so list observers see a new value.
-          Stop newStop = ((Stop) point.value).copy();
-          StopAddress newAddress = newStop.address;
+          Stop newStop = ((Stop) point.item).copy();
+          Address newAddress = newStop.address;
           if (newAddress == null) {
-            // Without an address, one is built from the stop's point so the label has a place.
-            newAddress = newStop.address = new StopAddress(GeoUtils.toLocation(newStop.point));
+            // Without an address, an empty one is made (the stop keeps its point) so the label has a place.
+            newAddress = newStop.address = new Address(null, null);
           }
-          newAddress.label = details.label;
+          newAddress.note = details.label;
           stops.set(0, stops.wrap(newStop));
         }
 
-        fetchDetails();
+        close();
         break;
     }
   }
 
   @Override
-  public Sheet.Mode getSheetMode() {
-    return Sheet.Mode.TO_BOTTOM;
+  public LayoutDirectional.Transition getTransition() {
+    return LayoutDirectional.Transition.TO_BOTTOM;
   }
 }

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import changes.ItemChange;
+import items.ItemChange;
 import io.reactivex.functions.Consumer;
 import items.ItemChangeHandler;
 

@@ -7,32 +7,32 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import actions.OrderAction;
-import appstate.ScheduledOrder;
+import aj.OrderViewAction;
+import core.PickupRequest;
+import yh.ActiveOrder;
 import enums.EnumOrdinal;
-import event.Event;
+import events.Event;
 import funcs.WalletFunctions;
 import location.LocationAccess;
 import model.Contact;
 import model.Money;
 import model.PickupTimestamp;
-import model.Restriction;
+import zd.Restriction;
 import model.WalletSource;
 import options.RouteOption;
-import orders.FutureOrder;
 import partner.CustomerData;
 import partner.CustomerDataHelper;
-import partner.DeliveryConfig;
-import pickup.RouteTimeController;
-import profile.UserProfile;
+import oh.RouteState;
+import sh.RouteHandler;
+import app.model.UserProfile;
 import route.ItemHolder;
 import route.StopList;
-import tuples.ValuePair;
+import common.Pair;
 import url.UrlParser;
 import util.CollectionUtils;
 import util.StringChecks;
 import wallet.WalletDebt;
-import web.DeliveryPageRequest;
+import webbrowser.WebItem;
 
 /**
  * One consumer class serves many streams; the type passed in picks the branch in accept, so
@@ -49,14 +49,14 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
 
     @Override
     public final void accept(Object obj) {
-        OrderAction.Kind kind = OrderAction.Kind.REQUEST_LOCATION_SERVICES;
+        OrderViewAction.Type kind = OrderViewAction.Type.REQUEST_LOCATION_SERVICES;
         switch (type) {
             case 0: {
                 LocationAccess.Response update = (LocationAccess.Response) obj;
                 // Location services are requested only once; the flag blocks later responses from
                 // dispatching again.
                 if (!presenter.locationRequested) {
-                    presenter.dispatch(presenter.actionMapper.apply(kind, update));
+                    presenter.dispatch(presenter.stateFactory.apply(kind, update));
                     presenter.locationRequested = true;
                 }
                 return;
@@ -68,13 +68,13 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
             }
             case 2: {
                 Boolean bool = (Boolean) obj;
-                presenter.hasLocationPolicy = bool;
-                OrderAction.Kind kind2 = OrderAction.Kind.SET_ONLY_PREORDERS;
-                presenter.dispatch(presenter.actionMapper.apply(kind2, bool));
+                presenter.isPreorder = bool;
+                OrderViewAction.Type kind2 = OrderViewAction.Type.SET_ONLY_PREORDERS;
+                presenter.dispatch(presenter.stateFactory.apply(kind2, bool));
                 return;
             }
             case 3: {
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 Iterator it = CollectionUtils.orEmpty((List) pair.first).iterator();
                 String link = null;
                 WalletSource source = null;
@@ -92,7 +92,7 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                 // The enabled state is read before the config is changed so a change can be
                 // noticed and dispatched once.
                 boolean wasEnabled = presenter.routeSubscriptions.isEnabled();
-                DeliveryConfig deliveryConfig = presenter.routeSubscriptions;
+                RouteState deliveryConfig = presenter.routeSubscriptions;
                 deliveryConfig.timestamp = (PickupTimestamp) pair.second;
                 deliveryConfig.value = source;
                 int indexOf;
@@ -124,13 +124,13 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                         deliveryConfig.method = 1;
                     }
                 } catch (UnsupportedEncodingException e) {
-                    deliveryConfig.logger.log(e, "Error on encode delivery parameters.");
+                    deliveryConfig.logger.warn(e, "Error on encode delivery parameters.");
                     deliveryConfig.externalBrowser = false;
                     deliveryConfig.method = 1;
                 }
                 // ENABLE_DELIVERY_ORDERS goes out only when the enabled state really changed.
                 if (presenter.routeSubscriptions.isEnabled() != wasEnabled) {
-                    presenter.dispatch(new OrderAction(OrderAction.Kind.ENABLE_DELIVERY_ORDERS,
+                    presenter.dispatch(new OrderViewAction(OrderViewAction.Type.ENABLE_DELIVERY_ORDERS,
                             presenter.routeSubscriptions.isEnabled()));
                 }
                 return;
@@ -142,12 +142,12 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
             }
             case 5: {
                 Boolean bool = (Boolean) obj;
-                FutureOrder request;
+                ActiveOrder request;
                 if (bool && (request = presenter.preorderRequest) != null && request.isFuture()) {
-                    OrderAction.Kind kind3 = OrderAction.Kind.NOTIFY_FUTURE_ORDER_CREATED;
-                    OrderAction.Payload payload = new OrderAction.Payload(
+                    OrderViewAction.Type kind3 = OrderViewAction.Type.NOTIFY_FUTURE_ORDER_CREATED;
+                    OrderViewAction.Payload payload = new OrderViewAction.Payload(
                             presenter.preorderRequest.getDate(), presenter.preorderRequest.getTime());
-                    presenter.dispatch(presenter.actionMapper.apply(kind3, payload));
+                    presenter.dispatch(presenter.stateFactory.apply(kind3, payload));
                 }
                 return;
             }
@@ -159,24 +159,24 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                 return;
             case 8: {
                 List list = (List) obj;
-                presenter.dispatch(presenter.actionMapper.apply(
-                        OrderAction.Kind.SHOW_RECENT_PLACES, list));
+                presenter.dispatch(presenter.stateFactory.apply(
+                        OrderViewAction.Type.SHOW_RECENT_PLACES, list));
                 return;
             }
             case 9:
                 presenter.reload();
                 return;
             case 10: {
-                ValuePair pair = (ValuePair) obj;
+                Pair pair = (Pair) obj;
                 Optional balance = (Optional) pair.first;
                 Event event;
                 if (balance.isPresent()) {
-                    event = (Event) presenter.actionMapper.apply(
-                            OrderAction.Kind.SHOW_WALLET_BALANCE, balance.get());
+                    event = (Event) presenter.stateFactory.apply(
+                            OrderViewAction.Type.SHOW_WALLET_BALANCE, balance.get());
                 } else {
                     boolean booleanValue = (Boolean) pair.second;
-                    event = (Event) presenter.actionMapper.apply(
-                            OrderAction.Kind.SHOW_WALLET_TOP_UP, Boolean.valueOf(booleanValue));
+                    event = (Event) presenter.stateFactory.apply(
+                            OrderViewAction.Type.SHOW_WALLET_TOP_UP, Boolean.valueOf(booleanValue));
                 }
                 presenter.dispatch(event);
                 return;
@@ -184,7 +184,7 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
             case 11: {
                 Optional optional = (Optional) obj;
                 presenter.selectedOrder = (WalletSource) optional.map(WalletFunctions.SOURCE).orElse(null);
-                OrderAction.Kind kind4 = OrderAction.Kind.SHOW_WALLET_DEBT;
+                OrderViewAction.Type kind4 = OrderViewAction.Type.SHOW_WALLET_DEBT;
                 Money debt = null;
                 WalletDebt walletDebt = (WalletDebt) optional.orElse(null);
                 if (walletDebt != null) {
@@ -197,11 +197,11 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                         }
                     }
                 }
-                presenter.dispatch(presenter.actionMapper.apply(kind4, debt));
+                presenter.dispatch(presenter.stateFactory.apply(kind4, debt));
                 return;
             }
             case 12:
-                presenter.preorderRequest = (ScheduledOrder) obj;
+                presenter.preorderRequest = (PickupRequest) obj;
                 presenter.sideMenuSubject.onNext(Boolean.TRUE);
                 return;
             case 13: {
@@ -213,7 +213,7 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                     // Only rows that show a relative address get a partial update with that
                     // payload kind.
                     if (holder.showsRelativeAddress()) {
-                        stops.notifyItemChanged(i, holder, StopList.Kind.RelativeAddressLine);
+                        stops.notifyChanged(i, holder, StopList.Change.RelativeAddressLine);
                     }
                     i++;
                 }
@@ -222,7 +222,7 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
             case 14: {
                 PickupTimestamp timestamp = (PickupTimestamp) obj;
                 presenter.pendingRoute = timestamp;
-                RouteTimeController controller = presenter.routeHandler;
+                RouteHandler controller = presenter.routeHandler;
                 controller.requestedTimestamp = timestamp;
                 PickupTimestamp pickupTimestamp = null;
                 // The requested time is always stored, but it is only selected while the
@@ -235,49 +235,49 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                 return;
             }
             case 15: {
-                ValuePair pair = (ValuePair) obj;
-                UserProfile profile = presenter.core.profileStore.currentProfile();
+                Pair pair = (Pair) obj;
+                UserProfile profile = presenter.getModel().userProfile;
                 Contact contact = (Contact) pair.first;
                 String env = (String) pair.second;
                 // Ordinal 1 sends the customer data in the query string, 0 sends it as a request
                 // body, and any other value opens nothing.
                 int method = EnumOrdinal.ordinal(presenter.routeSubscriptions.method);
-                DeliveryPageRequest request;
+                WebItem request;
                 if (method != 0) {
                     if (method != 1) {
                         return;
                     }
                     String url = presenter.routeSubscriptions.url;
                     CustomerData data = CustomerDataHelper.build(presenter.routeSubscriptions.value,
-                            presenter.getState().deviceInfo, contact, profile, env);
+                            presenter.getModel().deviceInfo, contact, profile, env);
                     String query = data.encode("customerData") + "=" + data.payload.toString();
                     String fullUrl = url + "?" + query;
                     if (presenter.routeSubscriptions.externalBrowser) {
-                        presenter.dispatch(new OrderAction(OrderAction.Kind.OPEN_EXTERNAL_BROWSER, fullUrl));
+                        presenter.dispatch(new OrderViewAction(OrderViewAction.Type.OPEN_EXTERNAL_BROWSER, fullUrl));
                         return;
                     }
-                    request = new DeliveryPageRequest(fullUrl, null);
+                    request = new WebItem(fullUrl, null);
                 } else {
                     // POST in an external browser is reported as an error, but the page still
                     // opens in the app with a body.
                     if (presenter.routeSubscriptions.externalBrowser) {
-                        presenter.errorHandler.report(new IllegalArgumentException(
+                        presenter.logger.warn(new IllegalArgumentException(
                                 "Unsupported delivery config: POST in external browser"));
                     }
                     CustomerData data = CustomerDataHelper.build(presenter.routeSubscriptions.value,
-                            presenter.getState().deviceInfo, contact, profile, env);
+                            presenter.getModel().deviceInfo, contact, profile, env);
                     byte[] bytes = (data.encode("customerData") + "=" + data.payload.toString()).getBytes();
-                    request = new DeliveryPageRequest(presenter.routeSubscriptions.url, bytes);
+                    request = new WebItem(presenter.routeSubscriptions.url, bytes);
                 }
                 presenter.openDeliveryPage(request);
                 return;
             }
             case 16:
-                presenter.errorHandler.log((Throwable) obj, "Error on create delivery order");
+                presenter.logger.error((Throwable) obj, "Error on create delivery order");
                 return;
             default: {
                 LocationAccess.Response update = (LocationAccess.Response) obj;
-                presenter.dispatch(presenter.actionMapper.apply(kind, update));
+                presenter.dispatch(presenter.stateFactory.apply(kind, update));
                 return;
             }
         }

@@ -2,34 +2,32 @@ package app.delivery;
 
 import java.util.Objects;
 
-import actions.Action;
-import actions.EventSource;
+import events.Action;
+import events.EventSource;
 import analytics.Analytics;
-import base.LayoutDirectional;
+import framework.LayoutDirectional;
 import common.LocationProvider;
 import core.CoreFunctions;
 import app.order.AppGraph;
-import di.AppGraphImpl;
-import handlers.Handler;
-import hosting.PresenterContext;
-import hosting.PresenterHost;
-import io.reactivex.q_2;
+import app.host.PresenterHost;
+import android.os.Handler;
+import io.reactivex.Observable;
 import location.LocationRequest;
 import mapselectview.MapSelectViewModel;
 import model.FunctionWrapper;
 import model.PickupTimestamp;
-import nesting.ChildPresenter;
-import passenger.AppComponent;
-import passenger.AppState;
+import observers.StateSubscriber;
+import core.AppComponent;
+import core.AppState;
 import pickup.PickupTimeController;
-import presenter.BasePresenter;
-import scheduling.Scheduler;
+import app.presenter.BasePresenter;
+import io.reactivex.Scheduler;
 import selection.MapSelections;
-import stops.ItemHolder;
-import stops.StopList;
-import stops.StopRepository;
+import route.ItemHolder;
+import route.StopList;
+import route.StopRepository;
 import stops.WaypointItem;
-import tracking.AppConfig;
+import app.config.AppConfig;
 import tracking.MapSelectProperties;
 import trip.SelectionFilter;
 import trip.TripViewModel;
@@ -42,6 +40,21 @@ import viewmessages.MapSelectMessage;
  */
 public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
     public Runnable pendingAction;
+    /**
+     * Whether the map under the pin is moving (then the point is not settled yet).
+     */
+    public final BusyFlag busyFlag = new BusyFlag();
+
+    /**
+     * A flag that is raised while something is in progress.
+     */
+    public static final class BusyFlag {
+        public boolean busy;
+
+        public void update(boolean busy) {
+            this.busy = busy;
+        }
+    }
     public boolean selectionMade;
     public final TripViewModel mapController;
     public final LocationRequest mapSettings;
@@ -57,12 +70,11 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
         boolean pickup = false;
         this.selectionMade = false;
         this.mapController = tripViewModel;
-        PresenterContext<AppState, AppComponent> host = this.host;
-        AppState state = getState();
-        Handler handler = host.handler();
-        Scheduler scheduler = host.scheduler;
+        AppState state = (AppState) getActor();
+        Handler handler = ((app.order.AppComponent) state.component).coreComponent.handler();
+        Scheduler scheduler = state.scheduler;
         LocationProvider locationProvider = state.locationProvider;
-        this.mapSettings = new LocationRequest(host.locationClient(), host.permissionChecker(), host.settingsClient(), true, true);
+        this.mapSettings = new LocationRequest(((core.AppView) host).foreground, null, null, true, true);
         // Only index 0, the pickup, needs an explicit confirm; every other stop is confirmed by
         // the move streams.
         if (index == 0) {
@@ -78,7 +90,7 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
         PickupTimestamp pickupTimestamp = state.pickupTimestamp;
         // An empty slot is filled with the new waypoint, carrying the pickup time, so the time
         // controller edits a real entry.
-        if (item == null || item.place == null) {
+        if (item == null || !(item.item instanceof model.Stop) || ((model.Stop) item.item).address == null) {
             if (pickupTimestamp != null) {
                 this.waypointItem.setTimestamp(pickupTimestamp, false);
                 stopList.set(index, this.waypointItem);
@@ -94,13 +106,13 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
             case 0:
                 int idx = index;
                 int DEV = AppConfig.mode;
-                Analytics.logEventWithProperties("Map_Select", new MapSelectProperties(false, idx));
+                Analytics.logEvent("Map_Select", new MapSelectProperties(false, idx));
                 close();
                 break;
             case 1:
                 int idx2 = index;
                 int DEV2 = AppConfig.mode;
-                Analytics.logEventWithProperties("Map_Select", new MapSelectProperties(true, idx2));
+                Analytics.logEvent("Map_Select", new MapSelectProperties(true, idx2));
                 this.selectionMade = true;
                 close();
                 break;
@@ -124,8 +136,8 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
     public void onStop() {
         // Subscriptions are cleared first so restoring the stop below does not feed updates back
         // into this screen.
-        disposables.f();
-        this.waypointController.stop();
+        disposables.clear();
+        this.waypointController.release();
         this.selectionStore.setEditing(false);
         // Unless the user confirmed, the original entry is put back, or the slot is removed if it
         // started empty.
@@ -145,38 +157,38 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
     @Override
     public void onStart() {
         super.onStart();
-        AppState appState = getState();
+        AppState appState = (AppState) getActor();
         PickupTimestamp argument = appState.pickupTimestamp;
         // The time controller must be attached and seeded with the pickup time before refresh, so
         // its first output uses the current value.
-        children.attach((ChildPresenter<LayoutDirectional>) (ChildPresenter) this.waypointController);
+        stateSubscribers.register((StateSubscriber<state.BaseState>) (StateSubscriber) this.waypointController);
         this.waypointItem.setTimestamp(argument, false);
-        this.waypointController.pickupTimestamp = argument;
-        this.waypointController.update(argument);
+        this.waypointController.timestamp = argument;
+        this.waypointController.select(argument);
         this.waypointController.refresh(true, true);
         int availableSize = this.selectionStore.size();
         // Guards against an index past the end of the list, for example after a restore removed
         // the slot.
         if (availableSize > this.index) {
             ItemHolder selectedItem = this.selectionStore.get(this.index);
-            send(new MapSelectMessage(MapSelectMessage.Type.SHOW_CURRENT_ITEM, selectedItem));
+            post(new MapSelectMessage(MapSelectMessage.Type.SHOW_CURRENT_ITEM, selectedItem));
         }
-        disposables.d(appState.changes.subscribe(new PointStateConsumer(this, 0)), this.mapController.selection.q(new SelectionFilter(this)).subscribe(new PointStateConsumer(this, 1)), q_2.d(this.waypointController.timeline.state.updates, this.waypointController.etaChanges, CoreFunctions.ETA_STATE_MAPPER).subscribe(new PointStateConsumer(this, 2)));
+        disposables.addAll(appState.routeChanges.subscribe(new PointStateConsumer(this, 0)), this.mapController.selection.filter(new SelectionFilter(this)).subscribe(new PointStateConsumer(this, 1)), Observable.combineLatest(this.waypointController.timeline.state.updates, this.waypointController.etaChanges, CoreFunctions.ETA_STATE_MAPPER).subscribe(new PointStateConsumer(this, 2)));
         // The confirm button is disabled exactly when confirmOnly is true, which is at the pickup
         // index.
-        send(new MapSelectMessage(MapSelectMessage.Type.ENABLE_CONFIRM, !this.confirmOnly));
+        post(new MapSelectMessage(MapSelectMessage.Type.ENABLE_CONFIRM, !this.confirmOnly));
         if (this.confirmOnly) {
-            disposables.d(MapSelections.confirmations(this.mapController).subscribe(new PointStateConsumer(this, 3)), MapSelections.moves(this.mapController, true).subscribe(new PointStateConsumer(this, 4)), MapSelections.moves(this.mapController, false).subscribe(new PointStateConsumer(this, 5)));
+            disposables.addAll(MapSelections.confirmations(this.mapController).subscribe(new PointStateConsumer(this, 3)), MapSelections.moves(this.mapController, true).subscribe(new PointStateConsumer(this, 4)), MapSelections.moves(this.mapController, false).subscribe(new PointStateConsumer(this, 5)));
         }
         MapSelectMessage.WaypointType pointType = this.index == 0 ? MapSelectMessage.WaypointType.PICKUP : MapSelectMessage.WaypointType.DROPOFF;
-        send(new MapSelectMessage(MapSelectMessage.Type.SET_WAYPOINT_TYPE, pointType));
+        post(new MapSelectMessage(MapSelectMessage.Type.SET_WAYPOINT_TYPE, pointType));
     }
 
     @Override
     public void inject(AppGraph appGraph) {
-        EventSource bus0 = ((AppGraphImpl) appGraph).coreComponent.eventSource();
+        EventSource bus0 = ((app.order.AppComponent) appGraph).coreComponent.eventSource();
         Objects.requireNonNull(bus0, "Cannot return null from a non-@Nullable component method");
         MapSelectViewModel model = new MapSelectViewModel(bus0);
-        this.viewModel = model;
+        this.view = model;
     }
 }

@@ -91,7 +91,7 @@ public class OptionsPresenter extends BasePresenter<OptionsViewModel> {
     public void onStart() {
         super.onStart();
         // Starts from the current published value, so reopening the screen shows earlier choices.
-        disposables.add(((Subject) optionsSource).values.startWith((List) SubjectValues.current(optionsSource)).subscribe(new SwitchConsumer(this)));
+        disposables.add(((Subject) optionsSource).values.startWithArray((List) SubjectValues.current(optionsSource)).subscribe(new SwitchConsumer(this)));
     }
 
     @Override

@@ -31,18 +31,18 @@ import zd.RouteCallback;
 public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewModel> implements di.FlowHost {
     public ni.LocationSource locationSource;
     public app.order2.CardStore cardStore;
-    public androidx.appcompat.widget.w_2 orderToolbar;
+    public app.wiring.LocationPolicy orderToolbar;
     public sa.Holder routeProvider;
     public app.order2.AppSettings appSettings;
     public ji.OrderInteractor orderInteractor;
     public ji.OrderPolicy orderPolicy;
-    public ii.OnboardingStore orderTracker;
+    public app.onboarding.OnboardingStore orderTracker;
     public fi.Pricing orderPricing;
     public app.map.layers.ScreenRouter mapLayers;
     public trade.screens.TradeModel tradeModel;
     public List<ub.Dropoff> dropoffOptions;
     public boolean hasLocationPolicy;
-    public zd.GeoPoint pendingRoute;
+    public model.PickupTimestamp pendingRoute;
     public di.Flow activeFlow;
     public Restriction restrictedProfile;
     public Runnable pendingAction;
@@ -54,11 +54,16 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
     public final BehaviorSubject<Boolean> sideMenuSubject;
     public final oh.RouteState routeSubscriptions;
     public final ah.PresenterHelper presenterHelper;
-    public final app.wallet.menu.SideMenuPresenter passengerSideMenu;
-    public final nb.LocationRequest priceCalculator;
+    public final app.wallet.menu.WalletPresenter passengerSideMenu;
+    public final location.LocationAccess priceCalculator;
     public final tg.RouteStack routeStack;
     public final sh.RouteHandler routeHandler;
     public Disposable subscriptions;
+
+    /**
+     * The home screen's context over the host: the map, the location, the side menu.
+     */
+    public final xa.HostContext<yh.OrderModel, yh.OrderEvent> host;
 
     /**
      * Both subjects start as FALSE, so a BehaviorSubject always has a latest value to replay to
@@ -66,23 +71,24 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
      */
     public OrderPresenter(app.host.PresenterHost<core.AppState, core.AppComponent> host) {
         super(host);
+        this.host = new xa.HostContext<>(host);
         Boolean initial = Boolean.FALSE;
         restrictedSubject = BehaviorSubject.createDefault(initial);
         sideMenuSubject = BehaviorSubject.createDefault(initial);
         routeSubscriptions = new oh.RouteState();
         presenterHelper = new ah.PresenterHelper(this);
-        passengerSideMenu = new app.wallet.menu.SideMenuPresenter(host, this);
-        priceCalculator = new nb.LocationRequest(this.host.locationProvider(), this.host.permissionProvider(),
+        passengerSideMenu = new app.wallet.menu.WalletPresenter(host, this);
+        priceCalculator = new location.LocationAccess(this.host.locationProvider(), this.host.permissionProvider(),
                 this.host.settingsProvider(), true, true);
         xa.HostContext<yh.OrderModel, yh.OrderEvent> hostContext = this.host;
         bb.Model model = (yh.OrderModel) getModel();
-        actionFactory = md.ViewActions.FACTORY;
+        stateFactory = md.ViewActions.FACTORY;
         prepareOpsInteraction();
         wb.AddressFormatter formatter = hostContext.addressFormatter;
         routeStack = new tg.RouteStack(formatter, model);
         wa.MapController mapController = hostContext.mapController();
         routeHandler = new sh.RouteHandler(mapController, hostContext.mapEvents, new RouteCallback(this), model.timeSource);
-        routeHandler.trackingMode = ((app.order.OrderComponent) ((yh.OrderModel) getModel()).component).trackingMode();
+        routeHandler.trackingMode = ((app.order.AppComponent) ((yh.OrderModel) getModel()).component).trackingMode();
         routeHandler.setVisible(false);
         // This must run after routeStack exists, because the trade model is built around it.
         initTradeModel();
@@ -90,19 +96,19 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
 
     @Override
     public void onAction(events.Action a) {
-        fc.ViewAction action = (bj.LocationPolicyAction) a;
+        events.Action action = (actions.LocationPolicyAction) a;
         // Dispatch depends on the declaration order of LocationPolicyAction.Type, so reordering
         // its constants changes which branch runs. An action of any other class fails the cast
         // above with ClassCastException.
-        switch (((bj.LocationPolicyAction.Type) action.type).ordinal()) {
+        switch (((actions.LocationPolicyAction.Kind) action.type).ordinal()) {
             case 0:
-                mode = ah.BasePresenter.Mode.EXIT;
+                mode = app.presenter.BasePresenter.Mode.EXIT;
                 close();
                 break;
             case 1:
                 {
                     int level = yg.EventTracking.LEVEL;
-                    ab.Analytics.logEvent("Wallet_BalanceButton_Tap");
+                    analytics.Analytics.logEvent("Wallet_BalanceButton_Tap");
                     // A stored ONBOARDING_WALLET_KEY means the wallet opens directly. With no key,
                     // the onboarding is shown first and the wallet opens after it.
                     if (orderTracker.preferences.getString("ONBOARDING_WALLET_KEY", null) != null) {
@@ -115,28 +121,28 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     app.map.layers.ScreenRouter router = mapLayers;
                     app.map.layers.RouterAction showOnboarding = new app.map.layers.RouterAction(router, 2);
                     app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 5);
-                    newDisposables[0] = router.guard.run(this, showOnboarding, fallback).o(app.analytics.CompletableErrors.IGNORE)
-                            .g(new OrderPresenterHandler(this, 0)).c(mapLayers.openWallet(this)).subscribe();
+                    newDisposables[0] = router.guard.run(this, showOnboarding, fallback).onErrorComplete(app.analytics.CompletableErrors.IGNORE)
+                            .doOnComplete(new WalletOnboardingAction(this, 0)).andThen(mapLayers.openWallet(this)).subscribe();
                     disposables.addAll(newDisposables);
                     break;
                 }
             case 2:
                 {
                     int level = yg.EventTracking.LEVEL;
-                    ab.Analytics.logEvent("Wallet_BalanceButton_Tap");
+                    analytics.Analytics.logEvent("Wallet_BalanceButton_Tap");
                     Disposable[] newDisposables = new Disposable[1];
                     app.map.layers.ScreenRouter router = mapLayers;
                     Product product = selectedOrder;
                     app.map.layers.ProductAction productAction = new app.map.layers.ProductAction(router, product, 0);
                     app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 1);
-                    newDisposables[0] = router.guard.run(this, productAction, fallback).o(app.analytics.CompletableErrors.IGNORE).subscribe();
+                    newDisposables[0] = router.guard.run(this, productAction, fallback).onErrorComplete(app.analytics.CompletableErrors.IGNORE).subscribe();
                     disposables.addAll(newDisposables);
                     break;
                 }
             case 3:
                 {
                     int level = yg.EventTracking.LEVEL;
-                    ab.Analytics.logEvent("Oder_PreorderClick");
+                    analytics.Analytics.logEvent("Oder_PreorderClick");
                     breakPolicyAndGoToPreorder(null);
                     break;
                 }
@@ -147,7 +153,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     List<Product> products = getOrderPassengerSet();
                     app.map.layers.ProductListAction productsAction = new app.map.layers.ProductListAction(router, products, 0);
                     app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 2);
-                    newDisposables[0] = router.guard.run(this, productsAction, fallback).o(app.analytics.CompletableErrors.IGNORE).subscribe();
+                    newDisposables[0] = router.guard.run(this, productsAction, fallback).onErrorComplete(app.analytics.CompletableErrors.IGNORE).subscribe();
                     disposables.addAll(newDisposables);
                     break;
                 }
@@ -157,12 +163,12 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     // into the regular destination flow otherwise.
                     if (isPreorder) {
                         int level = yg.EventTracking.LEVEL;
-                        ab.Analytics.logEvent("Oder_PreorderClick");
+                        analytics.Analytics.logEvent("Oder_PreorderClick");
                         breakPolicyAndGoToPreorder(null);
                         break;
                     }
                     int level = yg.EventTracking.LEVEL;
-                    ab.Analytics.logEvent("Order_WhereyougoClick");
+                    analytics.Analytics.logEvent("Order_WhereyougoClick");
                     breakPolicyAndGoTo(null);
                     break;
                 }
@@ -172,8 +178,8 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     // list throws IndexOutOfBoundsException.
                     int index = (Integer) action.payload;
                     int level = yg.EventTracking.LEVEL;
-                    ab.Analytics.logEventWithParams("Order_DropoffPredefinedClick", new ab.IndexParams(index, 2));
-                    zd.Place place = dropoffOptions.get(index).location;
+                    analytics.Analytics.logEvent("Order_DropoffPredefinedClick", new ab.IndexParams(index, 2));
+                    model.Place place = dropoffOptions.get(index).location;
                     tg.RouteItem item = routeStack.itemFor(place);
                     if (isPreorder) {
                         breakPolicyAndGoToPreorder(item);
@@ -184,7 +190,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                 }
             case 7:
                 {
-                    priceCalculator.update((nb.LocationRequest.Result) action.payload, false);
+                    priceCalculator.handleUpdate((location.LocationAccess.Update) action.payload, false);
                     // Whatever was waiting for a location result runs once and is then cleared, so
                     // a later result does not run it again.
                     Runnable runnable = pendingAction;
@@ -195,7 +201,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     break;
                 }
             case 8:
-                ((vb.Preferences) orderToolbar.n).putBoolean("locationPolicyAccepted", true);
+                ((hb.Preferences) orderToolbar.n).put("locationPolicyAccepted", true);
                 calculateEstimatePrice();
                 break;
             case 9:
@@ -210,15 +216,15 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     Single estimateOrDefault = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.maybe.MaybeToSingle<>(estimate,
                             defaultEstimate));
                     Single pickupCheck = ((yh.OrderModel) getModel()).request(new vh.PickupQuery(routeSubscriptions.pickup))
-                            .r(app.analytics.SingleMappers.TO_ROUTE);
+                            .map(app.analytics.SingleMappers.TO_ROUTE);
                     OrderPresenterFunctions zipper = OrderPresenterFunctions.ESTIMATE_PAIR;
                     Objects.requireNonNull(estimateOrDefault, "source1 is null");
                     Objects.requireNonNull(pickupCheck, "source2 is null");
                     // estimate and pickup check run together
-                    Single zipped = Single.zipArray(new Functions.Array2Func<>(zipper), estimateOrDefault, pickupCheck);
-                    OrderPresenterHandler handler = new OrderPresenterHandler(this, 1);
-                    newDisposables[0] = RxJavaPlugins.onAssembly(new vl.MappedSingle<>(zipped, handler))
-                            .subscribe(new OrderPresenterConsumer(this, 15), new OrderPresenterConsumer(this, 16));
+                    Single zipped = Single.zip(estimateOrDefault, pickupCheck, zipper);
+                    WalletOnboardingAction handler = new WalletOnboardingAction(this, 1);
+                    newDisposables[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleDoFinally<>(zipped, handler))
+                            .subscribe(new DeliveryStateConsumer(this, 15), new DeliveryStateConsumer(this, 16));
                     disposables.addAll(newDisposables);
                     break;
                 }
@@ -252,7 +258,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         // The menu subscription and the trade model are built on each start, since onStop drops
         // them.
         subscriptions = Observable.combineLatest(sideMenuSubject, restrictedSubject, app.order2.CombineFunctions.MENU_STATE).distinctUntilChanged()
-                .filter(OrderPresenterFunctions.MENU_FILTER).subscribe(new OrderPresenterConsumer(this, 1));
+                .filter(OrderPresenterFunctions.MENU_FILTER).subscribe(new DeliveryStateConsumer(this, 1));
         if (tradeModel == null) {
             initTradeModel();
         }
@@ -288,7 +294,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         boolean demoAccount = ((vh.Account) ((yh.OrderModel) getModel()).account).type == AccountType.DEMO;
         aj.OrderViewAction.Type demoType = aj.OrderViewAction.Type.SHOW_DEMO_VIEW;
         Boolean demoValue = demoAccount;
-        dispatch(actionFactory.apply(demoType, demoValue));
+        dispatch(stateFactory.apply(demoType, demoValue));
         checkPaymentCards();
         wb.Toolbar toolbarState = hostContext.toolbar;
         ce.TimeSource viewModelState = model.timeSource;
@@ -296,38 +302,38 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         // unfilled stays null.
         Disposable[] newDisposables = new Disposable[13];
         newDisposables[0] = ((fi.PricingSource) (ui.PricingApi) orderPricing.source).provider.client.pricing()
-                .map(app.destination.presenter.PricingMappers.TO_PRICE).subscribe(new OrderPresenterConsumer(this, 2));
-        newDisposables[1] = model.ordersChanges.subscribe(new OrderPresenterConsumer(this, 9));
-        newDisposables[2] = model.profileChanges.subscribe(new OrderPresenterConsumer(this, 12));
-        newDisposables[3] = model.policyChanges.subscribe(new OrderPresenterConsumer(this, 13));
-        newDisposables[4] = model.routeChanges.subscribe(new OrderPresenterConsumer(this, 14));
-        Observable routeUpdates = model.routeChanges.filter(new OrderPresenterFilter(this, 0)).k(z3.Operators.ROUTE_KEY)
-                .J(new app.analytics.RouteMapper(toolbarState, viewModelState));
-        Consumer<Object> ignore = Functions.EMPTY_CONSUMER;
+                .map(app.destination.presenter.PricingMappers.TO_PRICE).subscribe(new DeliveryStateConsumer(this, 2));
+        newDisposables[1] = model.ordersChanges.subscribe(new DeliveryStateConsumer(this, 9));
+        newDisposables[2] = model.orderAdded.subscribe(new DeliveryStateConsumer(this, 12));
+        newDisposables[3] = model.policyChanges.subscribe(new DeliveryStateConsumer(this, 13));
+        newDisposables[4] = model.routeChanges.subscribe(new DeliveryStateConsumer(this, 14));
+        Observable routeUpdates = model.routeChanges.filter(new OwnerPredicate(this, 0)).distinctUntilChanged(z3.Operators.ROUTE_KEY)
+                .switchMap(new app.analytics.RouteMapper(toolbarState, viewModelState));
+        Consumer<Object> ignore = Functions.emptyConsumer();
         Logger logger = this.logger;
         // Route updates run only for their side effects. Emitted values are discarded and errors
         // are logged under tag 21.
-        newDisposables[5] = routeUpdates.subscribe(ignore, new ab.LogErrorConsumer(logger, 21));
-        newDisposables[6] = model.routeChanges.filter(new OrderPresenterFilter(this, 1)).k(z3.Operators.REGISTRATION_KEY)
-                .J(new app.analytics.BoundFunction(this)).subscribe(new OrderPresenterConsumer(this, 3));
-        newDisposables[7] = ((yh.OrderModel) getModel()).walletChanges.distinctUntilChanged().subscribe(new OrderPresenterConsumer(this, 4));
-        newDisposables[8] = sideMenuSubject.subscribe(new OrderPresenterConsumer(this, 5));
+        newDisposables[5] = routeUpdates.subscribe(ignore, new app.tracking.LogErrorConsumer(logger, 21));
+        newDisposables[6] = model.routeChanges.filter(new OwnerPredicate(this, 1)).distinctUntilChanged(z3.Operators.REGISTRATION_KEY)
+                .switchMap(new app.analytics.BoundFunction(this)).subscribe(new DeliveryStateConsumer(this, 3));
+        newDisposables[7] = ((yh.OrderModel) getModel()).walletChanges.distinctUntilChanged().subscribe(new DeliveryStateConsumer(this, 4));
+        newDisposables[8] = sideMenuSubject.subscribe(new DeliveryStateConsumer(this, 5));
         newDisposables[9] = Observable.merge(cardStore.cards.observeChanged(), cardStore.cards.observeRemoved())
-                .subscribe(new OrderPresenterConsumer(this, 6));
-        Observable policyUpdates = model.policyChanges.H(ff.PolicyMapper.INSTANCE);
+                .subscribe(new DeliveryStateConsumer(this, 6));
+        Observable policyUpdates = model.policyChanges.map(ff.PolicyMapper.INSTANCE);
         ni.LocationSource source = locationSource;
         Observable locations = source.observe(new lb.LocationQuery(source));
-        OrderPresenterConsumer locationConsumer = new OrderPresenterConsumer(this, 7);
+        DeliveryStateConsumer locationConsumer = new DeliveryStateConsumer(this, 7);
         io.reactivex.functions.Action noAction = Functions.EMPTY_ACTION;
         newDisposables[10] = Observable.combineLatest(policyUpdates, locations.doOnNext(locationConsumer),
-                app.order2.CombineFunctions.POLICY_STATE).subscribe(new OrderPresenterConsumer(this, 8));
+                app.order2.CombineFunctions.POLICY_STATE).subscribe(new DeliveryStateConsumer(this, 8));
         ji.OrderInteractor interactor = orderInteractor;
         newDisposables[11] = Observable.combineLatest(interactor.repository.observe().map(new OrderInteractorMapper(interactor)),
-                orderPolicy.observe(), OrderPresenterFunctions.ORDER_STATE).subscribe(new OrderPresenterConsumer(this, 10));
+                orderPolicy.observe(), OrderPresenterFunctions.ORDER_STATE).subscribe(new DeliveryStateConsumer(this, 10));
         newDisposables[12] = orderInteractor.repository.observe().map(OrderInteractorFunctions.ORDER_MAPPER)
-                .subscribe(new OrderPresenterConsumer(this, 11));
+                .subscribe(new DeliveryStateConsumer(this, 11));
         disposables.addAll(newDisposables);
-        viewBinder.bind((cc.ViewListener<bb.Screen>) (cc.ViewListener) new cc.ViewListener() {
+        view.bind((cc.ViewListener<uj.OrderMapView>) (cc.ViewListener) new cc.ViewListener() {
             @Override
             public void onDetached(Object view) {
                 hostContext.release();
@@ -339,9 +345,9 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
             @Override
             public void onAttached(Object view) {
                 uj.OrderMapView osmView = (uj.OrderMapView) view;
-                jb.Presenter presenter = OrderPresenter.this;
+                app.presenter.BasePresenter<?> presenter = OrderPresenter.this;
                 presenter.trace("getPassengerSideMenuView");
-                kk.SideMenuView sideMenuView = osmView.getSideMenuView();
+                app.view.SideMenuPresenter sideMenuView = osmView.getSideMenuView();
                 OrderPresenter.this.passengerSideMenu.attachView(sideMenuView);
                 OrderPresenter.this.routeHandler.attachView(osmView);
                 xa.HostContext context = hostContext;
@@ -354,14 +360,14 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                 context.lockCount++;
                 hostContext.setListener(this, true);
                 OrderPresenter orderPresenter = OrderPresenter.this;
-                androidx.appcompat.widget.w_2 toolbar = orderPresenter.orderToolbar;
+                app.wiring.LocationPolicy toolbar = orderPresenter.orderToolbar;
                 // When both toolbar checks pass, the location policy notice is shown and the
                 // estimate is held back. Action 8 stores the acceptance and then runs the
                 // estimate.
                 if (toolbar.j() && toolbar.t()) {
                     aj.OrderViewAction.Type policyType = aj.OrderViewAction.Type.SHOW_LOCATION_POLICY_NOTIFICATION;
                     String policyText = orderPresenter.host.appConfig.locationPolicyText.get();
-                    orderPresenter.dispatch(orderPresenter.actionFactory.apply(policyType, policyText));
+                    orderPresenter.dispatch(orderPresenter.stateFactory.apply(policyType, policyText));
                 } else {
                     orderPresenter.calculateEstimatePrice();
                 }
@@ -375,7 +381,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         if (model != null) {
             if (type == app.wiring.SystemEvent.Type.TIMEZONE) {
                 // keep the scheduled time when the device time zone changes
-                Long scheduled = t7.Values.get(model.scheduledTime);
+                Long scheduled = common.Values.get(model.scheduledTime);
                 // Only a positive scheduled time is shifted, since 0 means nothing is scheduled.
                 // The shift uses the old offset, and the offset is replaced only afterwards, so
                 // swapping these steps would shift by the new zone against itself.
@@ -385,7 +391,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     Long shiftedValue = shifted;
                     ((dg.MutableValue) scheduledTime).set(shiftedValue);
                 }
-                model.timezoneOffset = i9.Clock.offset();
+                model.timezoneOffset = app.util.Clock.offset();
             }
         }
     }
@@ -394,19 +400,19 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
     public void inject(app.order.AppGraph component) {
         // Each component method that must not return null is checked, so a missing binding throws
         // NullPointerException here and not later in use.
-        app.order.OrderComponent di = (app.order.OrderComponent) component;
-        fc.ViewFactory viewFactory = di.core.viewFactory();
+        app.order.AppComponent di = (app.order.AppComponent) component;
+        events.EventSource viewFactory = di.core.eventSource();
         Objects.requireNonNull(viewFactory, "Cannot return null from a non-@Nullable component method");
-        viewModel = new uj.OrderViewModel(viewFactory);
+        view = new uj.OrderViewModel(viewFactory);
         locationSource = di.locationSource();
         app.order2.CardStore store = di.app.cardStore();
         Objects.requireNonNull(store, "Cannot return null from a non-@Nullable component method");
         cardStore = store;
-        vb.Preferences preferences = di.core.preferences();
+        hb.Preferences preferences = di.core.preferences();
         Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
         app.wiring.Permissions permissions = di.core.permissions();
         Objects.requireNonNull(permissions, "Cannot return null from a non-@Nullable component method");
-        orderToolbar = new androidx.appcompat.widget.w_2(preferences, permissions);
+        orderToolbar = new app.wiring.LocationPolicy(preferences, permissions);
         ui.EstimateApi estimateApi = di.estimateApiProvider.get();
         routeProvider = new sa.Holder(estimateApi);
         app.order2.AppSettings settings = di.app.appSettings();
@@ -414,9 +420,9 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         appSettings = settings;
         orderInteractor = di.orderInteractor();
         orderPolicy = di.orderPolicy();
-        vb.Preferences onboardingPreferences = di.core.preferences();
+        hb.Preferences onboardingPreferences = di.core.preferences();
         Objects.requireNonNull(onboardingPreferences, "Cannot return null from a non-@Nullable component method");
-        orderTracker = new ii.OnboardingStore(onboardingPreferences);
+        orderTracker = new app.onboarding.OnboardingStore(onboardingPreferences);
         cl.ApiClient client = di.apiClientProvider.get();
         el.ClientProvider clientProvider = new el.ClientProvider(client, 0);
         fi.PricingSource pricingSource = new fi.PricingSource(clientProvider);
@@ -451,10 +457,10 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         Restriction restriction = restrictedProfile;
         if (restriction != null) {
             aj.OrderViewAction.Type type = aj.OrderViewAction.Type.NOTIFY_PROFILE_RESTRICTED;
-            dispatch(actionFactory.apply(type, restriction));
+            dispatch(stateFactory.apply(type, restriction));
         } else {
             BehaviorSubject<Boolean> subject = restrictedSubject;
-            SubjectUpdater updater = new SubjectUpdater(subject, 0);
+            SubjectConsumer updater = new SubjectConsumer(subject, 0);
             di.SequentialFlow flow = new di.SequentialFlow(updater);
             flow.addStep(new di.RegisterPhoneStep(this, this, true));
             flow.addStep(new di.RegisterFingerprintStep(this, this));
@@ -481,10 +487,10 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         Restriction restriction = restrictedProfile;
         if (restriction != null) {
             aj.OrderViewAction.Type type = aj.OrderViewAction.Type.NOTIFY_PROFILE_RESTRICTED;
-            dispatch(actionFactory.apply(type, restriction));
+            dispatch(stateFactory.apply(type, restriction));
         } else {
             BehaviorSubject<Boolean> subject = restrictedSubject;
-            SubjectUpdater updater = new SubjectUpdater(subject, 1);
+            SubjectConsumer updater = new SubjectConsumer(subject, 1);
             di.SequentialFlow flow = new di.SequentialFlow(updater);
             flow.addStep(new di.InitStep(this, this));
             flow.addStep(new di.RegisterPhoneStep(this, this, false));
@@ -509,7 +515,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
 
     public final void prepareOpsInteraction() {
         bb.Model model = (yh.OrderModel) getModel();
-        zd.GeoPoint lastClosestEdge = model.lastLocation;
+        model.PickupTimestamp lastClosestEdge = model.lastLocation;
         // Falls back to the pickup settings' default location. If both are null the camera stays
         // where it is.
         if (lastClosestEdge == null) {
@@ -542,19 +548,19 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         app.map.layers.ScreenRouter router = mapLayers;
         jb.ScheduleAction scheduleAction = new jb.ScheduleAction(router, eta);
         app.map.layers.RouterFallback fallback = new app.map.layers.RouterFallback(router, 3);
-        newDisposables[0] = router.guard.run(this, scheduleAction, fallback).o(app.analytics.CompletableErrors.IGNORE).subscribe();
+        newDisposables[0] = router.guard.run(this, scheduleAction, fallback).onErrorComplete(app.analytics.CompletableErrors.IGNORE).subscribe();
         disposables.addAll(newDisposables);
     }
 
     public final void calculateEstimatePrice() {
         Disposable[] newDisposables = new Disposable[1];
-        nb.LocationRequest calculator = this.priceCalculator;
+        location.LocationAccess calculator = this.priceCalculator;
         Observable locationUpdates = host.locationUpdates;
-        Observable validLocations = locationUpdates.filter(app.mapping.LocationFilters.VALID_LOCATION).v(new app.analytics.BoundFunction(calculator));
+        Observable validLocations = locationUpdates.filter(app.mapping.LocationFilters.VALID_LOCATION).flatMapMaybe(new app.analytics.BoundFunction(calculator));
         Maybe currentLocation = calculator.current();
         Objects.requireNonNull(currentLocation, "other is null");
         newDisposables[0] = RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableMergeWithMaybe<>(validLocations,
-                currentLocation)).subscribe(new OrderPresenterConsumer(this, 0));
+                currentLocation)).subscribe(new DeliveryStateConsumer(this, 0));
         disposables.addAll(newDisposables);
     }
 
@@ -564,19 +570,64 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         boolean needCard = !cardStore.isPaymentSet() ? ce.PaymentRules.requiresCard(getOrderPassengerSet()) : false;
         aj.OrderViewAction.Type type = aj.OrderViewAction.Type.SHOW_ADD_CARD_MESSAGE;
         Boolean needCardValue = needCard;
-        dispatch(actionFactory.apply(type, needCardValue));
+        dispatch(stateFactory.apply(type, needCardValue));
     }
 
     @Override
-    public jb.Presenter<?, ?, ?> getParentPresenter() {
+    public app.presenter.BasePresenter<?> getParentPresenter() {
         return super.getParentPresenter();
+    }
+
+    /**
+     * The registration flow before a route is done: the route starts on the address search, as an
+     * order for later when the flow made it one.
+     */
+    @Override
+    public void onFlowFinished(di.Flow flow) {
+        boolean preorder = tradeModel != null && tradeModel.preorder;
+        disposables.add(mapLayers.openRoute(this, routeStack, preorder).onErrorComplete(app.analytics.CompletableErrors.IGNORE).subscribe());
+    }
+
+    /**
+     * The app's model: its state, which holds the orders, the account and their change streams.
+     */
+    public final core.AppState getModel() {
+        return (core.AppState) getActor();
+    }
+
+    /**
+     * Brings the side menu's header up to date.
+     */
+    public final void updateSideMenu() {
+        passengerSideMenu.refreshHeader();
+    }
+
+    /**
+     * The saved cards changed: the add-card hint is checked again.
+     */
+    public final void refreshOrders() {
+        checkPaymentCards();
+    }
+
+    /**
+     * The orders changed: the orders in progress are read again.
+     */
+    public final void reload() {
+        presenterHelper.refresh();
+    }
+
+    /**
+     * Opens a delivery partner's page in the app.
+     */
+    public final void openDeliveryPage(webbrowser.WebItem request) {
+        disposables.add(mapLayers.openPage(this, request).onErrorComplete(app.analytics.CompletableErrors.IGNORE).subscribe());
     }
 
     @Override
     public framework.LayoutDirectional.Transition getTransition() {
         // EXIT mode is set by action 0 just before close and gives the system default transition.
         // Every other mode slides right to left.
-        if (this.mode == ah.BasePresenter.Mode.EXIT) {
+        if (this.mode == app.presenter.BasePresenter.Mode.EXIT) {
             return framework.LayoutDirectional.Transition.DEFAULT_SYSTEM;
         }
         return framework.LayoutDirectional.Transition.RIGHT_TO_LEFT;

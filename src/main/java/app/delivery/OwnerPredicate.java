@@ -4,9 +4,9 @@ import io.reactivex.functions.Predicate;
 
 import java.util.Optional;
 
-import flows.BaseFlow;
-import flows.Flow;
-import hosting.PresenterContext;
+import di.BaseFlow;
+import di.Flow;
+import xa.HostContext;
 import model.PickupTimestamp;
 
 /**
@@ -45,7 +45,7 @@ public final class OwnerPredicate implements Predicate {
         if(b2) {
           break;
         }
-        PresenterContext host = owner.host;
+        HostContext host = owner.host;
         // A missing host counts as no active order, so the filter fails.
         return (host == null ? Optional.empty() : Optional.ofNullable(host.activeOrder)).isPresent();
       }

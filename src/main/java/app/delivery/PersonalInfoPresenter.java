@@ -19,8 +19,10 @@ import ya.ScreenCommand;
 
 /**
  * Base of the screens where the user edits personal details (such as the referral screen); its
- * navigator opens what the screen links to. The flags say what the screen was opened for; confirm
- * logs the save and checks the referral code, which finishes the screen when it passes.
+ * navigator opens what the screen links to. The flags say what the screen was opened for. The
+ * fields start from the profile; confirm refuses an empty name or a malformed email, saves the
+ * profile on the backend, logs the save and checks the referral code, which finishes the screen
+ * when it passes. Log out ends the session and returns to sign-in.
  *
  * @param <S> the app state
  * @param <A> the app's actions
@@ -42,6 +44,20 @@ public abstract class PersonalInfoPresenter<S, A> extends BasePresenter<Object> 
      * Checks referral codes on the backend; set by {@link #inject}.
      */
     public ReferralService referralService;
+    /**
+     * Saves the profile on the backend; set by {@link #inject}.
+     */
+    public api.ProfileApi profileApi;
+    public accounts.UserSession userSession;
+
+    public String userName;
+    public String emailAddress;
+    public String phone;
+    public String emergencyPhone;
+    /**
+     * The photo the user took or picked on this screen, or null.
+     */
+    public Object photo;
 
     public PersonalInfoPresenter(PresenterHost host) {
         this(host, null, false, false, false, false, false, null, null);
@@ -59,6 +75,11 @@ public abstract class PersonalInfoPresenter<S, A> extends BasePresenter<Object> 
         this.waitForOrderCreate = waitForOrderCreate;
         this.backTransition = backTransition;
         this.transition = forwardTransition;
+        if (profile != null) {
+            userName = profile.name;
+            emailAddress = profile.email;
+            phone = profile.phone;
+        }
     }
 
     @Override
@@ -66,14 +87,80 @@ public abstract class PersonalInfoPresenter<S, A> extends BasePresenter<Object> 
         AppComponent component = (AppComponent) graph;
         platform = component.coreComponent;
         referralService = component.referralService();
+        profileApi = component.coreComponent.profileApi();
+        userSession = component.userSession();
+        view = new userinfo.UserInfoFlow(component.coreComponent.eventSource());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        post(new ScreenCommand(ScreenCommand.Type.CUSTOM, new PersonalInfoCommand(PersonalInfoCommand.Type.SHOW_PROFILE,
+                new UserProfile(userName, emailAddress, phone))));
     }
 
     /**
-     * Saves: logs the save and checks the referral code.
+     * Takes the edits of the fields and log out; the subclass handles the other actions.
+     */
+    @Override
+    public void onAction(events.Action action) {
+        if (!(action.payload instanceof bj.PersonalInfoAction)) {
+            return;
+        }
+        bj.PersonalInfoAction info = (bj.PersonalInfoAction) action.payload;
+        switch ((bj.PersonalInfoAction.Type) info.type) {
+            case CHANGE_NAME:
+                userName = (String) info.payload;
+                break;
+            case CHANGE_EMAIL:
+                emailAddress = (String) info.payload;
+                break;
+            case CHANGE_PHONE:
+                phone = (String) info.payload;
+                break;
+            case CHANGE_EMERGENCY_PHONE:
+                emergencyPhone = (String) info.payload;
+                break;
+            case CHANGE_PHOTO:
+                photo = info.payload;
+                break;
+            case LOG_OUT:
+                userSession.signOut();
+                host.restart(() -> new app.registration.terms.PhoneSignInPresenter(host));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Saves: an empty name or a malformed email is refused with its error; otherwise the profile
+     * is saved on the backend, the save is logged and the referral code is checked.
      */
     public void confirm() {
-        logSave(false, false);
-        validateReferralCode();
+        String name = userName == null ? "" : userName.trim();
+        String email = emailAddress == null ? "" : emailAddress.trim();
+        boolean nameValid = !name.isEmpty();
+        boolean emailValid = android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();
+        post(new ScreenCommand(ScreenCommand.Type.CUSTOM, new PersonalInfoCommand(PersonalInfoCommand.Type.SHOW_NAME_ERROR, !nameValid)));
+        post(new ScreenCommand(ScreenCommand.Type.CUSTOM, new PersonalInfoCommand(PersonalInfoCommand.Type.SHOW_EMAIL_ERROR, !emailValid)));
+        if (!nameValid || !emailValid) {
+            return;
+        }
+        UserProfile saved = new UserProfile(name, email, phone);
+        saved.photo = photo != null ? photo.toString() : profile != null ? profile.photo : null;
+        setLoading(true);
+        disposables.add(userSession.observeUser().firstElement()
+                .flatMapCompletable(user -> profileApi.saveProfile(user.toString(), saved))
+                .subscribe(() -> {
+                    setLoading(false);
+                    ((core.AppState) getActor()).userProfile = saved;
+                    logSave(false, false);
+                    validateReferralCode();
+                }, error -> {
+                    setLoading(false);
+                    logger.error(error, "The profile was not saved");
+                }));
     }
 
     /**

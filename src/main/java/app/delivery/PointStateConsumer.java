@@ -27,7 +27,7 @@ public final class PointStateConsumer implements io.reactivex.functions.Consumer
                 PickupTimestamp timestamp = (PickupTimestamp) obj;
                 // The map is updated before the controller takes the new time, selects it and
                 // refreshes.
-                presenter.mapController.update(timestamp, false);
+                presenter.waypointItem.setTimestamp(timestamp, false);
                 PickupTimeController controller = presenter.waypointController;
                 controller.timestamp = timestamp;
                 controller.select(timestamp);

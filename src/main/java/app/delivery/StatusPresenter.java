@@ -1,17 +1,16 @@
 package app.delivery;
 
 import app.actions.StatusAction;
-import app.di.AppComponent;
+import app.order.AppComponent;
 import app.order.AppGraph;
 import app.factory.StateFactories;
 import app.model.OrderStatus;
 import app.presenter.BasePresenter;
-import app.state.AppEvent;
-import app.state.AppState;
+import core.AppState;
 import app.status.StatusViewModel;
-import app.store.Store;
-import app.view.Action;
-import app.view.EventSource;
+import app.host.PresenterHost;
+import events.Action;
+import events.EventSource;
 import app.viewstate.StatusViewState;
 
 /**
@@ -20,7 +19,7 @@ import app.viewstate.StatusViewState;
 public class StatusPresenter
     extends BasePresenter<StatusViewModel>
 {
-    public StatusPresenter(Store<AppState, AppEvent> store, OrderStatus status)
+    public StatusPresenter(PresenterHost<AppState, core.AppComponent> store, OrderStatus status)
     {
         super(store);
         // The factory has to be set before the status is posted below in this same constructor.

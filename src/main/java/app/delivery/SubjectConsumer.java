@@ -1,8 +1,8 @@
 package app.delivery;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Forwards every value to the subject as a Boolean; a value of another type throws
@@ -11,9 +11,9 @@ import j$.util.function.Consumer;
 public final class SubjectConsumer implements Consumer {
   public final int kind;
 
-  public final a_2 subject;
+  public final BehaviorSubject subject;
 
-  public SubjectConsumer(final a_2 subject, final int kind) {
+  public SubjectConsumer(final BehaviorSubject subject, final int kind) {
     super();
     this.kind = kind;
     this.subject = subject;

@@ -1,8 +1,8 @@
 package app.delivery;
 
 import app.config.AppConfig;
-import app.tracking.Analytics;
-import app.viewstate.OrderViewState;
+import analytics.Analytics;
+import aj.OrderViewAction;
 import io.reactivex.functions.Action;
 
 public final class WalletOnboardingAction implements Action {
@@ -26,16 +26,16 @@ public final class WalletOnboardingAction implements Action {
 				OrderPresenter n = owner;
 				int mode = AppConfig.mode;
 
-				Analytics.track("Wallet_Onboarding");
+				Analytics.logEvent("Wallet_Onboarding");
 				// The stored flag is the string "true", not a boolean, so readers must compare
 				// against that text.
-				n.orderTracker.storage.put("ONBOARDING_WALLET_KEY", String.valueOf(true));
+				n.orderTracker.preferences.putString("ONBOARDING_WALLET_KEY", String.valueOf(true));
 
 				return;
 			}
 			default:
 				// Any kind other than 0 hides the progress indicator.
-				this.owner.post(new OrderViewState(OrderViewState.Type.SHOW_PROGRESS, Boolean.FALSE));
+				this.owner.post(new OrderViewAction(OrderViewAction.Type.SHOW_PROGRESS, Boolean.FALSE));
 
 				return;
 		}

@@ -57,8 +57,31 @@ public class WaypointPresenter extends BasePresenter<MapPresenter> {
                 handler, new FunctionWrapper(this));
     }
 
+    /**
+     * Finds the place under the pin.
+     */
+    public app.address.AddressResolver addressResolver;
+
+    /**
+     * Stands for "no place known at the point": both address lines are empty.
+     */
+    static final model.Address NO_ADDRESS = new model.Address(null, null);
+
+    /**
+     * Puts the point and its address (null for NO_ADDRESS) into the stop at index 0, whose
+     * listeners show it, and lets the pin settle.
+     */
+    void showPoint(model.GeoPoint point, model.Address address) {
+        Stop stop = (Stop) pointsModel.get(0).item;
+        stop.point = point;
+        stop.address = address == NO_ADDRESS ? null : address;
+        pointsModel.notifyChanged(0, pointsModel.get(0), StopList.Change.Everything);
+        post(new WaypointAction(WaypointAction.Kind.SET_POINT_STATE, WaypointAction.PointState.IDLE));
+    }
+
     @Override
     public void inject(AppGraph graph) {
+        addressResolver = ((AppComponent) graph).coreComponent.addressResolver();
         EventSource sink = ((AppComponent) graph).coreComponent.eventSource();
         Objects.requireNonNull(sink, "Cannot return null from a non-@Nullable component method");
         view = new MapPresenter(sink);
@@ -103,10 +126,12 @@ public class WaypointPresenter extends BasePresenter<MapPresenter> {
         // branch runs.
         switch (kind.ordinal()) {
             case 0:
+                close();
                 break;
             case 1:
                 // Keeps the stop at index 0 of the repository as the selected point.
                 selectedPoint = (Stop) pointsModel.get(0).item;
+                finish(selectedPoint);
                 break;
             case 2:
                 mapController.handleUpdate((LocationAccess.Update) event.payload, false);
@@ -119,6 +144,22 @@ public class WaypointPresenter extends BasePresenter<MapPresenter> {
                 }
                 // Location updates return without a render; only the first two kinds redraw.
                 return;
+            case 3: {
+                map.MapCameraUpdate move = (map.MapCameraUpdate) event.payload;
+                // While the map moves the pin is up; where it settles, the stop at index 0 takes the
+                // point and the address of the place found there (none when no place is known).
+                if (move.moving) {
+                    post(new WaypointAction(WaypointAction.Kind.SET_POINT_STATE, WaypointAction.PointState.WORKING));
+                    return;
+                }
+                domain.Location target = new domain.Location(move.latitude, move.longitude);
+                disposables.add(addressResolver.resolve(target)
+                        .map(place -> new model.Address(place.name, place.address))
+                        .toSingle(NO_ADDRESS)
+                        .subscribe(address -> showPoint(new model.GeoPoint(target), address),
+                                error -> showPoint(new model.GeoPoint(target), NO_ADDRESS)));
+                return;
+            }
             default:
                 return;
         }

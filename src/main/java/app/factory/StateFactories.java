@@ -24,6 +24,12 @@ public final class StateFactories {
             (type, payload) -> new CouponActivationViewState((CouponActivationViewState.Type) type, payload);
 
     /**
+     * Makes the top-up status screen's events.
+     */
+    public static final BiFunction<Object, Object, Event> STATUS =
+            (type, payload) -> new app.viewstate.StatusViewState((app.viewstate.StatusViewState.Type) type, payload);
+
+    /**
      * Makes the onboarding screen's events.
      */
     public static final BiFunction<Object, Object, Event> ONBOARDING =

@@ -24,4 +24,10 @@ public interface PresenterHost<S, C> {
      * and completes empty when it closes without one.
      */
     <R> Maybe<R> present(BasePresenter<?> from, Supplier<?> supplier, Object callback);
+
+    /**
+     * Closes every open screen and opens the presenter that the supplier makes in their place, as
+     * when the user's session ends.
+     */
+    void restart(Supplier<? extends BasePresenter<?>> supplier);
 }

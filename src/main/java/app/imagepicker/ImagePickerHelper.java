@@ -21,15 +21,14 @@ import com.theartofdev.edmodo.cropper.d_2;
 import com.theartofdev.edmodo.cropper.e_2;
 
 import imagesource.ImageSource;
-import imagesource.ImageSourceUtils;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.io.File;
 
 import platform.IconDrawable;
 
-import rendering.Renderable;
+import eb.Renderable;
 
 import support.FileUtils;
 import support.ViewLogger;
@@ -65,8 +64,8 @@ public final class ImagePickerHelper implements ImageSource {
     }
 
     @Override
-    public void launchSource(ImageSource.Source source) {
-        if (source == ImageSource.Source.CAMERA) {
+    public void launchSource(media.ImageSource.Source source) {
+        if (source == media.ImageSource.Source.CAMERA) {
             Activity activity = this.activity;
             Logger logger = CameraFiles.logger;
             PackageManager packageManager = activity.getPackageManager();
@@ -78,7 +77,7 @@ public final class ImagePickerHelper implements ImageSource {
                     // feature nothing happens at all.
                     File file = CameraFiles.createImageFile(activity);
                     if (file != null) {
-                        Uri uri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                         intent.putExtra("output", uri);
                         // Mode 3 grants read and write access so the camera app can write into the
                         // file provider URI.
@@ -89,7 +88,7 @@ public final class ImagePickerHelper implements ImageSource {
                     Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, 1).show();
                 }
             }
-        } else if (source == ImageSource.Source.GALLERY) {
+        } else if (source == media.ImageSource.Source.GALLERY) {
             Activity activity = this.activity;
             Logger logger = CameraFiles.logger;
             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -104,7 +103,7 @@ public final class ImagePickerHelper implements ImageSource {
                     activity.startActivityForResult(intent, 2);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
-                    logger.errorWithCause(e,
+                    logger.error(e,
                             "Error occurred when capturing image from gallery: ActivityNotFoundException resolveActivity = "
                             + name);
                 }
@@ -127,13 +126,13 @@ public final class ImagePickerHelper implements ImageSource {
                             ? null
                             : (d_2.a_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     if (cropResult != null) {
-                        logger.errorWithCause(cropResult.o, "Error on crop image");
+                        logger.error(cropResult.o, "Error on crop image");
                     } else {
-                        logger.reportError(new RuntimeException(
+                        logger.error(new RuntimeException(
                                 "Error on crop image. activityResult is null. resultCode = " + resultCode));
                     }
                 } else {
-                    logger.reportError(new RuntimeException("Error on crop image. resultCode = " + resultCode));
+                    logger.error(new RuntimeException("Error on crop image. resultCode = " + resultCode));
                 }
             }
         } else if (requestCode != 1 && requestCode != 2) {
@@ -156,7 +155,7 @@ public final class ImagePickerHelper implements ImageSource {
             if (requestCode == 1) {
                 String authority = activity.getPackageName() + ".fileprovider";
                 File file = new File(CameraFiles.photoPath);
-                uri = FileProvider.a(activity, authority).b(file);
+                uri = FileProvider.getUriForFile(activity, authority, file);
             } else if (requestCode == 2) {
                 uri = intent != null ? intent.getData() : null;
             } else {
@@ -206,6 +205,6 @@ public final class ImagePickerHelper implements ImageSource {
 
     @Override
     public void setResultListener(Consumer consumer) {
-        ImageSourceUtils.setListener(this, consumer);
+        this.resultListener = consumer;
     }
 }

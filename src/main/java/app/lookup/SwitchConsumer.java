@@ -390,6 +390,14 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 statusUpdater.logger.error(th, "Update status Failed.");
                 return;
             }
+            case 30: {
+                // A change of the trip's stops shows the presenter's stop again, once it exists.
+                app.destination.presenter.AbstractDestinationPresenter presenter = (app.destination.presenter.AbstractDestinationPresenter) this.target;
+                if (presenter.destinations.size() > presenter.currentIndex()) {
+                    presenter.consumer.accept(new aj.UiEvent(presenter.eventType(), presenter.destinations.get(presenter.currentIndex())));
+                }
+                return;
+            }
             default: {
                 FinishedOrdersCleaner finishedOrdersCleaner = (FinishedOrdersCleaner) this.target;
                 PickupRequest request = (PickupRequest) obj;
@@ -553,5 +561,10 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
     public SwitchConsumer(FinishedOrdersCleaner finishedOrdersCleaner) {
         this.kind = 29;
         this.target = finishedOrdersCleaner;
+    }
+
+    public SwitchConsumer(app.destination.presenter.AbstractDestinationPresenter presenter) {
+        this.kind = 30;
+        this.target = presenter;
     }
 }

@@ -58,7 +58,7 @@ import app.transport.Transformer;
 import app.version.VersionComponent;
 
 import app.wiring.ChangeFilter;
-import app.wiring.EnvironmentMonitor;
+import wiring.SystemMonitor;
 
 import io.reactivex.functions.Predicate;
 
@@ -356,9 +356,9 @@ public final class Mapper implements Transformer, EventStore.Function, VersionCo
             }
             // Only provider or connectivity changes pass; any other change kind is filtered out.
             case 20: {
-                EnvironmentMonitor.Change reason = (EnvironmentMonitor.Change) input;
-                return reason == EnvironmentMonitor.Change.LOCATION_PROVIDERS
-                        || reason == EnvironmentMonitor.Change.NETWORK_CONNECTION_CHANGED;
+                SystemMonitor.Change reason = (SystemMonitor.Change) input;
+                return reason == SystemMonitor.Change.LOCATION_PROVIDERS
+                        || reason == SystemMonitor.Change.NETWORK_CONNECTION_CHANGED;
             }
             // Modes 12, 13, 28 and any other unlisted mode test whether the Optional holds a
             // value.

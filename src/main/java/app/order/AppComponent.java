@@ -241,6 +241,13 @@ public final class AppComponent implements AppGraph, core.AppComponent {
     public Provider<MapLayerModule> mapLayerModuleProvider;
     public Provider<MapLayerModule> paymentInteractorProvider;
     public Provider<TransactionsService> walletServiceProvider;
+    // The core component and this component under the names that the home screen reads them by.
+    public final CoreComponent core;
+    public final AppComponent app = this;
+    // The backend's estimates and prices, and the home screen's router, for the home screen.
+    public final Provider<ui.EstimateApi> estimateApiProvider;
+    public final Provider<cl.ApiClient> apiClientProvider;
+    public final Provider<app.map.layers.ScreenRouter> screenRouterProvider;
 
     // Every binding that is not already a SingletonProvider gets wrapped in one.
     public AppComponent(ProviderModule module, ParentScope parent, AppConfigModule appConfig, CoreComponent core, AccountModule account, ComponentArgs args) {
@@ -250,6 +257,10 @@ public final class AppComponent implements AppGraph, core.AppComponent {
         this.appConfigModule = appConfig;
         this.coreComponent = core;
         this.viewModule = core;
+        this.core = core;
+        this.estimateApiProvider = core::estimateApi;
+        this.apiClientProvider = core::apiClient;
+        this.screenRouterProvider = () -> new app.map.layers.ScreenRouter(telemetrySupplier.get());
         this.createDeviceClient = parent;
 
         // The actor pair is read from the core component on every call; only the SingletonProvider
@@ -646,6 +657,35 @@ public final class AppComponent implements AppGraph, core.AppComponent {
 
     public final app.order2.CardStore cardStore() {
         return coreComponent.cardStore();
+    }
+
+    /**
+     * The destinations the home screen offers: the user's saved places.
+     */
+    public final ni.LocationSource locationSource() {
+        return new ni.LocationSource(coreComponent.placesApi());
+    }
+
+    /**
+     * The backend's order settings as the state holds them.
+     */
+    public final app.order2.AppSettings appSettings() {
+        return new app.order2.AppSettings(coreComponent.actorPair().first.settings);
+    }
+
+    public final ji.OrderInteractor orderInteractor() {
+        return new ji.OrderInteractor(coreComponent.walletApi());
+    }
+
+    public final ji.OrderPolicy orderPolicy() {
+        return new ji.OrderPolicy(coreComponent.walletApi());
+    }
+
+    /**
+     * Whether the home screen's pickup pin follows the map's camera.
+     */
+    public final boolean trackingMode() {
+        return true;
     }
 
     public final UserSession userSession() {

@@ -1,6 +1,6 @@
 package app.pickup;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import model.PickupOption;
 import pickuperror.PickupException;

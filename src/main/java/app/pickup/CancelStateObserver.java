@@ -5,7 +5,7 @@ import pickuperror.PickupErrorUtils;
 
 import java.util.Set;
 
-public class CancelStateObserver extends io.reactivex.observers.a_2 {
+public class CancelStateObserver extends io.reactivex.observers.DisposableObserver {
 
     public final OrderViewModel viewModel;
 
@@ -31,7 +31,7 @@ public class CancelStateObserver extends io.reactivex.observers.a_2 {
             viewModel.orderFlow.finish();
             // Disposes this observer's own subscription after the flow finishes, so later tag sets
             // are not handled.
-            io.reactivex.internal.disposables.c_2.g(m);
+            dispose();
         }
     }
 

@@ -4,10 +4,10 @@ import binding.Applier;
 import binding.BaseHolder;
 import binding.Transformer;
 import binding.ViewHolder;
-import common.ListUtils;
+import app.util.ListUtils;
 import equality.EqualityChecker;
 import errors.ErrorConstants;
-import event.Action;
+import events.Action;
 import favorite.FavoriteEvent;
 import favorite.FavoriteViewHolder;
 import flaggeditem.FlaggedItem;
@@ -15,9 +15,9 @@ import imageitem.ImageItem;
 import itemchange.ItemCheck;
 import itemview.ItemEvent;
 import itemview.ItemViewHolder;
-import j$.util.Optional;
+import java.util.Optional;
 import listitem.ListItem;
-import loadstate.LoadState;
+import contract.LoadState;
 import model.ImageKind;
 import pickupvalue.PickupValueKind;
 import sets.SetUtils;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 
 public final class CommonFunctions implements io.reactivex.functions.Predicate, io.reactivex.functions.BiFunction,
-        io.reactivex.functions.d_2, Applier, Transformer {
+        io.reactivex.functions.BiPredicate, Applier, Transformer {
 
     /**
      * Shared stateless instances; kind picks which branch of each interface method runs.
@@ -78,11 +78,11 @@ public final class CommonFunctions implements io.reactivex.functions.Predicate, 
         FavoriteViewHolder.Binding binding = (FavoriteViewHolder.Binding) holder;
         binding.value().setValue(payload.value);
         // Only the FAVORITE kind shows a success state; every other kind resets to normal.
-        binding.value().setLoadState(payload.kind == FavoriteViewHolder.Kind.FAVORITE ? LoadState.Status.SUCCESS : LoadState.Status.NORMAL);
+        binding.value().setStyle(payload.kind == FavoriteViewHolder.Kind.FAVORITE ? LoadState.Style.SUCCESS : LoadState.Style.NORMAL);
     }
 
     @Override
-    public boolean d(Object x, Object y) {
+    public boolean test(Object x, Object y) {
         // Ignores kind; compares lists element by element with the shared equality checker.
         return ListUtils.areEqual((List) x, (List) y, EqualityChecker.INSTANCE);
     }
@@ -97,11 +97,11 @@ public final class CommonFunctions implements io.reactivex.functions.Predicate, 
             // Kinds 3 and 5 do the same test; both cast the action value to Boolean and throw if
             // it is not one.
             case 3:
-                return (Boolean) ((Action) value).value;
+                return (Boolean) ((Action) value).payload;
             case 4:
-                return ((Action) value).type == PickupValueKind.ValueChange.PICKUP_VALUE_CHANGED;
+                return ((Action) value).type == PickupValueKind.Type.PICKUP_VALUE_CHANGED;
             case 5:
-                return (Boolean) ((Action) value).value;
+                return (Boolean) ((Action) value).payload;
             case 8:
                 return ((ItemCheck) value).isChecked();
             case 10:
@@ -115,7 +115,7 @@ public final class CommonFunctions implements io.reactivex.functions.Predicate, 
             default:
                 // Kinds 2, 6, 7, 9, 13, 14 and 16 fall here and pass only the two error constants,
                 // compared by identity.
-                return value == ErrorConstants.ERROR_ONE || value == ErrorConstants.ERROR_TWO;
+                return value == ErrorConstants.ABORTED || value == ErrorConstants.CANCELLED;
         }
     }
 

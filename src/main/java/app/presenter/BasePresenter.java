@@ -200,8 +200,44 @@ public abstract class BasePresenter<V> {
     }
 
     /**
+     * Sends an event to the view binder; the same as {@link #post}.
+     */
+    public void dispatch(Event event) {
+        post(event);
+    }
+
+    /**
+     * Writes a trace line naming what the presenter does.
+     */
+    public void trace(String name) {
+        logger.trace(name);
+    }
+
+    /**
+     * The presenter under this one on the host's screen stack; null at the bottom or off the stack.
+     */
+    public BasePresenter<?> getParentPresenter() {
+        if (host instanceof core.AppView) {
+            java.util.List<BasePresenter<?>> stack = ((core.AppView) host).stack();
+            int index = stack.indexOf(this);
+            return index > 0 ? stack.get(index - 1) : null;
+        }
+        return null;
+    }
+
+    /**
      * Told when the device's settings change (such as its time zone); nothing by default.
      */
     public void onSystemEvent(app.wiring.SystemEvent.Type type) {
+    }
+
+    /**
+     * How the presenter leaves: EXIT when it closes the app's last screen.
+     */
+    public Mode mode = Mode.DEFAULT;
+
+    public enum Mode {
+        DEFAULT,
+        EXIT
     }
 }

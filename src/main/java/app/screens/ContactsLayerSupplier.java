@@ -6,8 +6,8 @@ import app.model.SupportContacts;
 import java.util.function.Supplier;
 
 /**
- * Makes the presenter of the support contacts screen for the contacts that the side menu's
- * contacts row opens. The app has no contacts screen yet: get() fails until one is written.
+ * Makes the presenter of the support contacts screen (contact us) for the contacts that the side
+ * menu's contacts row opens.
  */
 public final class ContactsLayerSupplier implements Supplier<Object> {
     public final MapLayerModule module;
@@ -20,6 +20,6 @@ public final class ContactsLayerSupplier implements Supplier<Object> {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("No contacts screen yet");
+        return new contact.GetInTouchPresenter(module.context, contacts);
     }
 }

@@ -72,12 +72,51 @@ public class StopsViewModel extends app.views.BaseFlow {
     public static final class Holder extends StateFactory<StopsView> {
         public final ButtonProperty addStop = new ButtonProperty((io.reactivex.functions.Function<StopsView, Object>) StopsView::getAddStopButton);
         public final ButtonProperty done = new ButtonProperty((io.reactivex.functions.Function<StopsView, Object>) StopsView::getDoneButton);
-        public final ListSection<Object, Object, Object> stops = new ListSection<>(null);
+        public final ListSection<Object, Object, Object> stops = new ListSection<>(
+                (java.util.function.BiConsumer<Object, Object>) (view, property) -> showStops((StopsView) view));
         public final StateProperty<Object> moves = new StateProperty<>(null);
-        public final ValueProperty cantDeletePoint = new ValueProperty(null);
+        public final ValueProperty cantDeletePoint = new ValueProperty(
+                (java.util.function.BiConsumer<Object, Object>) (view, property) -> notifyCantDelete(view));
 
         public Holder(StopsViewModel binder) {
             super(binder);
+        }
+
+        /**
+         * Hands the stops to the list, whose row clicks, swipes and drags come back as edit
+         * requests (the row's Stop), delete requests and moves (view positions as Index).
+         */
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        private void showStops(StopsView view) {
+            contract.ListContract list = view.getStopsListView();
+            list.setItems(stops.items);
+            list.setListener(new contract.ListContract.Listener<Object>() {
+                @Override
+                public void onItemClicked(Object item) {
+                    stops.editRequests.onNext(((model.StopData) item).stop.item);
+                }
+
+                @Override
+                public void onItemSwiped(int position) {
+                    stops.deleteRequests.onNext(new app.list.Index(0, position));
+                }
+
+                @Override
+                public void onItemMoved(int from, int to) {
+                    moves.events.onNext(new common.Pair<>(new app.list.Index(0, from), new app.list.Index(0, to)));
+                }
+            });
+        }
+
+        /**
+         * Tells the user once that the last stop cannot be deleted.
+         */
+        private void notifyCantDelete(Object view) {
+            if (Boolean.TRUE.equals(cantDeletePoint.getValue()) && view instanceof android.content.Context) {
+                cantDeletePoint.value.set(null);
+                android.widget.Toast.makeText((android.content.Context) view,
+                        com.lanviren.taxi.passenger.R.string.cant_delete_last_stop, android.widget.Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

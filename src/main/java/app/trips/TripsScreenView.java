@@ -16,6 +16,25 @@ import model.Stop;
 
 import observable.StateFactory;
 
+import android.content.res.Resources;
+
+import app.list.Index;
+
+import com.lanviren.taxi.passenger.R;
+
+import common.Pair;
+
+import config.ConfigStore;
+
+import contract.ListPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tripitems.TripsItem;
+
+import trips.TripsView;
+
 /**
  * View binder of the trips screen: holds the sections of trips to show, whether a page loads and
  * the number to call, and turns the user's taps into {@link TripsEvent}s.
@@ -72,7 +91,100 @@ public class TripsScreenView extends app.views.BaseFlow {
 
         public Holder(TripsScreenView binder) {
             super(binder);
+            trips.binder = (io.reactivex.functions.BiConsumer<TripsView, Property>) (view, property) -> {
+                List<TripsItem> rows = rows(property.getValue());
+                ListPresenter list = view.getTripsList();
+                list.setItemBinder(binder::bindRow);
+                list.setListener(new ListPresenter.Listener() {
+                    @Override
+                    public void onItemClicked(TripsItem item) {
+                        trips.events.onNext(new Index(item.section, item.position));
+                    }
+
+                    @Override
+                    public void onEndReached() {
+                        progress.events.onNext(kotlin.Unit.INSTANCE);
+                    }
+                });
+                list.setItems(rows);
+                view.getEmptyPlaceholder().setVisible(rows.isEmpty() && property.getValue() != null);
+            };
+            // The dialer opens once for each number the presenter asks to call.
+            call.binder = (io.reactivex.functions.BiConsumer<TripsView, Property>) (view, property) -> {
+                Object phone = property.getValue();
+                if (phone != null) {
+                    property.set(null);
+                    view.call(phone.toString());
+                }
+            };
         }
+
+        /**
+         * The rows of the sections: each section's header, then its trips' cards.
+         */
+        @SuppressWarnings("unchecked")
+        public static List<TripsItem> rows(Object sections) {
+            List<TripsItem> rows = new ArrayList<>();
+            if (sections == null) {
+                return rows;
+            }
+            int sectionPosition = 0;
+            for (Pair<Section, List<TripItem>> section : (List<Pair<Section, List<TripItem>>>) sections) {
+                rows.add(new TripsItem(TripsItem.ItemType.HEADER, section.first, sectionPosition, -1));
+                for (int i = 0; i < section.second.size(); i++) {
+                    rows.add(new TripsItem(TripsItem.ItemType.CARD, section.second.get(i), sectionPosition, i));
+                }
+                sectionPosition++;
+            }
+            return rows;
+        }
+    }
+
+    /**
+     * Fills a row of the list: a header with its section's title, a card with its trip's status,
+     * date, addresses and route.
+     */
+    public void bindRow(TripsItem item, Object holder) {
+        Resources resources = resources();
+        if (item.type == TripsItem.ItemType.HEADER) {
+            int title = ((Section) item.value).id == 1 ? R.string.trips_upcoming : R.string.trips_past;
+            ((TripsView.Header) holder).getHeaderTitle().setValue(resources.getString(title));
+            return;
+        }
+        TripItem trip = (TripItem) item.value;
+        TripsView.Card card = (TripsView.Card) holder;
+        card.status().setValue(trip.status == null ? null : resources.getString(statusText(trip.status)));
+        card.getDateAndTimeView().setValue(ConfigStore.formatter.format(new java.util.Date(trip.date)));
+        card.getPickupAddressView().setValue(address(trip.pickup));
+        String dropoff = address(trip.dropoff);
+        card.getDestinationAddressView().setValue(dropoff);
+        card.getDestinationAddressView().setVisible(dropoff != null);
+        // A trip's item carries no number to call.
+        card.getCallButton().setVisible(false);
+        card.getMapSection().showRoute(trip.pickup, trip.dropoff);
+    }
+
+    private static int statusText(OrderStatus status) {
+        switch (status) {
+            case CREATED:
+                return R.string.trip_status_created;
+            case ACCEPTED:
+                return R.string.trip_status_accepted;
+            case TRANSFERRING:
+                return R.string.trip_status_transferring;
+            case ARRIVING:
+                return R.string.trip_status_arriving;
+            case COMPLETED:
+                return R.string.trip_status_completed;
+            case CANCELED:
+                return R.string.trip_status_canceled;
+            default:
+                return R.string.trip_status_dismissed;
+        }
+    }
+
+    private static String address(Stop stop) {
+        return stop == null || stop.address == null ? null : stop.address.toText();
     }
 
     /**

@@ -5,4 +5,11 @@ package app.util;
  */
 public interface Clock {
     long now();
+
+    /**
+     * The device's time zone offset from UTC now, in milliseconds.
+     */
+    static long offset() {
+        return java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis());
+    }
 }

@@ -48,4 +48,20 @@ public final class ListUtils {
         }
         return result;
     }
+
+    /** Whether both lists have the same size and the checker finds each pair of elements equal. */
+    public static boolean areEqual(List<?> a, List<?> b, equality.EqualityChecker checker) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (!checker.areEqual(a.get(i), b.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

@@ -21,4 +21,11 @@ public final class Strings {
     public static boolean areEqual(String a, String b) {
         return a == null ? b == null : a.equals(b);
     }
+
+    /**
+     * The text, or null when it has no character other than whitespace.
+     */
+    public static String nullIfBlank(String text) {
+        return hasText(text) ? text : null;
+    }
 }

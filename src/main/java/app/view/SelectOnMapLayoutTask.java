@@ -23,7 +23,7 @@ public final class SelectOnMapLayoutTask implements Runnable {
         int bottom = view.getHeight() + padding;
         host.getMapFragment().setMapPadding(padding, bottom, padding, bottom);
         // The ready flag is set only after the padding has been applied.
-        host.isMapReady = true;
+        host.setInteractionDisabled(true);
     }
 
     public SelectOnMapLayoutTask(View layoutView, PassengerSelectOnMapActivity passengerSelectOnMapActivity, View view) {

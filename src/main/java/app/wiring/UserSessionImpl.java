@@ -48,4 +48,15 @@ public class UserSessionImpl extends UserSession {
         loggedIn = value != null;
         super.setUser(value);
     }
+
+    /**
+     * Also forgets the stored user, so the next start asks for sign-in.
+     */
+    @Override
+    public void signOut() {
+        if (preferences != null) {
+            preferences.putString(USER_KEY, null);
+        }
+        super.signOut();
+    }
 }

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.UserProfile;
-import app.wallet.menu.WalletPresenter;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
@@ -30,17 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuTest {
 
-    @Test
-    public void theSideMenuOpensFromTheHomeScreenAndShowsTheSignedInUser() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+    private final PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+
+    /**
+     * The signed-in start, with the side menu opened from the home screen's menu button.
+     */
+    private PassengerMainActivity homeWithOpenMenu() {
         ((app.order.AppComponent) app.flow.state.component).userSession().setUser("+12015550123");
         // Nothing in the build loads the profile into the state yet: the test puts it there.
         ((AppState) app.flow.state).userProfile = new UserProfile(null, null, "+12015550123");
-
+        ((AppView) app.flow.view).showHome();
         PassengerMainActivity activity = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        WalletPresenter menu = new WalletPresenter((AppView) app.flow.view, null);
-        menu.menuBuilder.attach(activity.sideMenu);
-        menu.onStart();
         shadowOf(Looper.getMainLooper()).idle();
 
         DrawerLayout drawer = activity.findViewById(R.id.side_menu_drawer_layout);
@@ -52,8 +53,30 @@ public class SideMenuTest {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        return activity;
+    }
+
+    @Test
+    public void theSideMenuOpensFromTheHomeScreenAndShowsTheSignedInUser() {
+        PassengerMainActivity activity = homeWithOpenMenu();
 
         String phone = ((TextView) activity.findViewById(R.id.side_menu_profile_phone)).getText().toString();
         assertEquals("12015550123", phone.replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void theMenusPlacesRowOpensThePlacesScreen() {
+        PassengerMainActivity activity = homeWithOpenMenu();
+        RecyclerView rows = activity.findViewById(R.id.side_menu_items);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+
+        // The rows are the wallet, places, trips, coupons, contacts and recommend, in that order.
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.PlacesPresenter);
     }
 }

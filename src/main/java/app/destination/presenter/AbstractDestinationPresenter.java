@@ -4,16 +4,16 @@ import aj.UiEvent;
 
 import app.lookup.SwitchConsumer;
 
-import cg.TripViewModel;
+import trip.TripViewModel;
 import cg.ViewModelMapper;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
-import tg.ItemHolder;
-import tg.StopRepository;
+import route.ItemHolder;
+import route.StopRepository;
 
 public abstract class AbstractDestinationPresenter implements Presenter {
 
@@ -36,15 +36,15 @@ public abstract class AbstractDestinationPresenter implements Presenter {
         }
         // The subscription is made in the constructor, so it runs before any subclass fields are
         // assigned; subclass overrides reached from it see their defaults.
-        subscription = model.changes
-                .q(new ViewModelMapper(this))
+        subscription = model.stateUpdates
+                .filter(new ViewModelMapper(this))
                 .subscribe(new SwitchConsumer(this));
     }
 
     @Override
     public void stop() {
-        if (subscription != null) subscription.f();
-        disposables.g();
+        if (subscription != null) subscription.dispose();
+        disposables.clear();
     }
 
     /**
@@ -52,6 +52,6 @@ public abstract class AbstractDestinationPresenter implements Presenter {
      */
     public boolean hasResolvedLocation() {
         return destinations.size() > currentIndex()
-                && destinations.get(currentIndex()).stop != null;
+                && ((model.Stop) destinations.get(currentIndex()).item).point != null;
     }
 }

@@ -4,11 +4,11 @@ import aj.UiEvent;
 
 import app.pickup.CommonFunctions;
 
-import cg.TripViewModel;
+import trip.TripViewModel;
 
-import ce.Pair;
+import common.Pair;
 
-import fc.Action;
+import events.Action;
 
 import ff.Signal;
 
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.Subject;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import pi.PointType;
 
@@ -31,7 +31,7 @@ public class DestinationEditPresenter extends AbstractDestinationPresenter {
      * Emitting here takes part in the selection stream the same way a destination search action
      * does.
      */
-    public final Subject<Signal> searchResults = new io.reactivex.subjects.d_2<>();
+    public final Subject<Signal> searchResults = io.reactivex.subjects.BehaviorSubject.create();
     public final Runnable onChange;
     public boolean valid = true;
     public boolean hidden = false;
@@ -62,23 +62,22 @@ public class DestinationEditPresenter extends AbstractDestinationPresenter {
     @Override
     public Observable<Pair<String, PointType>> labelEvents(Observable<? extends Action> searchActions) {
         return searchActions
-                .q(RxFunctions.DESTINATION_TEXT_ACTIONS)
-                .z(ActionMapper.MAP_TO_PAIR);
+                .filter(RxFunctions.DESTINATION_TEXT_ACTIONS)
+                .map(ActionMapper.MAP_TO_PAIR);
     }
 
     @Override
     public Observable<PointType> selectionEvents(Observable<? extends Action> searchActions) {
-        return Observable.A(
-                searchActions.q(RxFunctions.DESTINATION_ACTIONS).q(CommonFunctions.BOOL_VALUE_CHECK),
+        return Observable.merge(
+                searchActions.filter(RxFunctions.DESTINATION_ACTIONS).filter(CommonFunctions.BOOL_VALUE_CHECK),
                 searchResults)
-                .n(new DestinationCallback(this, 0), Functions.EMPTY_CONSUMER,
-                        Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
-                .z(AnalyticsMappers.TO_RESULT);
+                .doOnNext(new DestinationCallback(this, 0))
+                .map(AnalyticsMappers.TO_RESULT);
     }
 
     @Override
     public void start() {
-        disposables.d(
+        disposables.addAll(
                 model.regionInfo.subscribe(
                         new DestinationCallback(this, 1)));
     }

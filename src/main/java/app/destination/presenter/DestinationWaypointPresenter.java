@@ -2,15 +2,15 @@ package app.destination.presenter;
 
 import aj.UiEvent;
 
-import ce.Pair;
+import common.Pair;
 
-import cg.TripViewModel;
+import trip.TripViewModel;
 
-import fc.Action;
+import events.Action;
 
 import io.reactivex.Observable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import pi.PointType;
 
@@ -31,8 +31,8 @@ public final class DestinationWaypointPresenter implements Presenter {
         this.index = index;
         this.onDone = onDone;
 
-        // This check lets index equal the size, which reaches past the end of the list.
-        if (index <= model.stops.size()) {
+        // A new stop (index equal to the size) has no value to show yet.
+        if (index < model.stops.size()) {
             consumer.accept(new UiEvent(UiEvent.Type.SET_DESTINATION_VALUE,
                     model.stops.get(index)));
         }
@@ -42,17 +42,17 @@ public final class DestinationWaypointPresenter implements Presenter {
     public Observable<Pair<String, PointType>> labelEvents(Observable<? extends Action> searchActions) {
         // Waypoint labels are always tagged as destinations.
         return searchActions
-                .q(RxFunctions.WAYPOINT_TEXT_ACTIONS)
-                .z(ActionMapper.MAP_TO_STRING)
-                .z(DestinationResultMapper.STRING_TO_PAIR);
+                .filter(RxFunctions.WAYPOINT_TEXT_ACTIONS)
+                .map(ActionMapper.MAP_TO_STRING)
+                .map(DestinationResultMapper.STRING_TO_PAIR);
     }
 
     @Override
     public Observable<PointType> selectionEvents(Observable<? extends Action> searchActions) {
         return searchActions
-                .q(RxFunctions.WAYPOINT_ACTIONS)
-                .q(CommonFunctions.BOOL_VALUE_UNWRAP)
-                .z(DestinationResultMapper.ACTION_TO_DESTINATION);
+                .filter(RxFunctions.WAYPOINT_ACTIONS)
+                .filter(CommonFunctions.BOOL_VALUE_UNWRAP)
+                .map(DestinationResultMapper.ACTION_TO_DESTINATION);
     }
 
     @Override

@@ -4,14 +4,14 @@ import java.util.Objects;
 
 import aj.UiEvent;
 
-import al.ServiceAvailability;
+import availability.ServiceAvailability;
 
-import ce.Pair;
+import common.Pair;
 import ce.StringUtils;
 
 import io.reactivex.functions.Consumer;
 
-import tg.StopRepository;
+import route.StopRepository;
 
 public final class PickupCallback implements Consumer {
     public final int eventType;

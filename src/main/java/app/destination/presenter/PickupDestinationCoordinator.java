@@ -2,19 +2,19 @@ package app.destination.presenter;
 
 import aj.UiEvent;
 
-import ce.Pair;
+import common.Pair;
 
-import cg.TripViewModel;
+import trip.TripViewModel;
 
 import ff.Signal;
 
-import fc.Action;
+import events.Action;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import pi.PointType;
 
@@ -58,7 +58,7 @@ public final class PickupDestinationCoordinator implements Presenter {
         pickupPresenter.start();
         destinationPresenter.start();
 
-        disposables.b(model.updates
+        disposables.add(model.stateUpdates
                 .subscribe(new StateUpdateCallback(this, 4)));
     }
 
@@ -66,29 +66,25 @@ public final class PickupDestinationCoordinator implements Presenter {
     public void stop() {
         pickupPresenter.stop();
         destinationPresenter.stop();
-        disposables.f();
+        disposables.dispose();
     }
 
     @Override
     public Observable<PointType> selectionEvents(Observable<? extends Action> searchActions) {
-        return Observable.A(
+        return Observable.merge(
                 pickupPresenter.selectionEvents(searchActions)
-                        .n(new StateUpdateCallback(this, 2), Functions.EMPTY_CONSUMER,
-                                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION),
+                        .doOnNext(new StateUpdateCallback(this, 2)),
                 destinationPresenter.selectionEvents(searchActions)
-                        .n(new StateUpdateCallback(this, 3), Functions.EMPTY_CONSUMER,
-                                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION));
+                        .doOnNext(new StateUpdateCallback(this, 3)));
     }
 
     @Override
     public Observable<Pair<String, PointType>> labelEvents(Observable<? extends Action> searchActions) {
-        return Observable.A(
+        return Observable.merge(
                 pickupPresenter.labelEvents(searchActions)
-                        .n(new StateUpdateCallback(this, 0), Functions.EMPTY_CONSUMER,
-                                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION),
+                        .doOnNext(new StateUpdateCallback(this, 0)),
                 destinationPresenter.labelEvents(searchActions)
-                        .n(new StateUpdateCallback(this, 1), Functions.EMPTY_CONSUMER,
-                                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION));
+                        .doOnNext(new StateUpdateCallback(this, 1)));
     }
 
     @Override

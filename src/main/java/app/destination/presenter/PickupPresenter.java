@@ -6,19 +6,19 @@ import al.AvailabilityStreams;
 
 import app.pickup.CommonFunctions;
 
-import ce.Pair;
+import common.Pair;
 
-import cg.TripViewModel;
+import trip.TripViewModel;
 
 import ff.Signal;
 
-import fc.Action;
+import events.Action;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.Subject;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import pi.PointType;
 
@@ -31,7 +31,7 @@ import app.delivery.RxFunctions;
 
 public final class PickupPresenter extends AbstractDestinationPresenter {
 
-    public final Subject<Signal> searchResults = new io.reactivex.subjects.d_2<>();
+    public final Subject<Signal> searchResults = io.reactivex.subjects.BehaviorSubject.create();
     public final Runnable onComplete;
     public final Runnable onReady;
 
@@ -61,30 +61,28 @@ public final class PickupPresenter extends AbstractDestinationPresenter {
 
     @Override
     public Observable<Pair<String, PointType>> labelEvents(Observable<? extends Action> searchActions) {
-        return searchActions.q(CommonFunctions.PICKUP_CHANGED_CHECK)
-                .z(AnalyticsMappers.TO_FLAG)
-                .n(new PickupCallback(this, 3), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION);
+        return searchActions.filter(CommonFunctions.PICKUP_CHANGED_CHECK)
+                .map(AnalyticsMappers.TO_FLAG)
+                .doOnNext(new PickupCallback(this, 3));
     }
 
     @Override
     public Observable<PointType> selectionEvents(Observable<? extends Action> searchActions) {
-        return Observable.A(
-                searchActions.q(ActionFilters.PICKUP_FILTER).q(RxFunctions.PICKUP_ACTIONS),
+        return Observable.merge(
+                searchActions.filter(ActionFilters.PICKUP_FILTER).filter(RxFunctions.PICKUP_ACTIONS),
                 searchResults)
-                .n(new PickupCallback(this, 0), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION,
-                        Functions.EMPTY_ACTION)
-                .z(ActionMapper.MAP_TO_RESULT);
+                .doOnNext(new PickupCallback(this, 0))
+                .map(ActionMapper.MAP_TO_RESULT);
     }
 
     @Override
     public void start() {
-        disposables.d(
-                Observable.d(
+        disposables.addAll(
+                Observable.combineLatest(
                         AvailabilityStreams.observeLocation(model, false),
                         model.pickup.stream()
-                                .z(AnalyticsMappers.TO_VALUE)
-                                .H(Boolean.FALSE),
+                                .map(AnalyticsMappers.TO_VALUE)
+                                .startWith(Boolean.FALSE),
                         RxFunctions.COMBINE_PICKUP_STATE)
                         .subscribe(new PickupCallback(this, 1)),
                 AvailabilityStreams.observeServices(model).subscribe(

@@ -2,9 +2,9 @@ package app.destination.presenter;
 
 import aj.UiEvent;
 
-import cg.TripViewModel;
+import trip.TripViewModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public class ToolbarDestinationEditPresenter extends DestinationEditPresenter {
 
@@ -34,11 +34,11 @@ public class ToolbarDestinationEditPresenter extends DestinationEditPresenter {
         super.notifyListener();
         // Refreshed before the event so the event and isSaveBlocked agree.
         toolbarActionShown = hasResolvedLocation();
-        consumer.accept(new UiEvent(UiEvent.Type.SHOW_TOOLBAR_ACTION, !valid && toolbarActionShown));
+        consumer.accept(new UiEvent(UiEvent.Type.SHOW_TOOLBAR_ACTION, !valid || toolbarActionShown));
     }
 
     @Override
     public boolean isSaveBlocked() {
-        return !valid && toolbarActionShown;
+        return !valid || toolbarActionShown;
     }
 }

@@ -2,13 +2,13 @@ package app.destination.presenter;
 
 import aj.UiEvent;
 
-import fc.Event;
+import events.Event;
 
 import io.reactivex.functions.Consumer;
 
 import jb.OrderPresenter;
 
-import tg.ItemHolder;
+import route.ItemHolder;
 
 import app.delivery.MapSelectPresenter;
 

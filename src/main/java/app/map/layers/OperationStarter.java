@@ -5,7 +5,8 @@ import java.util.function.Supplier;
 /**
  * Builds the presenter of an operation that a screen starts through the module: kind 0 is started
  * by the address picker (app.delivery.TripPresenter), kind 3 by the personal-info screen's
- * delete-profile action. Their presenters are not in the build yet, so asking for them fails.
+ * delete-profile action, which opens the delete-account screen. The presenter of kind 0 is not in
+ * the build yet, so asking for it fails.
  */
 public final class OperationStarter implements Supplier<Object> {
     public final MapLayerModule module;
@@ -18,6 +19,9 @@ public final class OperationStarter implements Supplier<Object> {
 
     @Override
     public Object get() {
+        if (kind == 3) {
+            return new deletion.DeletionPresenter(module.context);
+        }
         throw new IllegalStateException("No presenter for operation " + kind + " in the build yet");
     }
 }

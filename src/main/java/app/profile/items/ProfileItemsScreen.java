@@ -6,6 +6,8 @@ import app.profile.event.ProfileEvent;
 import app.profile.sections.ProfileSections;
 import app.views.BaseFlow;
 
+import com.lanviren.taxi.passenger.R;
+
 import events.Event;
 import events.EventSource;
 
@@ -39,10 +41,39 @@ public class ProfileItemsScreen extends BaseFlow {
         header = viewModel.new ValueProperty(ViewSetters.HEADER_SETTER);
         items = viewModel.new ListProperty((java.util.function.BiConsumer<Object, Object>) (view, property) -> {
             Object list = ((ProfileContract) view).itemsList();
+            if (list instanceof lists.ItemsListView) {
+                lists.ItemsListView<ProfileItem> rows = (lists.ItemsListView<ProfileItem>) list;
+                rows.rowBinder = (holder, item) -> bindRow((ProfileContract.ProfileItemContract) holder, item);
+                rows.setListener(new contract.ListContract.Listener<ProfileItem>() {
+                    @Override
+                    public void onItemClicked(ProfileItem item) {
+                        itemClicks.onNext(item);
+                    }
+
+                    @Override
+                    public void onItemSwiped(int position) {
+                    }
+
+                    @Override
+                    public void onItemMoved(int from, int to) {
+                    }
+                });
+            }
             if (list instanceof ItemListView) {
                 ((ItemListView) list).setItems(((ObservableProperty<?, ?>.Property) property).items);
             }
         }, null);
+    }
+
+    /**
+     * Shows a row's icon and name: personal information or documents.
+     */
+    public void bindRow(ProfileContract.ProfileItemContract row, ProfileItem item) {
+        boolean userInfo = item == ProfileItem.USER_INFO;
+        row.icon().setValue(icons != null ? icons.findIcon(userInfo ? "IC_PERSONAL_INFORMATION" : "IC_MY_DOCUMENTS") : null);
+        if (resources() != null) {
+            row.name().setValue(resources().getString(userInfo ? R.string.user_info_title : R.string.documents_title));
+        }
     }
 
     @Override

@@ -40,6 +40,25 @@ public class MapPresenter extends BaseFlow {
       ((MapViewModel)viewModel).cardPanel.setVisible(false);
    }
 
+   /**
+    * The moves of the map under the pin, from each attached view.
+    */
+   public final io.reactivex.subjects.PublishSubject<map.MapCameraUpdate> mapMoves = io.reactivex.subjects.PublishSubject.create();
+
+   /**
+    * The view whose map moves are already heard.
+    */
+   public Object listenedView;
+
+   @Override
+   public void attach(Object view) {
+      super.attach(view);
+      if (view instanceof mapselect.SelectOnMapView && view != listenedView) {
+         listenedView = view;
+         ((mapselect.SelectOnMapView)view).addMapListener(mapMoves::onNext);
+      }
+   }
+
    @Override
    public StateFactory createViewModel() {
       // Every cast of viewModel to MapViewModel in this class relies on this factory returning a
@@ -56,6 +75,7 @@ public class MapPresenter extends BaseFlow {
       builder.addMapped(((MapViewModel)viewModel).exitButton.clicks(), WaypointEvent.Type.EXIT);
       builder.addMapped(((MapViewModel)viewModel).selectButton.clicks(), WaypointEvent.Type.CONFIRM);
       builder.merge(((MapViewModel)viewModel).adapter);
+      builder.addMapped(mapMoves, WaypointEvent.Type.MAP_MOVED);
       return builder.build();
    }
 

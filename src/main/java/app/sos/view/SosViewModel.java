@@ -29,11 +29,17 @@ public class SosViewModel extends app.views.BaseFlow {
      */
     public long countdownEnd;
 
+    /**
+     * How long the running countdown lasts in all, for its bar.
+     */
+    public long countdownLength;
+
     public final Runnable tick = new Runnable() {
         @Override
         public void run() {
             long left = Math.max(0L, countdownEnd - android.os.SystemClock.uptimeMillis());
             ((Holder) viewModel).seconds.set(String.valueOf((left + 999L) / 1000L));
+            ((Holder) viewModel).progress.set(countdownLength > 0L ? (int) (left * 100L / countdownLength) : 0);
             if (left > 0L) {
                 handler.postDelayed(this, Math.min(1000L, left));
             }
@@ -63,7 +69,8 @@ public class SosViewModel extends app.views.BaseFlow {
                 break;
             case START_TIMER:
                 handler.removeCallbacks(tick);
-                countdownEnd = android.os.SystemClock.uptimeMillis() + (Long) event.payload;
+                countdownLength = (Long) event.payload;
+                countdownEnd = android.os.SystemClock.uptimeMillis() + countdownLength;
                 tick.run();
                 break;
             default:
@@ -81,12 +88,13 @@ public class SosViewModel extends app.views.BaseFlow {
     }
 
     /**
-     * The screen's properties: the two numbers, the seconds left and the done button.
+     * The screen's properties: the two numbers, the seconds left, the countdown's bar and the done button.
      */
     public static final class Holder extends StateFactory {
         public final ButtonProperty mainNumber = new ButtonProperty((io.reactivex.functions.Function<EmergencyView, Object>) EmergencyView::getMainNumberContainer);
         public final ButtonProperty secondNumber = new ButtonProperty((io.reactivex.functions.Function<EmergencyView, Object>) EmergencyView::getSecondNumberButton);
         public final ValueProperty seconds = new ValueProperty((io.reactivex.functions.Function<EmergencyView, Object>) EmergencyView::getSecondsView);
+        public final ValueProperty progress = new ValueProperty((io.reactivex.functions.Function<EmergencyView, Object>) EmergencyView::getProgressView);
         public final ButtonProperty done = new ButtonProperty((io.reactivex.functions.Function<EmergencyView, Object>) EmergencyView::getDoneButton);
 
         public Holder(SosViewModel binder) {

@@ -145,6 +145,38 @@ public class WalletPresenter extends BasePresenter<WalletMenuView> {
                 Observable.combineLatest(this.stateStore.session.observe().map(DestinationResultMapper.NOT_EMPTY), this.accountSource.observe(), RxFunctions.EITHER_TRUE).subscribe(new MenuClickHandler(this, 4)));
     }
 
+    /**
+     * The side menu's model, which the home screen hands its host.
+     */
+    public final WalletMenuModel createMenu() {
+        return menuBuilder;
+    }
+
+    /**
+     * Shows the menu on the home screen's drawer and starts it once the user's profile is loaded;
+     * null (the drawer went away) stops it.
+     */
+    public final void attachView(app.view.SideMenuPresenter drawer) {
+        if (drawer != null) {
+            menuBuilder.attach(drawer);
+            if (!started && ((AppState) getActor()).userProfile != null) {
+                onStart();
+            }
+        } else {
+            release();
+            menuBuilder.attach(null);
+        }
+    }
+
+    /**
+     * Stops the menu's subscriptions.
+     */
+    public final void release() {
+        if (started) {
+            onStop();
+        }
+    }
+
     public final void refreshHeader() {
         UserProfile profile = ((AppState) getActor()).userProfile;
         // Clears the header when there is no profile or the presenter has stopped.

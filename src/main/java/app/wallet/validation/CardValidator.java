@@ -10,8 +10,8 @@ import java.util.Date;
 
 public class CardValidator {
     /**
-     * Returns true only when the expiry month lies strictly after the clock's current month; a
-     * card expiring this month is rejected. Example: now is March 2024, so 3/2024 fails and 4/2024
+     * Returns true when the expiry month is the clock's current month or later; a card is valid
+     * until the end of its expiry month. Example: now is March 2024, so 2/2024 fails and 3/2024
      * passes.
      */
     public static boolean isExpiryValid(Tuple<Integer, Integer> time, Clock kioskclock) {
@@ -30,7 +30,7 @@ public class CardValidator {
         int actualYear = ((Date) kioskclock.now).getYear() + 1900;
         int actualMonth = ((Date) kioskclock.now).getMonth() + 1;
         boolean expYearValid = bbExpYear > actualYear;
-        boolean sameYearLaterMonth = bbExpYear == actualYear && bbExpMonth > actualMonth;
+        boolean sameYearLaterMonth = bbExpYear == actualYear && bbExpMonth >= actualMonth;
         if (expYearValid || sameYearLaterMonth) {
             return true;
         }
@@ -51,9 +51,15 @@ public class CardValidator {
             // Walks right to left so that every second digit counted from the check digit is
             // doubled, whatever the length.
             for (int i = number.length() - 1; i >= 0; i--) {
-                // Character.digit returns -1 for a non-digit, which is then summed like a digit
-                // rather than rejected.
+                // Character.digit returns -1 for a non-digit: spaces and dashes between the
+                // groups are skipped, any other non-digit makes the number invalid.
                 int n = Character.digit(number.charAt(i), 10);
+                if (n < 0) {
+                    if (number.charAt(i) == ' ' || number.charAt(i) == '-') {
+                        continue;
+                    }
+                    return false;
+                }
                 if (alternate) {
                     n *= 2;
                     if (n > 9) {

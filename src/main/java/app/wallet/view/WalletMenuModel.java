@@ -18,4 +18,13 @@ public class WalletMenuModel extends StateFactory<WalletMenuView> {
     public WalletMenuModel(Object owner) {
         super(null);
     }
+
+    /**
+     * Takes the drawer's widgets; the rows go to the drawer's list.
+     */
+    @Override
+    public void attach(Object view) {
+        items.view = view instanceof WalletMenuView ? ((WalletMenuView) view).items() : null;
+        super.attach(view);
+    }
 }

@@ -98,10 +98,28 @@ public abstract class BaseActivity<TActor extends Actor<?>, TChildManager extend
         }
     }
 
+    /**
+     * Told of the screen's new state; subclasses bind their views again.
+     */
+    public void onStateUpdate(framework.LayoutDirectional.State state) {
+    }
+
     @Override
     public void onDestroy() {
         releasePresenter();
         super.onDestroy();
+    }
+
+    /**
+     * Finishes the screen with the delivery's status: a bound presenter finishes with it as its
+     * result; an unbound screen just finishes.
+     */
+    public void finishWithStatus(domain.DeliveryStatus status) {
+        if (callback != null) {
+            callback.onFinish(status);
+        } else {
+            finish();
+        }
     }
 
     /**

@@ -18,8 +18,8 @@ public final class CreditCardStatusView extends TypedView<TextView> {
     super(activity, id);
   }
 
-  @Override public void setState(LoadState.State state) {
+  @Override public void setState(LoadState.Style state) {
     view.setTextColor(ContextCompat.getColor(view.getContext(),
-        state == LoadState.State.ERROR ? R.color.accent_negative : R.color.accent_positive));
+        state == LoadState.Style.ERROR ? R.color.accent_negative : R.color.accent_positive));
   }
 }

@@ -6,27 +6,27 @@ import app.modal.ToolbarActivity;
 
 import com.lanviren.taxi.passenger.R;
 
-import contracts.AddressLinePresenter;
-import contracts.ButtonContract;
-import contracts.EditTextContract;
+import contract.AddressLinePresenter;
+import contract.ButtonContract;
+import contract.EditTextContract;
 
 import core.AppComponent;
 import core.AppState;
 
 import coupon.CouponView;
 
-import flow.LayoutDirectional;
+import framework.LayoutDirectional;
 
-import helpers.ActivityHelper;
+import utils.ActivityUtils;
 
-import inputs.EditTextView;
+import widgets.EditTextView;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import widgets.AddressLineView;
-import widgets.ButtonView;
+import views.AddressLineView;
+import views.ButtonView;
 
 /**
  * Coupon top-up screen exposing the title, code input and activate button to CouponView.
@@ -36,15 +36,15 @@ public final class CustomerTopUpByCouponActivity extends ToolbarActivity<AppStat
      * The wrappers resolve their views lazily, so they are only valid once onCreate has set the
      * layout.
      */
-    public final Lazy titleText = new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_title));
-    public final Lazy codeInput = new SynchronizedLazyImpl<>((Function0<EditTextView>) () -> (EditTextView) new EditTextView(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_code));
-    public final Lazy activateButton = new SynchronizedLazyImpl<>((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_activate_button));
+    public final Lazy titleText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_title));
+    public final Lazy codeInput = LazyKt.lazy((Function0<EditTextView>) () -> (EditTextView) new EditTextView(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_code));
+    public final Lazy activateButton = LazyKt.lazy((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_activate_button));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set here before any CouponView getter is called.
-        ActivityHelper.setLayout(this, R.layout.wallet_top_up_by_coupon);
+        ActivityUtils.setLayout(this, R.layout.wallet_top_up_by_coupon);
     }
 
     @Override // coupon.CouponView

@@ -7,23 +7,23 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.modal.BottomBarActivity;
-import app.view.ViewUtils;
+import utils.ActivityUtils;
 
 import com.lanviren.taxi.passenger.R;
 
-import contracts.AddressLinePresenter;
-import contracts.ButtonContract;
-import contracts.ImageContract;
+import contract.AddressLinePresenter;
+import contract.ButtonContract;
+import contract.ImageContract;
 
 import core.AppComponent;
 import core.AppState;
 
 import drawables.ShaderFactory;
 
-import flow.LayoutDirectional;
+import framework.LayoutDirectional;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,25 +31,25 @@ import theme.ThemeProvider;
 
 import topup.StatusView;
 
-import widgets.AddressLineView;
-import widgets.ButtonView;
-import widgets.ImageViewWrapper;
+import views.AddressLineView;
+import views.ButtonView;
+import views.ImageViewWrapper;
 
 /**
  * Top-up status screen; it shares the full-bleed gradient background setup with onboarding.
  */
 public final class CustomerTopUpStatusActivity extends BottomBarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements StatusView {
-    public final Lazy statusImage = new SynchronizedLazyImpl<>((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper<>(CustomerTopUpStatusActivity.this, R.id.top_us_status_image));
-    public final Lazy mainText = new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpStatusActivity.this, R.id.top_us_status_main_text));
-    public final Lazy secondaryText = new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpStatusActivity.this, R.id.top_us_status_secondary_text));
-    public final Lazy doneButton = new SynchronizedLazyImpl<>((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerTopUpStatusActivity.this, R.id.top_us_status_done_button));
+    public final Lazy statusImage = LazyKt.lazy((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper<>(CustomerTopUpStatusActivity.this, R.id.top_up_status_image));
+    public final Lazy mainText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpStatusActivity.this, R.id.top_up_status_main_text));
+    public final Lazy secondaryText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpStatusActivity.this, R.id.top_up_status_secondary_text));
+    public final Lazy doneButton = LazyKt.lazy((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerTopUpStatusActivity.this, R.id.top_up_status_done_button));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         View backgroundView;
         super.onCreate(savedInstanceState);
         // Content must be set before the background lookup, otherwise findViewById returns null.
-        ViewUtils.setContentView(this, R.layout.top_up_status);
+        ActivityUtils.setContentView(this, R.layout.top_up_status);
         backgroundView = findViewById(R.id.top_up_status_background);
         Intrinsics.checkNotNullParameter(this, "<this>");
         // On API 23 and later the layout is drawn under the status bar, so the background gets top

@@ -14,7 +14,7 @@ import views.TextViewWrapper;
  */
 public final class ExpirationTextView extends TextViewWrapper<TextView> {
     @Override
-    public int styleFor(LoadState.State state) {
+    public int styleFor(LoadState.Style state) {
         // Ordinals 0 and 1 share the normal style, 2 gets the expired style; any added state makes
         // this throw until it is handled.
         int ordinal = state.ordinal();

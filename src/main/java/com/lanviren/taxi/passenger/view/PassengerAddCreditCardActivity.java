@@ -7,39 +7,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bb.LayoutDirectional;
+import framework.LayoutDirectional;
 import com.lanviren.taxi.passenger.R;
-import df.AddressLineView;
-import df.ButtonView;
-import df.ImageViewWrapper;
-import df.SwitchView;
-import ed.AddressLinePresenter;
-import ed.ButtonContract;
-import ed.EditTextContract;
-import ed.ImageContract;
-import ed.LoadState;
-import ed.SwitchContract;
+import views.AddressLineView;
+import views.ButtonView;
+import views.ImageViewWrapper;
+import views.SwitchView;
+import contract.AddressLinePresenter;
+import contract.ButtonContract;
+import contract.EditTextContract;
+import contract.ImageContract;
+import contract.LoadState;
+import contract.SwitchContract;
 import ej.AddCreditCardView;
 import app.modal.ToolbarActivity;
-import hl.EditTextView;
+import widgets.EditTextView;
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
-import j$.util.function.Consumer;
-import jm.Lazy;
+import java.util.function.Consumer;
+import kotlin.Lazy;
 import app.imagepicker.CardScanner;
-import qm.Function0;
-import rf.Lazies;
-import rf.ViewUtils;
-import rm.Lambda;
-import s7.ViewHelper;
-import yh.AppComponent;
-import yh.AppState;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import ui.ViewUtils;
+import kotlin.jvm.internal.Lambda;
+import utils.ActivityUtils;
+import core.AppComponent;
+import core.AppState;
 
 /**
  * Screen for adding a payment card. Every view wrapper is created lazily on first access, so none
  * of them may be read before onCreate has set the content layout.
  */
-public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppState, AppComponent, Object> implements AddCreditCardView {
+public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements AddCreditCardView {
     public final Lazy addButton$delegate;
     public final Lazy billingAddressView$delegate;
     public final Lazy cardNumberField$delegate;
@@ -67,23 +67,23 @@ public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppSta
     public Runnable pendingScanCallback;
 
     public PassengerAddCreditCardActivity() {
-        this.titleView$delegate = Lazies.lazy(new TitleViewInitializer());
-        this.cardNumberField$delegate = Lazies.lazy(new CardNumberFieldInitializer());
-        this.scanButton$delegate = Lazies.lazy(new ScanButtonInitializer());
-        this.cardholderNameField$delegate = Lazies.lazy(new CardholderNameFieldInitializer());
-        this.expiryDateField$delegate = Lazies.lazy(new ExpiryDateFieldInitializer());
-        this.cvvField$delegate = Lazies.lazy(new CvvFieldInitializer());
-        this.emailField$delegate = Lazies.lazy(new EmailFieldInitializer());
-        this.postalCodeField$delegate = Lazies.lazy(new PostalCodeFieldInitializer());
-        this.dniField$delegate = Lazies.lazy(new DniFieldInitializer());
-        this.billingAddressView$delegate = Lazies.lazy(new BillingAddressViewInitializer());
-        this.countryButton$delegate = Lazies.lazy(new CountryButtonInitializer());
-        this.countryImage$delegate = Lazies.lazy(new CountryImageInitializer());
-        this.cityField$delegate = Lazies.lazy(new CityFieldInitializer());
-        this.streetAddressField$delegate = Lazies.lazy(new StreetAddressFieldInitializer());
-        this.messageView$delegate = Lazies.lazy(new MessageViewInitializer());
-        this.makeDefaultSwitch$delegate = Lazies.lazy(new MakeDefaultSwitchInitializer());
-        this.addButton$delegate = Lazies.lazy(new AddButtonInitializer());
+        this.titleView$delegate = LazyKt.lazy(new TitleViewInitializer());
+        this.cardNumberField$delegate = LazyKt.lazy(new CardNumberFieldInitializer());
+        this.scanButton$delegate = LazyKt.lazy(new ScanButtonInitializer());
+        this.cardholderNameField$delegate = LazyKt.lazy(new CardholderNameFieldInitializer());
+        this.expiryDateField$delegate = LazyKt.lazy(new ExpiryDateFieldInitializer());
+        this.cvvField$delegate = LazyKt.lazy(new CvvFieldInitializer());
+        this.emailField$delegate = LazyKt.lazy(new EmailFieldInitializer());
+        this.postalCodeField$delegate = LazyKt.lazy(new PostalCodeFieldInitializer());
+        this.dniField$delegate = LazyKt.lazy(new DniFieldInitializer());
+        this.billingAddressView$delegate = LazyKt.lazy(new BillingAddressViewInitializer());
+        this.countryButton$delegate = LazyKt.lazy(new CountryButtonInitializer());
+        this.countryImage$delegate = LazyKt.lazy(new CountryImageInitializer());
+        this.cityField$delegate = LazyKt.lazy(new CityFieldInitializer());
+        this.streetAddressField$delegate = LazyKt.lazy(new StreetAddressFieldInitializer());
+        this.messageView$delegate = LazyKt.lazy(new MessageViewInitializer());
+        this.makeDefaultSwitch$delegate = LazyKt.lazy(new MakeDefaultSwitchInitializer());
+        this.addButton$delegate = LazyKt.lazy(new AddButtonInitializer());
         CardScanner scanner = new CardScanner(this);
         // The listener pushes scanned values into the card fields through applyText, so a value
         // still reaches a presenter that attaches its listener after the scan.
@@ -240,16 +240,12 @@ public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppSta
         super.onActivityResult(requestCode, resultCode, data);
         CardScanner.ScanListener listener = this.cardScanner.listener;
         if (listener != null && requestCode == 1 && data != null && data.hasExtra("io.card.payment.scanResult")) {
-            // onScanFinished runs before any field is filled, so the stored callback sees the
-            // fields still holding their pre-scan values.
-            listener.onScanFinished();
             CreditCard scanResult = data.getParcelableExtra("io.card.payment.scanResult");
             if (scanResult != null) {
                 listener.onCardNumberEntered(scanResult.cardNumber);
                 if (scanResult.isExpiryValid()) {
-                    // The month is not zero-padded and the year keeps only its last two digits, so
-                    // month 3 of year 2027 becomes "3/27". A two-digit year such as 5 gives "3/5".
-                    listener.onExpiryEntered(scanResult.expiryMonth + "/" + scanResult.expiryYear % 100);
+                    // MM/YY: month 3 of year 2027 becomes "03/27", and year 2005 gives "03/05".
+                    listener.onExpiryEntered(String.format(java.util.Locale.ROOT, "%02d/%02d", scanResult.expiryMonth, scanResult.expiryYear % 100));
                 }
                 String cvv = scanResult.cvv;
                 if (cvv != null) {
@@ -260,6 +256,9 @@ public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppSta
                     listener.onPostalCodeEntered(postalCode);
                 }
             }
+            // onScanFinished runs after the fields are filled, so the stored callback sees the
+            // scanned values.
+            listener.onScanFinished();
         }
     }
 
@@ -268,7 +267,7 @@ public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppSta
         super.onCreate(savedInstanceState);
         // The layout must be set here, before any lazy field is read, because each initializer
         // looks up its view by id in this layout.
-        ViewHelper.setLayout(this, R.layout.passenger_add_credit_card);
+        ActivityUtils.setLayout(this, R.layout.passenger_add_credit_card);
     }
 
     @Override
@@ -527,8 +526,8 @@ public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppSta
         }
 
         @Override
-        public void setValue(String value) {
-            this.countryTextView.setText(value);
+        public void setValue(Object value) {
+            this.countryTextView.setText(value == null ? null : value.toString());
         }
     }
 }

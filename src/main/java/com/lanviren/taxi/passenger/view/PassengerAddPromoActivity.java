@@ -2,21 +2,21 @@ package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
 
-import bb.LayoutDirectional;
+import framework.LayoutDirectional;
 import com.lanviren.taxi.passenger.R;
-import df.ButtonView;
-import ed.ButtonContract;
-import ed.EditTextContract;
+import views.ButtonView;
+import contract.ButtonContract;
+import contract.EditTextContract;
 import fj.AddPromoView;
 import app.modal.ToolbarActivity;
-import hl.EditTextView;
-import jm.Lazy;
-import jm.l_2;
-import qm.Function0;
-import rm.Lambda;
-import s7.ViewHelper;
-import yh.AppComponent;
-import yh.AppState;
+import widgets.EditTextView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import utils.ActivityUtils;
+import core.AppComponent;
+import core.AppState;
 
 /**
  * Screen for entering and activating a promo code. Both views are created lazily, so they must not
@@ -27,8 +27,8 @@ public final class PassengerAddPromoActivity extends ToolbarActivity<AppState, A
     public final Lazy promoCodeField$delegate;
 
     public PassengerAddPromoActivity() {
-        this.promoCodeField$delegate = new l_2<>(new PromoCodeFieldInitializer());
-        this.activateButton$delegate = new l_2<>(new ActivateButtonInitializer());
+        this.promoCodeField$delegate = LazyKt.lazy(new PromoCodeFieldInitializer());
+        this.activateButton$delegate = LazyKt.lazy(new ActivateButtonInitializer());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PassengerAddPromoActivity extends ToolbarActivity<AppState, A
         super.onCreate(savedInstanceState);
         // The layout is set before any lazy view is read, since both initializers look up their
         // views by id in it.
-        ViewHelper.setLayout(this, R.layout.passenger_add_promo);
+        ActivityUtils.setLayout(this, R.layout.passenger_add_promo);
     }
 
     final class PromoCodeFieldInitializer extends Lambda implements Function0 {

@@ -11,8 +11,8 @@ import com.lanviren.taxi.passenger.R;
 
 import adapters.ViewHolderFactory;
 import app.modal.ToolbarActivity;
-import app.view.ViewInflater;
-import base.Screen;
+import inflation.ViewInflater;
+import framework.LayoutDirectional;
 import cancelorder.CancelOrderView;
 import contract.AddressLinePresenter;
 import contract.ReasonsListContract;
@@ -27,9 +27,9 @@ import views.AddressLineView;
 
 /**
  * Screen for cancelling an order: shows a title, a list of reasons to pick from, and can hand off
- * an email to the dialog helper.
+ * an email to the mail app.
  */
-public final class PassengerCancelOrderActivity extends ToolbarActivity<AppState, AppComponent, Screen.Callback<?>> implements CancelOrderView {
+public final class PassengerCancelOrderActivity extends ToolbarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements CancelOrderView {
     /**
      * Built on first access, so reasons() must not be called before onCreate has set the content
      * view, or the list id is not yet in the hierarchy.
@@ -63,7 +63,7 @@ public final class PassengerCancelOrderActivity extends ToolbarActivity<AppState
         }
 
         @Override
-        public RecyclerView.ViewHolder create(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder create(ViewGroup viewGroup, int viewType) {
             // The trailing string is only a label passed to the inflater; the row is not attached
             // to the parent here, and the list attaches it.
             return new ReasonViewHolder(ViewInflater.inflate(viewGroup, R.layout.cancel_order_reason_item, viewGroup, false, "from(parent.context).inf…ason_item, parent, false)"));
@@ -82,7 +82,7 @@ public final class PassengerCancelOrderActivity extends ToolbarActivity<AppState
 
     @Override
     public void sendEmail(String email, String subject, String body) {
-        ViewUtils.showDialog(this, email, subject, body);
+        ViewUtils.composeEmail(this, email, subject, body);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import adapters.SwipeViewHolderFactory;
 import app.modal.ToolbarActivity;
-import app.view.ViewInflater;
+import inflation.ViewInflater;
 import base.Screen;
 import cards.CreditCardsView;
 import common.Pair;

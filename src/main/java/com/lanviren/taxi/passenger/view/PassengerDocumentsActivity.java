@@ -20,9 +20,8 @@ import com.lanviren.taxi.passenger.presentation.presenter.documents.PassengerDoc
 import adapters.TypedViewHolderFactory;
 import app.imagepicker.ImagePickerHelper;
 import app.modal.ToolbarActivity;
-import app.view.ViewInflater;
+import inflation.ViewInflater;
 import base.Screen;
-import callbacks.ImageResultListener;
 import contract.AddressLinePresenter;
 import contract.ButtonContract;
 import contract.EditTextContract;
@@ -32,9 +31,7 @@ import core.AppComponent;
 import core.AppState;
 import enums.EnumHelper;
 import image.ImageData;
-import imagesource.ImageSourceUtils;
-import imagesource.ImageSourceView;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
@@ -61,10 +58,10 @@ public final class PassengerDocumentsActivity extends ToolbarActivity<AppState, 
             new DocumentsAdapter(), null, false, null, null, 104));
     public final Lazy messageView = LazyKt.lazy(() -> new AddressLineView<>(this, R.id.passenger_documents_message));
     public final Lazy saveButton = LazyKt.lazy(() -> new ButtonView<>(this, R.id.passenger_documents_save_button));
-    public final Lazy ratingBarView = LazyKt.lazy(() -> new RatingBarView());
+    public final Lazy ratingBarView = LazyKt.lazy(() -> new RatingBarView<>(this, R.id.passenger_documents_rating_bar));
     /**
-     * The picker is built with 1024 and false, and is created on first use, after which it keeps
-     * the listener set in onCreate.
+     * The picker is built with 1024 and false, and is created on first use; setResultListener
+     * gives it its listener.
      */
     public final Lazy imagePicker = LazyKt.lazy(() -> new ImagePickerHelper(this, 1024, false));
 
@@ -267,7 +264,6 @@ public final class PassengerDocumentsActivity extends ToolbarActivity<AppState, 
         // and the picker is not touched.
         if (!isFinishing()) {
             ActivityUtils.setContentView(this, R.layout.passenger_documents);
-            getImagePicker().resultListener = new ImageResultListener(this);
             ((RecyclerList) this.defaultValue.getValue()).enabled = false;
         }
     }
@@ -283,7 +279,7 @@ public final class PassengerDocumentsActivity extends ToolbarActivity<AppState, 
     }
 
     @Override
-    public void launchSource(ImageSourceView.Source source) {
+    public void launchSource(media.ImageSource.Source source) {
         getImagePicker().launchSource(source);
     }
 
@@ -293,7 +289,7 @@ public final class PassengerDocumentsActivity extends ToolbarActivity<AppState, 
 
     @Override
     public void setResultListener(Consumer consumer) {
-        ImageSourceUtils.bindResultListener(this, consumer);
+        getImagePicker().setResultListener(consumer);
     }
 
     @Override
@@ -301,5 +297,14 @@ public final class PassengerDocumentsActivity extends ToolbarActivity<AppState, 
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards every result to the picker, which has to sort out its own request codes.
         getImagePicker().onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The field of a text document's row.
+     */
+    public static final class TextDocumentField extends widgets.EditTextView {
+        public TextDocumentField(View parent, int id) {
+            super(parent, id);
+        }
     }
 }

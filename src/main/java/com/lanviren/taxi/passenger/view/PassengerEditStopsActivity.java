@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.modal.ModalBottomSheetActivity;
 import cells.CellAdapter;
 import com.lanviren.taxi.passenger.R;
-import contracts.AddressLinePresenter;
-import contracts.ButtonContract;
-import contracts.ListContract;
+import contract.AddressLinePresenter;
+import contract.ButtonContract;
+import contract.ListContract;
 import core.AppComponent;
 import core.AppState;
 import dimens.DimenCache;
-import direction.LayoutDirectional;
+import framework.LayoutDirectional;
 import inflation.ViewInflater;
 import items.ListItem;
 import kotlin.Lazy;
@@ -68,7 +68,7 @@ public final class PassengerEditStopsActivity extends ModalBottomSheetActivity<A
                 this.selectionState = new SelectionState();
                 Context context = view.getContext();
                 ShapeBuilder shapeBuilder = new ShapeBuilder(0, 1);
-                shapeBuilder.setCornerSize(ThemeProvider.Holder.get(context).shapes.cornerSize(6));
+                shapeBuilder.setCornerSize(ThemeProvider.Companion.get(context).shapes.cornerSize(6));
                 // every corner entry uses the cached card corner radius
                 float[] radii = new float[8];
                 for (int i = 0; i < 8; i++) {

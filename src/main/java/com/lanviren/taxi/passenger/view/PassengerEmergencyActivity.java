@@ -6,21 +6,21 @@ import android.widget.ProgressBar;
 
 import app.modal.ModalBottomSheetActivity;
 import com.lanviren.taxi.passenger.R;
-import contracts.AddressLinePresenter;
-import contracts.ButtonContract;
-import contracts.RatingBarContract;
+import contract.AddressLinePresenter;
+import contract.ButtonContract;
+import contract.RatingBarContract;
 import core.AppComponent;
 import core.AppState;
-import direction.LayoutDirectional;
+import framework.LayoutDirectional;
 import emergency.EmergencyView;
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import layouts.ActivityLayouts;
 import views.AddressLineView;
 import views.ButtonView;
-import views.ViewWrapper;
+import views.ViewWidget;
 
 /**
  * Emergency bottom sheet with a main number, a second number, a countdown in seconds, a progress
@@ -31,7 +31,7 @@ public final class PassengerEmergencyActivity extends ModalBottomSheetActivity<A
 
     public final Lazy doneButton = LazyKt.lazy(new Function0() {
         @Override
-        public final ButtonView<PassengerEmergencyActivity> invoke() {
+        public final ButtonView invoke() {
             return new ButtonView<>(PassengerEmergencyActivity.this, R.id.emergency_done);
         }
     });
@@ -55,18 +55,18 @@ public final class PassengerEmergencyActivity extends ModalBottomSheetActivity<A
     });
     public final Lazy secondNumberButton = LazyKt.lazy(new Function0() {
         @Override
-        public final ButtonView<PassengerEmergencyActivity> invoke() {
+        public final ButtonView invoke() {
             return new ButtonView<>(PassengerEmergencyActivity.this, R.id.emergency_second_number);
         }
     });
 
     /**
      * Reuses RatingBarContract as a one-way progress display. Changes made by the user are never
-     * reported, so setOnChange ignores the consumer.
+     * reported, so setListener ignores the consumer.
      */
-    public static final class EmergencyProgressBar extends ViewWrapper<ProgressBar> implements RatingBarContract {
+    public static final class EmergencyProgressBar extends ViewWidget<ProgressBar> implements RatingBarContract {
         @Override
-        public void setOnChange(Consumer consumer) {
+        public void setListener(Consumer consumer) {
         }
 
         @Override

@@ -12,28 +12,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanviren.taxi.passenger.R;
 import app.modal.ToolbarActivity;
 import places.SavedPlacesView;
-import layout.ViewInflater;
-import adapter.SwipeItemFactory;
-import widget.AddressLineView;
-import widget.ProgressView;
+import inflation.ViewInflater;
+import cells.CellAdapter;
+import views.AddressLineView;
+import views.ProgressView;
 import contract.AddressLinePresenter;
 import contract.CollapseAnimatorView;
 import contract.SavedPlacesContract;
 import model.ListEntry;
 import list.SwipeListRecyclerView;
-import shape.ShapeBuilder;
+import shapes.ShapeBuilder;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import theme.ThemeProvider;
 import cache.CornerRadiusCache;
 import androidx.core.content.ContextCompat;
-import app.AppComponent;
-import app.AppState;
-import core.LayoutDirectional;
-import util.ActivityUtils;
+import core.AppComponent;
+import core.AppState;
+import framework.LayoutDirectional;
+import utils.ActivityUtils;
 import ui.ViewUtils;
 
 /**
@@ -68,7 +68,7 @@ public final class PassengerFavouritePlacesActivity extends ToolbarActivity<AppS
         FavouritePlacesRecyclerInitializer favouritePlacesRecyclerInitializer = new FavouritePlacesRecyclerInitializer();
         Intrinsics.checkNotNullParameter(favouritePlacesRecyclerInitializer, "initializer");
         Intrinsics.checkNotNullParameter(favouritePlacesRecyclerInitializer, "initializer");
-        this.placesRecycler = new SynchronizedLazyImpl(favouritePlacesRecyclerInitializer);
+        this.placesRecycler = LazyKt.lazy(favouritePlacesRecyclerInitializer);
 
         final class EmptyPlaceholderInitializer extends Lambda implements Function0 {
             @Override
@@ -83,7 +83,7 @@ public final class PassengerFavouritePlacesActivity extends ToolbarActivity<AppS
         EmptyPlaceholderInitializer emptyPlaceholderInitializer = new EmptyPlaceholderInitializer();
         Intrinsics.checkNotNullParameter(emptyPlaceholderInitializer, "initializer");
         Intrinsics.checkNotNullParameter(emptyPlaceholderInitializer, "initializer");
-        this.emptyPlaceholder = new SynchronizedLazyImpl(emptyPlaceholderInitializer);
+        this.emptyPlaceholder = LazyKt.lazy(emptyPlaceholderInitializer);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class PassengerFavouritePlacesActivity extends ToolbarActivity<AppS
         ViewUtils.setupPlaceholder(this, R.id.favourite_places_empty_placeholder);
     }
 
-    public static final class SavedPlaceAdapter implements SwipeItemFactory {
+    public static final class SavedPlaceAdapter implements CellAdapter {
         public final Context context;
 
         public SavedPlaceAdapter(Context context) {
@@ -117,7 +117,7 @@ public final class PassengerFavouritePlacesActivity extends ToolbarActivity<AppS
          * Throws if the drawable cannot be loaded, instead of returning null to the list.
          */
         @Override
-        public Drawable getSwipeBackground() {
+        public Drawable getRemoveBackground() {
             Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.item_swipe_remove_background);
             Intrinsics.checkNotNull(drawable);
             return drawable;
@@ -160,7 +160,7 @@ public final class PassengerFavouritePlacesActivity extends ToolbarActivity<AppS
                     }
                     radii[i] = dimension;
                 }
-                shape.setCornerRadii(radii);
+                shape.setCornerRadius(radii);
                 view.setBackground((GradientDrawable) shape.drawable);
                 this.firstAddressLine = new AddressLineView<>(view, R.id.address_cell_first_address_line);
                 this.secondAddressLine = new AddressLineView<>(view, R.id.address_cell_second_address_line);

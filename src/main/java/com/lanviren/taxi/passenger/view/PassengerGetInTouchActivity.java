@@ -8,25 +8,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanviren.taxi.passenger.R;
 import app.modal.ToolbarActivity;
-import layout.ViewInflater;
+import inflation.ViewInflater;
 import adapter.SimpleItemFactory;
-import widget.AddressLineView;
-import widget.ImageViewWrapper;
+import views.AddressLineView;
+import views.ImageViewWrapper;
 import contract.AddressLinePresenter;
 import contract.ImageContract;
 import contract.ItemsListContract;
 import list.SimpleListRecyclerView;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ui.ViewUtils;
 import contact.GetInTouchView;
-import app.AppComponent;
-import app.AppState;
-import core.LayoutDirectional;
-import util.ActivityUtils;
+import core.AppComponent;
+import core.AppState;
+import framework.LayoutDirectional;
+import utils.ActivityUtils;
 
 /**
  * Contact screen with a title, a message and two lists, one for contact items and one for social
@@ -56,7 +56,7 @@ public final class PassengerGetInTouchActivity extends ToolbarActivity<AppState,
         TitleInitializer titleInitializer = new TitleInitializer();
         Intrinsics.checkNotNullParameter(titleInitializer, "initializer");
         Intrinsics.checkNotNullParameter(titleInitializer, "initializer");
-        this.title = new SynchronizedLazyImpl(titleInitializer);
+        this.title = LazyKt.lazy(titleInitializer);
 
         final class MessageInitializer extends Lambda implements Function0 {
             @Override
@@ -71,7 +71,7 @@ public final class PassengerGetInTouchActivity extends ToolbarActivity<AppState,
         MessageInitializer messageInitializer = new MessageInitializer();
         Intrinsics.checkNotNullParameter(messageInitializer, "initializer");
         Intrinsics.checkNotNullParameter(messageInitializer, "initializer");
-        this.message = new SynchronizedLazyImpl(messageInitializer);
+        this.message = LazyKt.lazy(messageInitializer);
 
         final class ItemsListInitializer extends Lambda implements Function0 {
             @Override
@@ -88,7 +88,7 @@ public final class PassengerGetInTouchActivity extends ToolbarActivity<AppState,
         ItemsListInitializer itemsListInitializer = new ItemsListInitializer();
         Intrinsics.checkNotNullParameter(itemsListInitializer, "initializer");
         Intrinsics.checkNotNullParameter(itemsListInitializer, "initializer");
-        this.itemsList = new SynchronizedLazyImpl(itemsListInitializer);
+        this.itemsList = LazyKt.lazy(itemsListInitializer);
 
         final class SocialsListInitializer extends Lambda implements Function0 {
             @Override
@@ -103,7 +103,7 @@ public final class PassengerGetInTouchActivity extends ToolbarActivity<AppState,
         SocialsListInitializer socialsListInitializer = new SocialsListInitializer();
         Intrinsics.checkNotNullParameter(socialsListInitializer, "initializer");
         Intrinsics.checkNotNullParameter(socialsListInitializer, "initializer");
-        this.socialsList = new SynchronizedLazyImpl(socialsListInitializer);
+        this.socialsList = LazyKt.lazy(socialsListInitializer);
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class PassengerGetInTouchActivity extends ToolbarActivity<AppState,
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityUtils.setLayout(this, R.layout.passenger_get_in_touch);
+        ActivityUtils.setContentView(this, R.layout.passenger_get_in_touch);
     }
 
     /**

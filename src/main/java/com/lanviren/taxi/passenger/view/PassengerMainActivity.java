@@ -2,6 +2,8 @@ package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import app.modal.BottomBarActivity;
 import app.view.MainLayoutTask;
@@ -15,13 +17,19 @@ import core.AppState;
 import framework.ChildManager;
 import framework.LayoutDirectional;
 
+import uj.OrderMapView;
+
+import views.AddressLineView;
+import views.ButtonView;
+
 /**
  * The signed-in home screen: the map with a bottom panel holding the hint line, the wallet
  * balance, debt and top-up buttons, "where to" and the preorder button. Once the panel is laid
  * out, the map is padded so it clears the panel and the map counts as ready. The menu button
- * opens the side menu drawer.
+ * opens the side menu drawer. The home screen's presenter (app.delivery.OrderPresenter) drives it
+ * through its view binder.
  */
-public final class PassengerMainActivity extends BottomBarActivity<AppState, ChildManager, LayoutDirectional.Callback<?>> {
+public final class PassengerMainActivity extends BottomBarActivity<AppState, ChildManager, LayoutDirectional.Callback<?>> implements OrderMapView {
 
     /**
      * Set once the map padding has been fitted to the bottom panel.
@@ -44,7 +52,43 @@ public final class PassengerMainActivity extends BottomBarActivity<AppState, Chi
         findViewById(R.id.main_side_menu_button).setOnClickListener(v -> sideMenu.toggleDrawer());
     }
 
+    @Override
     public TaxiMapFragment getMapFragment() {
         return (TaxiMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_fragment);
+    }
+
+    @Override
+    public SideMenuPresenter getSideMenuView() {
+        return sideMenu;
+    }
+
+    @Override
+    public AddressLineView<TextView> hint() {
+        return new AddressLineView<>(this, R.id.main_hint);
+    }
+
+    @Override
+    public ButtonView<Button> walletBalanceButton() {
+        return new ButtonView<>(this, R.id.main_wallet_balance_button);
+    }
+
+    @Override
+    public ButtonView<Button> walletDebtButton() {
+        return new ButtonView<>(this, R.id.main_wallet_debt_button);
+    }
+
+    @Override
+    public ButtonView<Button> walletTopUpButton() {
+        return new ButtonView<>(this, R.id.main_wallet_top_up_button);
+    }
+
+    @Override
+    public ButtonView<Button> whereToButton() {
+        return new ButtonView<>(this, R.id.main_where_to_button);
+    }
+
+    @Override
+    public ButtonView<Button> preorderButton() {
+        return new ButtonView<>(this, R.id.main_preorder_button);
     }
 }

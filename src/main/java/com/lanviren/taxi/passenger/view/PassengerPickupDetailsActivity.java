@@ -7,8 +7,8 @@ import com.lanviren.taxi.passenger.R;
 import app.modal.ToolbarActivity;
 import contract.ButtonContract;
 import contract.EditTextContract;
-import controller.Controller;
-import controls.EditTextView;
+import framework.LayoutDirectional;
+import widgets.EditTextView;
 import core.AppComponent;
 import core.AppState;
 import kotlin.Lazy;
@@ -16,14 +16,14 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.profile.ProfileState;
-import screen.ScreenLayouts;
+import utils.ActivityUtils;
 import views.ButtonView;
 
 /**
  * Screen for the entrance and comment fields of a pickup, plus a submit button; each control is
  * bound to its view id the first time it is asked for.
  */
-public final class PassengerPickupDetailsActivity extends ToolbarActivity<AppState, AppComponent, Controller.Callback<?>> implements ProfileState {
+public final class PassengerPickupDetailsActivity extends ToolbarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements ProfileState {
     public final Lazy entrance$delegate;
     public final Lazy comment$delegate;
     public final Lazy submitButton$delegate;
@@ -88,6 +88,6 @@ public final class PassengerPickupDetailsActivity extends ToolbarActivity<AppSta
         super.onCreate(bundle);
         // The layout is set after super.onCreate, and controls read before this line would find no
         // view behind their ids.
-        ScreenLayouts.setLayout(this, R.layout.passenger_pickup_details);
+        ActivityUtils.setLayout(this, R.layout.passenger_pickup_details);
     }
 }

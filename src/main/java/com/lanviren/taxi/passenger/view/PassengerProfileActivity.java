@@ -68,7 +68,7 @@ public final class PassengerProfileActivity extends ToolbarActivity<AppState, Ap
      */
     public static final class ProfileItemAdapter implements ViewHolderFactory {
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder create(ViewGroup viewGroup, int viewType) {
             View inflate = ViewInflater.inflate(viewGroup, R.layout.profile_item, viewGroup, false, "from(parent.context).inf…file_item, parent, false)");
             return new ProfileItemViewHolder(inflate);
         }

@@ -9,7 +9,7 @@ import app.modal.BottomBarActivity;
 import contract.ButtonContract;
 import contract.CollapseAnimatorView;
 import controller.Controller;
-import controls.ProgressView;
+import views.ProgressView;
 import core.AppComponent;
 import core.AppState;
 import deletion.DeletionContract;
@@ -105,6 +105,6 @@ public final class PassengerProfileDeletionActivity extends BottomBarActivity<Ap
         }
         // Registered after the layout is set so that findViewById inside the callback can find
         // profile_deletion_content.
-        ViewUtils.observeTopInset(this, new TopInsetPadding());
+        util.ViewUtils.setTopInsetListener(this, new TopInsetPadding());
     }
 }

@@ -103,7 +103,7 @@ public final class PassengerPromosActivity extends ToolbarActivity<AppState, App
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", str);
         intent.setType("text/plain");
-        this.startActivity(intent);
+        this.startActivity(Intent.createChooser(intent, null));
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class PassengerPromosActivity extends ToolbarActivity<AppState, App
 
     public static final class ReferralAdapter implements ViewHolderFactory {
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder create(ViewGroup viewGroup, int viewType) {
             return new ReferralViewHolder(ViewInflater.inflate(viewGroup, R.layout.passenger_promos_referral_card, viewGroup, false, "from(parent.context).inf…rral_card, parent, false)"));
         }
     }
@@ -215,8 +215,10 @@ public final class PassengerPromosActivity extends ToolbarActivity<AppState, App
                 // With a single item, position 0 is also the last position, so that card gets an
                 // edge margin on both sides.
                 int dimension = childAdapterPosition < lastPosition ? (int) resources.getDimension(R.dimen.size_S) : getEdgeMargin(resources);
-                rect.left = left;
-                rect.right = dimension;
+                // In a right-to-left layout the leading edge is the right side.
+                boolean rtl = recyclerView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+                rect.left = rtl ? dimension : left;
+                rect.right = rtl ? left : dimension;
                 // For example, a list 1080 px wide with a 48 px edge margin gives 1080 - 96 = 984
                 // px per card, so part of the next card shows beside it.
                 int measuredWidth = recyclerView.getMeasuredWidth() - (getEdgeMargin(resources) * 2);
@@ -232,7 +234,7 @@ public final class PassengerPromosActivity extends ToolbarActivity<AppState, App
      */
     public static final class CouponAdapter implements ViewHolderFactory {
         @Override
-        public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
+        public RecyclerView.ViewHolder create(ViewGroup viewGroup, int viewType) {
             View inflate = ViewInflater.inflate(viewGroup, R.layout.passenger_promos_coupon_card, viewGroup, false, "from(parent.context).inf…upon_card, parent, false)");
             return new CouponViewHolder(inflate);
         }

@@ -3,30 +3,31 @@ package com.lanviren.taxi.passenger.view
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.OneShotPreDrawListener
 import app.modal.BottomBarActivity
 import app.modal.ToolbarBackButtonPresenter
 import app.view.SelectOnMapLayoutTask
 import com.lanviren.taxi.android.presentation.TaxiMapFragment
 import com.lanviren.taxi.passenger.R
-import contracts.AddressLinePresenter
-import contracts.BackButtonPresenter
-import contracts.ButtonContract
-import contracts.InfoCardPresenter
-import framework.Screen.Callback
+import contract.AddressLinePresenter
+import contract.BackButtonPresenter
+import contract.ButtonContract
+import contract.InfoCardPresenter
+import framework.LayoutDirectional.Callback
 import java.util.function.Consumer
-import mapevents.MapEvent
+import map.MapCameraUpdate as MapEvent
 import mappin.MapPinController
 import mapwidgets.InfoCardView
 import mapwidgets.PinView
-import screens.SelectOnMapView
-import selectonmap.AppComponent
-import selectonmap.AppState
+import mapselect.SelectOnMapView
+import core.AppComponent
+import core.AppState
 import ui.doOnTopInset
 import ui.setContentLayout
-import widgets.ActivityView
-import widgets.AddressLineView
-import widgets.ButtonView
+import uikit.ActivityView
+import views.AddressLineView
+import views.ButtonView
 
 /**
  * Screen that picks a point on the map. It is also the SelectOnMapView, so every widget getter
@@ -42,11 +43,11 @@ class PassengerSelectOnMapActivity : BottomBarActivity<AppState, AppComponent, C
     private val infoCard by lazy { InfoCardView(this, R.id.select_on_map_info_card) }
 
     private val toolbarBackButton by lazy { ToolbarBackButtonPresenter(ActivityView(this, R.id.select_on_map_back_button), getActor()) }
-    private val firstAddressLine by lazy { AddressLineView(this, R.id.select_on_map_first_address_line) }
-    private val secondAddressLine by lazy { AddressLineView(this, R.id.select_on_map_second_address_line) }
+    private val firstAddressLine by lazy { AddressLineView<TextView>(this, R.id.select_on_map_first_address_line) }
+    private val secondAddressLine by lazy { AddressLineView<TextView>(this, R.id.select_on_map_second_address_line) }
 
     private val confirmButton by lazy {
-        ButtonView(this, R.id.select_on_map_confirm_button)
+        ButtonView<View>(this, R.id.select_on_map_confirm_button)
     }
 
     /**
@@ -63,7 +64,7 @@ class PassengerSelectOnMapActivity : BottomBarActivity<AppState, AppComponent, C
     override fun getInfoCard(): InfoCardPresenter = infoCard
     override fun getBackButton(): BackButtonPresenter = toolbarBackButton
 
-    override fun addMapListener(mapListener: Consumer<MapEvent>) = mapFragment.addMapListener(mapListener)
+    override fun addMapListener(mapListener: Consumer<MapEvent>) = mapFragment.setMapMoveListener(mapListener)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +80,7 @@ class PassengerSelectOnMapActivity : BottomBarActivity<AppState, AppComponent, C
                     toolbar.paddingBottom
             )
         }
-        mapFragment.setMyLocationButton(findViewById<ImageView>(R.id.select_on_map_my_location))
+        mapFragment.setMyLocationView(findViewById<ImageView>(R.id.select_on_map_my_location))
     }
 
     /**

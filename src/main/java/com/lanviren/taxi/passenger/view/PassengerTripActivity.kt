@@ -99,9 +99,10 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
             }
             findViewById<View>(R.id.sos_button).run {
                 val layoutParams = this.layoutParams as MarginLayoutParams
-                // The margin is increased from its current value rather than set, so each inset
-                // callback adds the top inset again on top of the previous margin.
-                layoutParams.topMargin += top
+                // The layout's own margin is kept in the view's tag, so each inset callback sets
+                // the margin to it plus the top inset.
+                val baseMargin = (tag as? Int) ?: layoutParams.topMargin.also { tag = it }
+                layoutParams.topMargin = baseMargin + top
                 this.layoutParams = layoutParams
             }
             findViewById<FrameLayout>(R.id.side_menu_drawer).setPadding(0,top,0,0)

@@ -25,7 +25,7 @@ import contract.ListPresenter;
 import list.ListDimens;
 import list.TripsListAdapter;
 import tripitems.TripsItem;
-import adapter.ViewHolderFactory;
+import adapters.ViewHolderFactory;
 import component.MapSection;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,9 +35,8 @@ import kotlin.jvm.functions.Function0;
 import animation.FadeUpdateListener;
 import icons.Icons;
 import util.ViewUtils;
-import ui.LayoutUtils;
 import trips.TripsView;
-import layout.LayoutDirectional;
+import framework.LayoutDirectional;
 import core.AppComponent;
 import core.AppState;
 
@@ -167,7 +166,7 @@ public final class PassengerTripsActivity extends ToolbarActivity<AppState, AppC
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder create(final ViewGroup parent, final int viewType) {
       final View view;
       final RecyclerView.ViewHolder holder;
       // Maps the adapter view type back through the enum: ordinal 0 is a trip card, 1 is a header.
@@ -246,8 +245,8 @@ public final class PassengerTripsActivity extends ToolbarActivity<AppState, AppC
   @Override
   public void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    LayoutUtils.setContentView(this, R.layout.passenger_trips_list);
+    ViewUtils.setContentView(this, R.layout.passenger_trips_list);
     // Run after setContentView so the placeholder id resolves in the inflated layout.
-    ViewUtils.setEmptyPlaceholder(this, R.id.trips_empty_placeholder);
+    ui.ViewUtils.setupPlaceholder(this, R.id.trips_empty_placeholder);
   }
 }

@@ -3,13 +3,13 @@ package com.lanviren.taxi.passenger.view;
 import android.content.Intent;
 import android.os.Bundle;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import com.lanviren.taxi.passenger.R;
 
 import app.modal.ToolbarActivity;
 import app.imagepicker.ImagePickerHelper;
-import views.ActivityView;
+import uikit.ActivityView;
 import views.AddressLineView;
 import views.ButtonView;
 import views.EmptyPlaceholder;
@@ -19,9 +19,9 @@ import contract.ButtonContract;
 import contract.CollapseAnimatorView;
 import contract.EditTextContract;
 import contract.ImageContract;
-import render.Renderable;
+import eb.Renderable;
 import component.ContactSection;
-import component.EditTextView;
+import widgets.EditTextView;
 import imagesource.ImageSource;
 import kotlin.Lazy;
 import profile.ProfileCardContract;
@@ -36,10 +36,10 @@ import core.AppState;
 /**
  * Every view is wrapped lazily because the constructor runs before onCreate inflates the layout.
  */
-public final class PassengerUserInfoActivity extends ToolbarActivity<AppState, AppComponent, Object> implements UserInfoView {
+public final class PassengerUserInfoActivity extends ToolbarActivity<AppState, AppComponent, framework.LayoutDirectional.Callback<?>> implements UserInfoView {
 
   public final Lazy<AddressLinePresenter> titleView;
-  public final Lazy<BackButtonPresenter> avatarView;
+  public final Lazy<ImageContract> avatarView;
   public final Lazy<ButtonContract> addPhotoButton;
 
   public final Lazy<ContactSection> phoneSection;
@@ -65,9 +65,9 @@ public final class PassengerUserInfoActivity extends ToolbarActivity<AppState, A
         return new AddressLineView<>(PassengerUserInfoActivity.this, R.id.user_info_title);
       }
     });
-    avatarView = LazyViews.lazyView(new Function0<BackButtonPresenter>() {
+    avatarView = LazyViews.lazyView(new Function0<ImageContract>() {
       @Override
-      public BackButtonPresenter invoke() {
+      public ImageContract invoke() {
         return new ActivityView(PassengerUserInfoActivity.this, R.id.user_info_avatar);
       }
     });
@@ -147,14 +147,14 @@ public final class PassengerUserInfoActivity extends ToolbarActivity<AppState, A
   }
 
   @Override
-  public void launchSource(final ImageSource.Listener listener) {
-    resultHandler.launchSource(listener);
+  public void launchSource(final media.ImageSource.Source source) {
+    resultHandler.launchSource(source);
   }
 
   @Override
   public void setResultListener(Consumer<Renderable<?>> listener) {
     // Replaces any earlier listener; only the last one receives picked images.
-    resultHandler.resultListener = listener;
+    resultHandler.setResultListener(listener);
   }
 
   /**
@@ -192,7 +192,7 @@ public final class PassengerUserInfoActivity extends ToolbarActivity<AppState, A
   }
 
   @Override
-  public BackButtonPresenter getAvatarView() {
+  public ImageContract getAvatarView() {
     return avatarView.getValue();
   }
 

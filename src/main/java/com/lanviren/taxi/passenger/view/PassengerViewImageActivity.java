@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.modal.BottomBarActivity;
 import app.modal.ToolbarBackButtonPresenter;
-import views.ActivityView;
+import uikit.ActivityView;
 import views.ImageViewWrapper;
 import contract.BackButtonPresenter;
 import contract.ImageContract;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import util.ViewUtils;
 import util.WindowUtils;
 import viewimage.ViewImageView;
-import layout.LayoutDirectional;
+import framework.LayoutDirectional;
 import core.AppComponent;
 import core.AppState;
 
@@ -37,7 +37,7 @@ public final class PassengerViewImageActivity extends BottomBarActivity<AppState
       public BackButtonPresenter invoke() {
         // Back button presenter needs the activity callback, available only once the activity is
         // running, hence lazy.
-        return new ToolbarBackButtonPresenter(new ActivityView(PassengerViewImageActivity.this, R.id.view_image_back_button), getCallback());
+        return new ToolbarBackButtonPresenter(new ActivityView(PassengerViewImageActivity.this, R.id.view_image_back_button), getActor());
       }
     });
     imageView = LazyKt.lazy(new Function0<ImageContract>() {

@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 
 import app.modal.BottomBarActivity;
 import app.modal.ToolbarBackButtonPresenter;
-import delivery.DeliveryStatus;
-import views.ActivityView;
+import domain.DeliveryStatus;
+import uikit.ActivityView;
 import contract.AdapterContract;
 import contract.BackButtonPresenter;
 import kotlin.Lazy;
@@ -17,7 +17,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import webbrowser.WebBrowserView;
 import webbrowser.WebItem;
-import layout.LayoutDirectional;
+import framework.LayoutDirectional;
 import util.ViewUtils;
 import core.AppComponent;
 import core.AppState;
@@ -41,8 +41,7 @@ public final class PassengerWebBrowserActivity extends BottomBarActivity<AppStat
     backButton = LazyKt.lazy(new Function0<BackButtonPresenter>() {
       @Override
       public BackButtonPresenter invoke() {
-        // Reuses the image viewer's back button id, so the browser layout must contain that id.
-        return new ToolbarBackButtonPresenter(new ActivityView(PassengerWebBrowserActivity.this, R.id.view_image_back_button), getCallback());
+        return new ToolbarBackButtonPresenter(new ActivityView(PassengerWebBrowserActivity.this, R.id.webbrowser_back_button), getActor());
       }
     });
     webAdapter = LazyKt.lazy(new Function0<AdapterContract<WebItem>>() {
@@ -91,10 +90,45 @@ public final class PassengerWebBrowserActivity extends BottomBarActivity<AppStat
       @JavascriptInterface
       public final void onDeliveryCompleted() {
         // The page may call more than once; the check keeps the activity from finishing twice.
+        // The bridge calls in on its own thread; the check and the finish run on the UI thread.
+        runOnUiThread(() -> {
         if (!isFinishing()) {
           finishWithStatus(DeliveryStatus.COMPLETED);
         }
+        });
       }
     }, "callback_delivery");
+  }
+  /**
+   * Loads the pages it is given into the screen's web view: with POST when the page has a body,
+   * with GET otherwise. The page that is already loaded is not loaded again when the screen is
+   * bound anew.
+   */
+  public static final class WebAdapter implements AdapterContract<WebItem> {
+    public final PassengerWebBrowserActivity activity;
+    public WebItem loaded;
+
+    public WebAdapter(PassengerWebBrowserActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void setValue(WebItem item) {
+      if (item == loaded) {
+        return;
+      }
+      loaded = item;
+      if (item.body != null) {
+        activity.webView.postUrl(item.url, item.body);
+      } else {
+        activity.webView.loadUrl(item.url);
+      }
+    }
+  }
+
+  /**
+   * Keeps the links the user follows inside the screen's web view.
+   */
+  public static final class WebBrowserViewClient extends WebViewClient {
   }
 }

@@ -29,7 +29,7 @@ public final class TipsPercentageView extends ButtonView<View> {
   }
 
   @Override
-  public void setValue(final String value) {
-    tipsPercentageView.getValue().setText(value);
+  public void setValue(final Object value) {
+    tipsPercentageView.getValue().setText(value == null ? null : value.toString());
   }
 }

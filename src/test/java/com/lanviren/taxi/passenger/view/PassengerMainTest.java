@@ -5,12 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
+
+import backend.Backend;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
+
+import core.AppView;
+import core.CoreModules;
+
+import java.util.Calendar;
+
+import model.Money;
+import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,26 +32,57 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import zd.Product;
+
 @RunWith(RobolectricTestRunner.class)
 public class PassengerMainTest {
 
-    @Test
-    public void theHomeScreenShowsTheMapAndItsButtonsForASignedInUser() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("2015550123");
+    private final PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+    private final app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+    private final Backend backend = ((CoreModules) component.coreComponent).backend;
 
+    /**
+     * The signed-in start: the user is signed in and the app opens its home screen.
+     */
+    private PassengerMainActivity signedInHome() {
+        component.userSession().setUser("2015550123");
+        ((AppView) app.flow.view).showHome();
         PassengerMainActivity activity = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
+    private static String text(PassengerMainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theHomeScreenShowsTheMapAtTheUsersLocationAndItsButtonsForASignedInUser() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.7128);
+        here.setLongitude(-74.006);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        Wallet wallet = backend.wallet.create(new Wallet(null, "Main", null, null)).blockingGet();
+        backend.wallet.charge(wallet.id, transactions.TransactionType.TOP_UP, 1250L);
+
+        PassengerMainActivity activity = signedInHome();
+
+        assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.OrderPresenter);
         View map = activity.getMapFragment().getView();
         assertNotNull(map);
         assertEquals(View.VISIBLE, map.getVisibility());
-        assertEquals(activity.getString(R.string.destination_address_hint),
-                ((Button) activity.findViewById(R.id.main_where_to_button)).getText().toString());
+        assertEquals(40.7128, activity.getMapFragment().cameraLatitude, 1e-6);
+        assertEquals(-74.006, activity.getMapFragment().cameraLongitude, 1e-6);
+        assertEquals(activity.getString(R.string.destination_address_hint), text(activity, R.id.main_where_to_button));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_where_to_button).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_preorder_button).getVisibility());
+        // The wallet's balance from the backend is on its button, and it can be topped up.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_wallet_balance_button).getVisibility());
+        String balance = text(activity, R.id.main_wallet_balance_button);
+        assertTrue(balance, balance.replaceAll("[^0-9]", "").startsWith("125"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_wallet_top_up_button).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_wallet_debt_button).getVisibility());
         // Once the bottom panel is laid out, the map clears it: its bottom padding is the panel's
         // height plus the panel's bottom margin.
         View panel = activity.findViewById(R.id.main_bottom_panel);
@@ -45,5 +90,54 @@ public class PassengerMainTest {
         assertTrue(activity.isMapReady);
         assertEquals(panel.getHeight() + margin, map.getPaddingBottom());
         assertEquals(0, map.getPaddingTop());
+    }
+
+    @Test
+    public void aWalletInDebtShowsTheDebtButton() {
+        Wallet wallet = backend.wallet.create(new Wallet(null, "Main", null, null)).blockingGet();
+        backend.wallet.charge(wallet.id, transactions.TransactionType.PAYMENT, 300L);
+
+        PassengerMainActivity activity = signedInHome();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_wallet_debt_button).getVisibility());
+        String debt = text(activity, R.id.main_wallet_debt_button);
+        assertTrue(debt, debt.startsWith(activity.getString(R.string.main_wallet_debt)) && debt.contains("3"));
+    }
+
+    @Test
+    public void withLocationRefusedTheHomeScreenShowsThePolicyAndThenAsksForLocationAccess() {
+        PassengerMainActivity activity = signedInHome();
+
+        // Location is not allowed: the location policy notice shows first.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_hint).getVisibility());
+        assertEquals(activity.getString(R.string.location_policy_text), text(activity, R.id.main_hint));
+
+        activity.findViewById(R.id.main_hint).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(activity.getString(R.string.main_hint_location_off), text(activity, R.id.main_hint));
+        assertNotNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void whenNoProductCanBeOrderedNowWhereToBooksForLater() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        backend.pricing.addProduct(new Product("night", "Night", new Money(100L, null)), (hour + 2) % 24, (hour + 3) % 24);
+
+        PassengerMainActivity activity = signedInHome();
+
+        assertEquals(activity.getString(R.string.main_preorder), text(activity, R.id.main_where_to_button));
+    }
+
+    @Test
+    public void whenAProductCanBeOrderedNowWhereToOrdersNow() {
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        backend.pricing.addProduct(new Product("night", "Night", new Money(100L, null)), (hour + 2) % 24, (hour + 3) % 24);
+        backend.pricing.addProduct(new Product("day", "Day", new Money(100L, null)), hour, (hour + 1) % 24);
+
+        PassengerMainActivity activity = signedInHome();
+
+        assertEquals(activity.getString(R.string.destination_address_hint), text(activity, R.id.main_where_to_button));
     }
 }

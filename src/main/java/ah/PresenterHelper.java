@@ -1,0 +1,50 @@
+package ah;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.delivery.OrderPresenter;
+
+import yh.ActiveOrder;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Keeps the orders in progress for the home screen and tells its map context the latest one.
+ */
+public class PresenterHelper {
+    public final OrderPresenter presenter;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final List<ActiveOrder> orders = new ArrayList<>();
+    public boolean started;
+
+    public PresenterHelper(OrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void addOrder(ActiveOrder order) {
+        if (!orders.contains(order)) {
+            orders.add(order);
+        }
+    }
+
+    public void updateOrder(ActiveOrder order) {
+        int index = orders.indexOf(order);
+        if (index >= 0) {
+            orders.set(index, order);
+        } else {
+            orders.add(order);
+        }
+    }
+
+    public void removeOrder(ActiveOrder order) {
+        orders.remove(order);
+    }
+
+    /**
+     * Tells the map context the latest order in progress, or none.
+     */
+    public void refresh() {
+        presenter.host.activeOrder = orders.isEmpty() ? null : orders.get(orders.size() - 1);
+    }
+}

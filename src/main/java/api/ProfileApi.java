@@ -1,0 +1,25 @@
+package api;
+
+import app.model.UserProfile;
+
+import io.reactivex.Completable;
+
+/**
+ * The backend's calls on the signed-in user's account: its profile and its deletion.
+ */
+public interface ProfileApi {
+    /**
+     * Stores the user's profile.
+     */
+    Completable saveProfile(String userId, UserProfile profile);
+
+    /**
+     * Sends the user a code by SMS that confirms deleting the account.
+     */
+    Completable requestDeletion(String userId);
+
+    /**
+     * Deletes the user's account; fails when the code is not the one last sent.
+     */
+    Completable deleteAccount(String userId, String code);
+}

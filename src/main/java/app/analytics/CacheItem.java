@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * An item kept by a MaybeCache.
+ */
+public class CacheItem {
+}

@@ -1,0 +1,10 @@
+package app.analytics;
+
+import config.Configuration;
+
+/**
+ * Holds the in-app messaging settings that are in force.
+ */
+public class ConfigurationHolder {
+    public Configuration configuration;
+}

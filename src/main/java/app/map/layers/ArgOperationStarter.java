@@ -1,0 +1,25 @@
+package app.map.layers;
+
+import java.util.function.Supplier;
+
+/**
+ * Builds the presenter of an operation that a screen starts through the module with arguments:
+ * kind 3 is adding a card from the card picker (args: the order's payment methods and the
+ * selected one). Its presenter is not in the build yet, so asking for it fails.
+ */
+public final class ArgOperationStarter implements Supplier<Object> {
+    public final MapLayerModule module;
+    public final Object args;
+    public final int kind;
+
+    public ArgOperationStarter(MapLayerModule module, Object args, int kind) {
+        this.module = module;
+        this.args = args;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        throw new IllegalStateException("No presenter for operation " + kind + " in the build yet");
+    }
+}

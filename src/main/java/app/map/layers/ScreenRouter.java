@@ -1,0 +1,70 @@
+package app.map.layers;
+
+import app.presenter.BasePresenter;
+
+import io.reactivex.Completable;
+
+/**
+ * How the home screen opens other screens: the wallet, the wallet's onboarding, the route (the
+ * address search), through the map layer module; {@link #guard} lets one opening run at a time.
+ */
+public class ScreenRouter {
+    public final MapLayerModule module;
+    public final Guard guard = new Guard();
+
+    public ScreenRouter(MapLayerModule module) {
+        this.module = module;
+    }
+
+    /**
+     * Opens the wallet; completes when it closes.
+     */
+    public Completable openWallet(BasePresenter<?> from) {
+        return module.showLayer(from);
+    }
+
+    /**
+     * Starts a route: opens the address search for its destination; completes when it closes.
+     */
+    public Completable openRoute(BasePresenter<?> from, tg.RouteStack route, boolean preorder) {
+        return module.host.present(from, new jb.PlaceOperationStarter(module, null), null).ignoreElement();
+    }
+
+    /**
+     * Opens a partner's page in the app; completes when it closes.
+     */
+    public Completable openPage(BasePresenter<?> from, webbrowser.WebItem page) {
+        return module.host.present(from, () -> new app.delivery.PostUrlPresenter(module.host, page), null).ignoreElement();
+    }
+
+    /**
+     * Opens a screen of the map layer module by its type; completes when it closes.
+     */
+    public Completable open(BasePresenter<?> from, int type) {
+        return module.host.present(from, new BasicLayerSupplier(module, type), null).ignoreElement();
+    }
+
+    /**
+     * Lets one screen opening run at a time: while one runs, another gives its fallback instead.
+     */
+    public static final class Guard {
+        public boolean busy;
+
+        public Completable run(BasePresenter<?> from, Opening action, Opening fallback) {
+            return Completable.defer(() -> {
+                if (busy) {
+                    return fallback.open(from);
+                }
+                busy = true;
+                return action.open(from).doFinally(() -> busy = false);
+            });
+        }
+    }
+
+    /**
+     * A screen opening from a presenter; completes when the opened screen closes.
+     */
+    public interface Opening {
+        Completable open(BasePresenter<?> from);
+    }
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Hears changes of a data source; registered in a registry.ListenerRegistry.
+ */
+public interface DataListener {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An attribute of a map marker.
+ */
+public class Attribute {
+}

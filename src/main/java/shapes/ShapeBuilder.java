@@ -1,0 +1,44 @@
+package shapes;
+
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Builds a shape drawable step by step: its shape, corner size or per-corner radii.
+ */
+public final class ShapeBuilder {
+    public final GradientDrawable drawable = new GradientDrawable();
+
+    /**
+     * The colour of an outline set by {@link #setStrokeWidth}: a light grey.
+     */
+    public static final int STROKE_COLOR = 0xFFD0D0D0;
+
+    /**
+     * @param shape    a GradientDrawable shape, e.g. 0 for a rectangle
+     * @param defaults which of the other arguments keep their defaults
+     */
+    public ShapeBuilder(int shape, int defaults) {
+        drawable.setShape(shape);
+    }
+
+    /**
+     * Outlines the shape with a line of the width, in pixels.
+     */
+    public void setStrokeWidth(int width) {
+        drawable.setStroke(width, STROKE_COLOR);
+    }
+
+    /**
+     * The same radius on every corner.
+     */
+    public void setCornerSize(float size) {
+        drawable.setCornerRadius(size);
+    }
+
+    /**
+     * Eight radii: x and y of the top-left, top-right, bottom-right and bottom-left corners.
+     */
+    public void setCornerRadius(float[] radii) {
+        drawable.setCornerRadii(radii);
+    }
+}

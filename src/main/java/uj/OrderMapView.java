@@ -1,0 +1,33 @@
+package uj;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.view.SideMenuPresenter;
+
+import com.lanviren.taxi.android.presentation.TaxiMapFragment;
+
+import views.AddressLineView;
+import views.ButtonView;
+
+/**
+ * The home screen as its binder sees it: the map, the hint line, the wallet buttons, "where to",
+ * the preorder button and the side menu drawer.
+ */
+public interface OrderMapView {
+    SideMenuPresenter getSideMenuView();
+
+    TaxiMapFragment getMapFragment();
+
+    AddressLineView<TextView> hint();
+
+    ButtonView<Button> walletBalanceButton();
+
+    ButtonView<Button> walletDebtButton();
+
+    ButtonView<Button> walletTopUpButton();
+
+    ButtonView<Button> whereToButton();
+
+    ButtonView<Button> preorderButton();
+}

@@ -1,0 +1,164 @@
+package app.delivery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.view.PassengerCardSelectionActivity;
+import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+import com.lanviren.taxi.passenger.view.PassengerProductsActivity;
+import com.lanviren.taxi.passenger.view.PassengerRideOptionsActivity;
+
+import app.model.PaymentMethod;
+import app.model.PaymentProvider;
+import cards.PaymentCard;
+import core.AppView;
+import model.CardInfo;
+import protocol.RideOption;
+import subject.Subject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The choices the order summary opens: ride options, the card picker and the products.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderChoicesTest {
+
+    private PassengerApp app;
+    private PassengerMainActivity home;
+
+    /**
+     * Signed-in start on the home screen. The order summary that opens these screens is not in the
+     * build yet, so the tests open their presenters through the host.
+     */
+    private <A extends Activity> A open(app.presenter.BasePresenter<?> presenter, Class<A> screen) {
+        ((AppView) app.flow.view).present(null, () -> presenter, null).subscribe();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        A activity = Robolectric.buildActivity(screen, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private void signIn() {
+        app = (PassengerApp) RuntimeEnvironment.getApplication();
+        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("+12015550123");
+        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theChosenRideOptionsArePublishedWhenTheUserApplies() {
+        signIn();
+        Subject<List<RideOption>> chosen = new Subject<>(Collections.singletonList(RideOption.CHILD_SEAT));
+        PassengerRideOptionsActivity screen = open(new OptionsPresenter((AppView) app.flow.view, chosen), PassengerRideOptionsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.ride_options_list);
+
+        assertEquals(RideOption.values().length, list.getAdapter().getItemCount());
+        CheckedTextView childSeat = (CheckedTextView) row(list, 0);
+        assertEquals(screen.getString(R.string.ride_option_child_seat), childSeat.getText().toString());
+        assertTrue(childSeat.isChecked());
+
+        row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckedTextView) row(list, 1)).isChecked());
+
+        screen.findViewById(R.id.ride_options_apply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(RideOption.CHILD_SEAT, RideOption.PET), chosen.current());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void resetClearsTheOptionsWithoutPublishing() {
+        signIn();
+        Subject<List<RideOption>> chosen = new Subject<>(Collections.singletonList(RideOption.PET));
+        PassengerRideOptionsActivity screen = open(new OptionsPresenter((AppView) app.flow.view, chosen), PassengerRideOptionsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.ride_options_list);
+
+        screen.findViewById(R.id.ride_options_reset).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        for (int i = 0; i < RideOption.values().length; i++) {
+            assertEquals(false, ((CheckedTextView) row(list, i)).isChecked());
+        }
+        assertEquals(Collections.singletonList(RideOption.PET), chosen.current());
+    }
+
+    @Test
+    public void theCardPickerChoosesAnActiveCardThatTheOrderAllows() {
+        signIn();
+        // Nothing in the build loads the saved cards yet: the test puts them in the card store.
+        List<PaymentCard> saved = new ArrayList<>();
+        saved.add(new PaymentCard(new PaymentCard.CardData(new CardInfo("k1", "**** 4242"), false, null), true));
+        saved.add(new PaymentCard(new PaymentCard.CardData(new CardInfo("k2", "**** 1881"), false, null), false));
+        ((app.order.AppComponent) app.flow.state.component).coreComponent.cardUseCase().cards.set(saved);
+        List<PaymentMethod> allowed = Arrays.asList(
+                new PaymentMethod("k1", PaymentProvider.PAYU), new PaymentMethod("k2", PaymentProvider.PAYU));
+        CardSelectionPresenter picker = new CardSelectionPresenter((AppView) app.flow.view, allowed, "Card");
+
+        PassengerCardSelectionActivity screen = open(picker, PassengerCardSelectionActivity.class);
+        RecyclerView list = screen.findViewById(R.id.card_selection_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("**** 1881", ((TextView) row(list, 1).findViewById(R.id.choice_title)).getText().toString());
+
+        // The second card waits for a check: tapping it chooses nothing.
+        row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(picker.selectedCard);
+        assertFalse(screen.isFinishing());
+
+        row(list, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("k1", picker.selectedCard.getId());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theProductListShowsTheSavedRowsAndOnesAddedWhileItIsOpen() {
+        signIn();
+        app.order2.CardStore store = ((app.order.AppComponent) app.flow.state.component).cardStore();
+        store.cards.add(new sg.Item("p1", "Comfort"));
+        ((core.AppState) app.flow.state).displaySettings.compactTitle = true;
+        List<zd.Product> products = Collections.singletonList(new zd.Product("p1", "Comfort", null));
+
+        PassengerProductsActivity screen = open(new OrderHistoryPresenter((AppView) app.flow.view, products), PassengerProductsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.products_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.products_title).getVisibility());
+
+        store.cards.add(new sg.Item("p2", "Van"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Van", ((TextView) row(list, 1).findViewById(R.id.choice_title)).getText().toString());
+    }
+}

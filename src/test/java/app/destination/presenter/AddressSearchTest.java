@@ -1,0 +1,212 @@
+package app.destination.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.PlaceSearchBackend;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity;
+import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+
+import core.AppState;
+import core.AppView;
+import core.CoreModules;
+
+import model.Stop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import route.StopRepository;
+
+import trip.TripViewModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressSearchTest {
+    private PassengerApp app;
+    private PlaceSearchBackend places;
+    private TripViewModel trip;
+    private PassengerMainActivity home;
+    private final java.util.List<Object> results = new java.util.ArrayList<>();
+
+    @Before
+    public void signedInAtHome() {
+        app = (PassengerApp) RuntimeEnvironment.getApplication();
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("+12015550123");
+        places = ((CoreModules) component.coreComponent).backend.placeSearch;
+        places.add("Central Station", "CST", "1 Station Square", 52.3791, 4.9003);
+        places.add("Central Park", "CPK", "5 Park Lane", 52.3600, 4.8800);
+        places.add("Harbour", "HBR", "2 Quay Street", 52.3900, 4.9200);
+        trip = new TripViewModel() {
+            @Override
+            public void onOrderCanceled() {
+            }
+        };
+        trip.stops = new StopRepository(null, (AppState) app.flow.state);
+        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        idle();
+    }
+
+    /** Opens the route request screen the way the home screen does, through the host. */
+    private PassengerEditWaypointsActivity open(RouteRequest.Params params) {
+        // The home screen's "where to" is not wired to this screen yet: the test opens the
+        // screen's presenter through the host, as the map layers do.
+        AppView host = (AppView) app.flow.view;
+        host.present(null, () -> new RouteRequest(host, trip, params), null).subscribe(results::add);
+        idle();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(PassengerEditWaypointsActivity.class.getName(), intent.getComponent().getClassName());
+        PassengerEditWaypointsActivity screen = Robolectric.buildActivity(PassengerEditWaypointsActivity.class, intent)
+                .setup().visible().get();
+        idle();
+        return screen;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView hints(PassengerEditWaypointsActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.edit_waypoints_hints_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static String firstLine(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.address_cell_first_address_line)).getText().toString();
+    }
+
+    @Test
+    public void typingShowsHintsAndPickingOneSetsTheAddress() {
+        PassengerEditWaypointsActivity screen = open(new RouteRequest.Params(3));
+        EditText pickup = screen.findViewById(R.id.edit_waypoints_first_address);
+        EditText destination = screen.findViewById(R.id.edit_waypoints_second_address);
+        assertEquals(View.VISIBLE, pickup.getVisibility());
+        assertEquals(View.VISIBLE, destination.getVisibility());
+
+        pickup.setText("centr");
+        idle();
+        RecyclerView list = hints(screen);
+        // Two places match, and the "select on map" row comes after them.
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Central Station", firstLine(list, 0));
+        assertEquals("Central Park", firstLine(list, 1));
+        assertEquals(screen.getString(R.string.select_on_map),
+                ((TextView) list.getChildAt(2).findViewById(R.id.select_address_select_on_map)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals("Central Station, 1 Station Square", pickup.getText().toString());
+        Stop stop = (Stop) trip.stops.get(0).item;
+        assertEquals(52.3791, stop.point.position.latitude, 1e-9);
+        // With the pickup picked, the destination is asked for next: the hints are cleared for it.
+        assertEquals(1, hints(screen).getAdapter().getItemCount());
+
+        destination.setText("harb");
+        idle();
+        list = hints(screen);
+        assertEquals("Harbour", firstLine(list, 0));
+        list.getChildAt(0).performClick();
+        idle();
+        assertEquals("Harbour, 2 Quay Street", destination.getText().toString());
+        // Both places are picked: the screen finishes.
+        assertTrue(screen.isFinishing());
+        assertEquals(java.util.Collections.singletonList(RouteRequest.DONE), results);
+    }
+
+    @Test
+    public void aSearchTypedAgainComesFromTheCacheOnTheDevice() {
+        PassengerEditWaypointsActivity screen = open(new RouteRequest.Params(3));
+        EditText pickup = screen.findViewById(R.id.edit_waypoints_first_address);
+
+        pickup.setText("central");
+        idle();
+        pickup.setText("harbour");
+        idle();
+        assertEquals(2, places.requests.size());
+
+        pickup.setText("central");
+        idle();
+        RecyclerView list = hints(screen);
+        assertEquals("Central Station", firstLine(list, 0));
+        assertEquals("Central Park", firstLine(list, 1));
+        // The backend was not asked again.
+        assertEquals(2, places.requests.size());
+    }
+
+    @Test
+    public void aNewStopIsAskedForOnePastTheLastStop() {
+        Stop pickup = (Stop) trip.stops.get(0).item;
+        pickup.address = new model.Address("Central Park", "5 Park Lane");
+        pickup.point = new model.GeoPoint(new domain.Location(52.3600, 4.8800));
+        Stop destination = new Stop(model.StopType.DESTINATION);
+        destination.address = new model.Address("Harbour", "2 Quay Street");
+        destination.point = new model.GeoPoint(new domain.Location(52.3900, 4.9200));
+        trip.stops.add(destination);
+
+        PassengerEditWaypointsActivity screen = open(new RouteRequest.Params(2, 2));
+        EditText stop = screen.findViewById(R.id.edit_waypoints_second_address);
+        assertEquals("", stop.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.edit_waypoints_first_address).getVisibility());
+
+        stop.setText("station");
+        idle();
+        hints(screen).getChildAt(0).performClick();
+        idle();
+        assertEquals(3, trip.stops.size());
+        assertEquals("Central Station", ((Stop) trip.stops.get(2).item).address.primary);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void eachPageOfASearchIsCachedOnItsOwn() {
+        for (int i = 1; i <= 7; i++) {
+            places.add("Stop " + i, "S" + i, i + " Line Road", 52.30 + i / 100.0, 4.80);
+        }
+        places.PlaceRepository repository =
+                ((app.order.AppComponent) app.flow.state.component).coreComponent.placeRepository();
+        assertEquals(5, repository.search("stop", null, null, null).blockingGet().size());
+        // The second page is not the cached first one: it is asked of the backend.
+        assertEquals(2, repository.search("stop", null, null, "5").blockingGet().size());
+        assertEquals(5, repository.search("stop", null, null, null).blockingGet().size());
+        assertEquals(java.util.Arrays.asList("stop#null", "stop#5"), places.requests);
+    }
+
+    @Test
+    public void whereTheRegionTakesNoDestinationDoneShowsAndClosesTheScreen() {
+        Stop pickup = (Stop) trip.stops.get(0).item;
+        pickup.address = new model.Address("Central Park", "5 Park Lane");
+        pickup.point = new model.GeoPoint(new domain.Location(52.3600, 4.8800));
+        api.RegionInfoResponse region = new api.RegionInfoResponse(null);
+        region.settings = new api.RegionInfoResponse.Settings(vh.VisibilityMode.HIDDEN);
+        trip.regionInfo.onNext(new app.region.RegionInfoContainer(pickup.point.position, region));
+
+        PassengerEditWaypointsActivity screen = open(new RouteRequest.Params(1));
+        View done = screen.findViewById(R.id.toolbar_icon_right);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(java.util.Collections.singletonList(RouteRequest.DONE), results);
+    }
+}

@@ -1,0 +1,89 @@
+package app.promos;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.view.PassengerAddPromoActivity;
+import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+
+import app.delivery.PromoCodePresenter;
+import backend.WalletBackend;
+import core.AppState;
+import core.AppView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The add promo screen: the user types a code and activates it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddPromoTest {
+
+    private AppView host;
+    private AppState state;
+    private WalletBackend backend;
+    private PassengerAddPromoActivity activity;
+
+    /**
+     * Signed-in start on the home screen; the promos screen that opens this one does not bind its
+     * add button yet, so the test presents the add promo screen through the host as it would.
+     */
+    private void openAddPromo() {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("+12015550123");
+        backend = (WalletBackend) component.coreComponent.walletApi();
+        backend.issueCoupon("SPRING5", 500L, 0.1);
+        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        host = (AppView) app.flow.view;
+        state = (AppState) app.flow.state;
+        host.present(null, () -> new PromoCodePresenter(host), null).subscribe();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PassengerAddPromoActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(PassengerAddPromoActivity.class, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void activate(String code) {
+        ((EditText) activity.findViewById(R.id.add_promo_promo_code)).setText(code);
+        activity.findViewById(R.id.add_promo_activate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aKnownCodeIsAddedAndTheScreenCloses() {
+        openAddPromo();
+
+        activate(" spring5 ");
+
+        assertEquals("SPRING5", state.promoCode);
+        assertFalse(host.top() instanceof PromoCodePresenter);
+        // The backend took the code: a second use is refused.
+        assertTrue(backend.apply(new api.PromoCodeRequest("SPRING5")).test().errorCount() == 1);
+    }
+
+    @Test
+    public void anUnknownCodeShowsAnErrorAndTheScreenStays() {
+        openAddPromo();
+        assertNull(((EditText) activity.findViewById(R.id.add_promo_promo_code)).getError());
+
+        activate("NOSUCHCODE");
+
+        assertTrue(host.top() instanceof PromoCodePresenter);
+        CharSequence error = ((EditText) activity.findViewById(R.id.add_promo_promo_code)).getError();
+        assertTrue(error != null && error.toString().contains("NOSUCHCODE"));
+    }
+}

@@ -1,0 +1,127 @@
+package com.lanviren.taxi.passenger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import app.delivery.CouponActivationPresenter;
+
+import backend.WalletBackend;
+
+import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.R;
+
+import core.AppView;
+
+import model.Wallet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Top-up by coupon: a code enables activate, and activating a known code adds the coupon's amount
+ * to the wallet; an unknown code shows an error and adds nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerTopUpByCouponTest {
+
+    private WalletBackend backend;
+    private Wallet wallet;
+    private AppView host;
+    private CustomerTopUpByCouponActivity activity;
+
+    /**
+     * Signed-in start on the home screen with a wallet and a coupon on the backend; the wallet
+     * screen that opens the top-up is not in the build, so the test presents it through the host
+     * as that screen would.
+     */
+    private void openTopUp() {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("+12015550123");
+        backend = (WalletBackend) component.coreComponent.walletApi();
+        wallet = backend.create(new Wallet(null, "Family", null, null)).blockingGet();
+        backend.issueCoupon("SPRING5", 500L, 0.0);
+        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+
+        host = (AppView) app.flow.view;
+        host.present(null, () -> new CouponActivationPresenter(host, wallet), null).subscribe();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerTopUpByCouponActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(CustomerTopUpByCouponActivity.class, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private EditText code() {
+        return activity.findViewById(R.id.wallet_top_up_by_coupon_code);
+    }
+
+    private void type(String text) {
+        code().setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean activateEnabled() {
+        return activity.findViewById(R.id.wallet_top_up_by_coupon_activate_button).isEnabled();
+    }
+
+    private void activate() {
+        activity.findViewById(R.id.wallet_top_up_by_coupon_activate_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private long balance() {
+        for (Wallet each : backend.wallets().blockingGet()) {
+            if (each.id.equals(wallet.id)) {
+                return each.balance.amount;
+            }
+        }
+        throw new AssertionError("no wallet " + wallet.id);
+    }
+
+    @Test
+    public void aCodeEnablesActivateAndAnEmptyCodeDisablesItAgain() {
+        openTopUp();
+        assertFalse(activateEnabled());
+
+        type("SPRING5");
+        assertTrue(activateEnabled());
+
+        type("  ");
+        assertFalse(activateEnabled());
+    }
+
+    @Test
+    public void activatingAKnownCodeAddsItsAmountToTheWallet() {
+        openTopUp();
+
+        type("SPRING5");
+        activate();
+
+        assertEquals(500L, balance());
+        assertNull(code().getError());
+        assertTrue(host.top() instanceof app.delivery.WalletPresenter);
+    }
+
+    @Test
+    public void anUnknownCodeShowsAnErrorAndAddsNothing() {
+        openTopUp();
+
+        type("WINTER9");
+        activate();
+
+        assertNotNull(code().getError());
+        assertEquals(0L, balance());
+        assertTrue(host.top() instanceof CouponActivationPresenter);
+    }
+}

@@ -1,0 +1,97 @@
+package com.lanviren.taxi.passenger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import app.delivery.SosPresenter;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+
+import core.AppView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassengerEmergencyTest {
+
+    private PassengerApp app;
+
+    /**
+     * Signed-in start on the home screen, then the SOS screen as the trip's SOS button opens it.
+     */
+    private PassengerEmergencyActivity openSos() {
+        app = (PassengerApp) RuntimeEnvironment.getApplication();
+        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("2015550123");
+        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
+        AppView host = (AppView) app.flow.view;
+        host.present(null, () -> new SosPresenter(host, "112", "+12015550100"), null).subscribe();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PassengerEmergencyActivity.class.getName(), intent.getComponent().getClassName());
+        PassengerEmergencyActivity sos = Robolectric.buildActivity(PassengerEmergencyActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sos;
+    }
+
+    /**
+     * The next dial intent the app started, or null.
+     */
+    private Intent nextCall() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getData() != null && "tel".equals(intent.getData().getScheme())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void afterFiveSecondsTheMainNumberIsDialled() {
+        PassengerEmergencyActivity sos = openSos();
+        assertEquals("112", ((TextView) sos.findViewById(R.id.emergency_main_number_text)).getText().toString());
+        assertEquals("5", ((TextView) sos.findViewById(R.id.emergency_seconds)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("3", ((TextView) sos.findViewById(R.id.emergency_seconds)).getText().toString());
+        assertNull(nextCall());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent call = nextCall();
+        assertEquals("tel:112", call.getDataString());
+        assertTrue(sos.isFinishing());
+    }
+
+    @Test
+    public void doneStopsTheCountdownWithoutACall() {
+        PassengerEmergencyActivity sos = openSos();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        sos.findViewById(R.id.emergency_done).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(nextCall());
+        assertTrue(sos.isFinishing());
+    }
+
+    @Test
+    public void tappingTheSecondNumberDialsItAtOnce() {
+        PassengerEmergencyActivity sos = openSos();
+        sos.findViewById(R.id.emergency_second_number).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tel:+12015550100", nextCall().getDataString());
+        // The countdown is gone: the main number is not dialled afterwards.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(nextCall());
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the app's backend (a server that can't be had here): the passengers' profiles and
+// the deletion of their accounts. Everything lives in memory; the deletion code that the server
+// would send by SMS is kept here, where a test reads it.
+package backend;
+
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import api.ProfileApi;
+
+import app.model.UserProfile;
+
+import io.reactivex.Completable;
+
+/**
+ * The backend's profiles by user id, the deletion codes it sent, and the accounts it deleted.
+ */
+public class ProfileBackend implements ProfileApi {
+    private final Map<String, UserProfile> profiles = new HashMap<>();
+    private final Map<String, String> deletionCodes = new HashMap<>();
+    private final Set<String> deleted = new HashSet<>();
+    private final SecureRandom random = new SecureRandom();
+
+    @Override
+    public Completable saveProfile(String userId, UserProfile profile) {
+        return Completable.fromAction(() -> {
+            synchronized (this) {
+                profiles.put(userId, profile);
+            }
+        });
+    }
+
+    /**
+     * Makes a new six-digit code for the user; it replaces any code sent before.
+     */
+    @Override
+    public Completable requestDeletion(String userId) {
+        return Completable.fromAction(() -> {
+            synchronized (this) {
+                deletionCodes.put(userId, String.format("%06d", random.nextInt(1000000)));
+            }
+        });
+    }
+
+    @Override
+    public Completable deleteAccount(String userId, String code) {
+        return Completable.fromAction(() -> {
+            synchronized (this) {
+                String sent = deletionCodes.get(userId);
+                if (sent == null || !sent.equals(code == null ? null : code.trim())) {
+                    throw new IllegalArgumentException("Wrong deletion code");
+                }
+                deletionCodes.remove(userId);
+                profiles.remove(userId);
+                deleted.add(userId);
+            }
+        });
+    }
+
+    /**
+     * The profile stored for the user, or null.
+     */
+    public synchronized UserProfile profile(String userId) {
+        return profiles.get(userId);
+    }
+
+    /**
+     * The deletion code last sent to the user, or null.
+     */
+    public synchronized String sentDeletionCode(String userId) {
+        return deletionCodes.get(userId);
+    }
+
+    /**
+     * Whether the user's account was deleted.
+     */
+    public synchronized boolean isDeleted(String userId) {
+        return deleted.contains(userId);
+    }
+}
