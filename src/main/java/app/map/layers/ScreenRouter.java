@@ -27,7 +27,15 @@ public class ScreenRouter {
      * Starts a route: opens the address search for its destination; completes when it closes.
      */
     public Completable openRoute(BasePresenter<?> from, tg.RouteStack route, boolean preorder) {
-        return module.host.present(from, new jb.PlaceOperationStarter(module, null), null).ignoreElement();
+        // The trip being ordered starts from the app's route: its pickup, then the destination
+        // that the address search asks for (with the pickup, mode 3).
+        trip.TripViewModel trip = new trip.TripViewModel() {
+            @Override
+            public void onOrderCanceled() {
+            }
+        };
+        trip.stops = new route.StopRepository(null, (core.AppState) module.host.getState());
+        return module.observeTrackingState(from, trip, new app.destination.presenter.RouteRequest.Params(3)).ignoreElement();
     }
 
     /**

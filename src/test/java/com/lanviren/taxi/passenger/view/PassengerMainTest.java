@@ -93,6 +93,23 @@ public class PassengerMainTest {
     }
 
     @Test
+    public void whereToOpensTheAddressSearch() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        PassengerMainActivity activity = signedInHome();
+        // The first tap stops at the location policy; once it is agreed to, where to goes on.
+        activity.findViewById(R.id.main_where_to_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.location_policy_text), text(activity, R.id.main_hint));
+        activity.findViewById(R.id.main_hint).performClick();
+        activity.findViewById(R.id.main_where_to_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((AppView) app.flow.view).top() instanceof app.destination.presenter.RouteRequest);
+        assertEquals(PassengerEditWaypointsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aWalletInDebtShowsTheDebtButton() {
         Wallet wallet = backend.wallet.create(new Wallet(null, "Main", null, null)).blockingGet();
         backend.wallet.charge(wallet.id, transactions.TransactionType.PAYMENT, 300L);
