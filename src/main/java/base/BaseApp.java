@@ -60,13 +60,14 @@ public abstract class BaseApp<S, C> extends Application {
         platform = new AppComponent(new AppModule(context, () -> preferences, () -> prefsStore, activities));
 
         // The defaults first; the starter then applies a theme stored by an earlier run.
-        createConfig().apply(null);
+        AppConfig config = createConfig();
+        config.apply(null);
         platform.appStarter.get();
         // The config manager marks a refetch as needed (stale, clock back, or a ConfigFetched
         // event); the app fetches then, and each new event fetches again.
         RemoteConfigManager remoteConfig = platform.remoteConfigManager.get();
-        fetchConfig(remoteConfig);
-        SubjectHolder.configFetched.subscribe(event -> fetchConfig(remoteConfig));
+        fetchConfig(remoteConfig, config);
+        SubjectHolder.configFetched.subscribe(event -> fetchConfig(remoteConfig, config));
 
         Handler main = new Handler(Looper.getMainLooper());
         Scheduler scheduler = Schedulers.from(main::post);
@@ -79,7 +80,7 @@ public abstract class BaseApp<S, C> extends Application {
      * Fetches the remote config when the remoteConfigNeedFetch flag is set: a fetch clears the
      * flag, and a fetched theme is kept for the next start and applied now.
      */
-    void fetchConfig(RemoteConfigManager manager) {
+    void fetchConfig(RemoteConfigManager manager, AppConfig config) {
         if (!manager.preferences.shared.getBoolean("remoteConfigNeedFetch", false)) return;
         manager.remoteConfig.fetchNeeded().subscribe(fetched -> {
             new FetchFlagConsumer(manager, 1).accept(fetched);
@@ -87,7 +88,7 @@ public abstract class BaseApp<S, C> extends Application {
             ConfigData theme = JsonParser.parse(json, ConfigData.class);
             if (theme == null) return;
             manager.preferences.putString("themeConfig", json);
-            createConfig().apply(theme);
+            config.apply(theme);
         }, error -> { });
     }
 }

@@ -96,10 +96,10 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
     public void attach(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
-        // The device's changes reach the screens: each presenter hears of a new time zone.
+        app.devicedata.ConnectionStateMonitor monitor = ((base.BaseApp<?, ?>) application).platform.connectionMonitor.get();
         // The device info (context, root and emulator checks, each with its timeout) is collected
         // once at start; partner pages get it with the customer's data.
-        ((base.BaseApp<?, ?>) application).platform.connectionMonitor.get().collectDeviceInfo(entries -> {
+        monitor.collectDeviceInfo(entries -> {
             if (entries == null) return;
             StringBuilder info = new StringBuilder();
             for (protocol.DeviceInfoEntry entry : entries) {
@@ -107,7 +107,8 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
             }
             state.deviceInfo = info.toString();
         });
-        ((base.BaseApp<?, ?>) application).platform.connectionMonitor.get().setListener(change -> {
+        // The device's changes reach the screens: each presenter hears of a new time zone.
+        monitor.setListener(change -> {
             if (change == wiring.SystemMonitor.Change.TIMEZONE) {
                 for (BasePresenter<?> presenter : stack()) {
                     presenter.onSystemEvent(app.wiring.SystemEvent.Type.TIMEZONE);
