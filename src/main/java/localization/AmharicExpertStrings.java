@@ -1,0 +1,9 @@
+package localization;
+
+/** Amharic strings for the expert role. */
+public class AmharicExpertStrings extends RoleStrings {
+
+    public AmharicExpertStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Arabic strings for the expert role. */
+public class ArabicExpertStrings extends RoleStrings {
+
+    public ArabicExpertStrings() {
+        super(0);
+    }
+}

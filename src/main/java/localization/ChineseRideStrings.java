@@ -1,0 +1,9 @@
+package localization;
+
+/** Chinese strings for the ride role. */
+public class ChineseRideStrings extends RoleStrings {
+
+    public ChineseRideStrings() {
+        super(0);
+    }
+}

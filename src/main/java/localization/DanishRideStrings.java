@@ -1,0 +1,9 @@
+package localization;
+
+/** Danish strings for the ride role. */
+public class DanishRideStrings extends RoleStrings {
+
+    public DanishRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Georgian strings for the expert role. */
+public class GeorgianExpertStrings extends RoleStrings {
+
+    public GeorgianExpertStrings() {
+        super(0);
+    }
+}

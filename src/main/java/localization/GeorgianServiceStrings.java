@@ -1,0 +1,9 @@
+package localization;
+
+/** Georgian strings for the technician and courier roles. */
+public class GeorgianServiceStrings extends RoleStrings {
+
+    public GeorgianServiceStrings(int variant) {
+        super(variant);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Greek strings for the ride role. */
+public class GreekRideStrings extends RoleStrings {
+
+    public GreekRideStrings() {
+        super(0);
+    }
+}

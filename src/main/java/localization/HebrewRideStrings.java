@@ -1,0 +1,9 @@
+package localization;
+
+/** Hebrew strings for the ride role. */
+public class HebrewRideStrings extends RoleStrings {
+
+    public HebrewRideStrings() {
+        super(0);
+    }
+}

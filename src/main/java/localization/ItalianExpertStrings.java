@@ -1,0 +1,9 @@
+package localization;
+
+/** Italian strings for the expert role. */
+public class ItalianExpertStrings extends RoleStrings {
+
+    public ItalianExpertStrings() {
+        super(0);
+    }
+}

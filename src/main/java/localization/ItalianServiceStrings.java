@@ -1,0 +1,9 @@
+package localization;
+
+/** Italian strings for the technician and courier roles. */
+public class ItalianServiceStrings extends RoleStrings {
+
+    public ItalianServiceStrings(int variant) {
+        super(variant);
+    }
+}

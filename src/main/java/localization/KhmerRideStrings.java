@@ -1,0 +1,9 @@
+package localization;
+
+/** Khmer strings for the ride role. */
+public class KhmerRideStrings extends RoleStrings {
+
+    public KhmerRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Mongolian strings for the technician and courier roles. */
+public class MongolianServiceStrings extends RoleStrings {
+
+    public MongolianServiceStrings(int variant) {
+        super(variant);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Norwegian strings for the ride role. */
+public class NorwegianRideStrings extends RoleStrings {
+
+    public NorwegianRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Polish strings for the ride role. */
+public class PolishRideStrings extends RoleStrings {
+
+    public PolishRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Romanian strings for the ride role. */
+public class RomanianRideStrings extends RoleStrings {
+
+    public RomanianRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Russian strings for the expert role. */
+public class RussianExpertStrings extends RoleStrings {
+
+    public RussianExpertStrings() {
+        super(0);
+    }
+}

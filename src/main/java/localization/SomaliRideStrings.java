@@ -1,0 +1,9 @@
+package localization;
+
+/** Somali strings for the ride role. */
+public class SomaliRideStrings extends RoleStrings {
+
+    public SomaliRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Thai strings for the ride role. */
+public class ThaiRideStrings extends RoleStrings {
+
+    public ThaiRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Traditional Chinese strings for the ride role. */
+public class TraditionalChineseRideStrings extends RoleStrings {
+
+    public TraditionalChineseRideStrings() {
+        super(0);
+    }
+}

@@ -1,0 +1,9 @@
+package localization;
+
+/** Turkish strings for the ride role. */
+public class TurkishRideStrings extends RoleStrings {
+
+    public TurkishRideStrings() {
+        super(0);
+    }
+}

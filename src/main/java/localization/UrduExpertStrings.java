@@ -1,0 +1,9 @@
+package localization;
+
+/** Urdu strings for the expert role. */
+public class UrduExpertStrings extends RoleStrings {
+
+    public UrduExpertStrings() {
+        super(0);
+    }
+}

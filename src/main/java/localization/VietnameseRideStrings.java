@@ -1,0 +1,9 @@
+package localization;
+
+/** Vietnamese strings for the ride role. */
+public class VietnameseRideStrings extends RoleStrings {
+
+    public VietnameseRideStrings() {
+        super(0);
+    }
+}
