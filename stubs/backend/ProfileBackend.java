@@ -14,6 +14,7 @@ import api.ProfileApi;
 import app.model.UserProfile;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * The backend's profiles by user id, the deletion codes it sent, and the accounts it deleted.
@@ -23,6 +24,24 @@ public class ProfileBackend implements ProfileApi {
     private final Map<String, String> deletionCodes = new HashMap<>();
     private final Set<String> deleted = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
+
+    /**
+     * The profile stored for the user; before the user saved one, the profile of a signed-in user
+     * holds the phone number the user signed in with.
+     */
+    @Override
+    public Maybe<UserProfile> loadProfile(String userId) {
+        return Maybe.fromCallable(() -> {
+            synchronized (this) {
+                UserProfile stored = profiles.get(userId);
+                if (stored != null || deleted.contains(userId)) {
+                    return stored;
+                }
+            }
+            String phone = com.google.firebase.auth.FirebaseAuth.getInstance().phoneNumber(userId);
+            return phone == null ? null : new UserProfile(null, null, phone);
+        });
+    }
 
     @Override
     public Completable saveProfile(String userId, UserProfile profile) {

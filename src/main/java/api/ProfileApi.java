@@ -3,11 +3,17 @@ package api;
 import app.model.UserProfile;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 /**
  * The backend's calls on the signed-in user's account: its profile and its deletion.
  */
 public interface ProfileApi {
+    /**
+     * The user's profile, or nothing for an unknown user.
+     */
+    Maybe<UserProfile> loadProfile(String userId);
+
     /**
      * Stores the user's profile.
      */

@@ -184,8 +184,24 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
      * Opens the signed-in home screen, in place of the screens open before it (such as sign-in).
      */
     public void showHome() {
+        loadProfile();
         viewState.onNext(new ArrayList<>());
         push(new app.delivery.OrderPresenter(this));
+    }
+
+    /**
+     * Puts the signed-in user's profile from the backend in the state, for the home screen's side
+     * menu and the profile screens, and announces it.
+     */
+    private void loadProfile() {
+        app.order.AppComponent component = (app.order.AppComponent) state.component;
+        AppState appState = state;
+        component.userSession().observeUser().firstElement()
+                .flatMap(user -> component.coreComponent.profileApi().loadProfile(user.toString()))
+                .subscribe(profile -> {
+                    appState.userProfile = profile;
+                    appState.profileChanges.onNext(profile);
+                }, error -> android.util.Log.w("AppView", "The profile was not loaded", error));
     }
 
     @Override

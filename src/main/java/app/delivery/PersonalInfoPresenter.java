@@ -155,6 +155,7 @@ public abstract class PersonalInfoPresenter<S, A> extends BasePresenter<Object> 
                 .subscribe(() -> {
                     setLoading(false);
                     ((core.AppState) getActor()).userProfile = saved;
+                    ((core.AppState) getActor()).profileChanges.onNext(saved);
                     logSave(false, false);
                     validateReferralCode();
                 }, error -> {

@@ -19,7 +19,6 @@ import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
 
-import core.AppState;
 import core.AppView;
 
 import org.junit.Test;
@@ -37,9 +36,10 @@ public class SideMenuTest {
      * The signed-in start, with the side menu opened from the home screen's menu button.
      */
     private PassengerMainActivity homeWithOpenMenu() {
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("+12015550123");
-        // Nothing in the build loads the profile into the state yet: the test puts it there.
-        ((AppState) app.flow.state).userProfile = new UserProfile(null, null, "+12015550123");
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("+12015550123");
+        // The backend holds the user's profile, which the home screen loads.
+        component.coreComponent.profileApi().saveProfile("+12015550123", new UserProfile(null, null, "+12015550123")).blockingAwait();
         ((AppView) app.flow.view).showHome();
         PassengerMainActivity activity = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();

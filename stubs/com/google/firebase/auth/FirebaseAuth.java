@@ -17,6 +17,7 @@ public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
 
     private final Map<String, String> sentCodes = new HashMap<>();
+    private final Map<String, String> phoneNumbers = new HashMap<>();
     private String currentUserId;
 
     public static FirebaseAuth getInstance() {
@@ -44,10 +45,17 @@ public class FirebaseAuth {
             if (sent != null && sent.equals(phone.getSmsCode())) {
                 String userId = "phone:" + phone.getVerificationId();
                 currentUserId = userId;
+                String verificationId = phone.getVerificationId();
+                phoneNumbers.put(userId, verificationId.substring(0, Math.max(0, verificationId.lastIndexOf('#'))));
                 return Tasks.forResult(() -> userId);
             }
         }
         return Tasks.forException(new IllegalArgumentException("The SMS code is wrong"));
+    }
+
+    /** The phone number a user signed in with, or null for a user it does not know. */
+    public synchronized String phoneNumber(String userId) {
+        return phoneNumbers.get(userId);
     }
 
     /** The id of the signed-in user, or null. */
