@@ -24,6 +24,7 @@ public class DocumentsBackend implements ProfileSource {
     private final Map<String, Document> documents = new LinkedHashMap<>();
     private final BehaviorSubject<List<Document>> changes = BehaviorSubject.createDefault(new ArrayList<>());
     private final PublishSubject<ItemCheck> updates = PublishSubject.create();
+    private final BehaviorSubject<List<Document>> required = BehaviorSubject.createDefault(new ArrayList<>());
 
     @Override
     public Observable<List<Document>> observeDocuments() {
@@ -49,6 +50,30 @@ public class DocumentsBackend implements ProfileSource {
                 changes.onNext(new ArrayList<>(documents.values()));
             }
         });
+    }
+
+    /**
+     * The documents the backend asks the passenger for (their ids and types, without values).
+     */
+    public Observable<List<Document>> observeRequired() {
+        return required;
+    }
+
+    /**
+     * Makes the backend ask the passenger for the document.
+     */
+    public synchronized void require(Document document) {
+        List<Document> list = new ArrayList<>(required.getValue());
+        list.add(document.copy());
+        required.onNext(list);
+    }
+
+    /**
+     * The document uploaded with the id, or null.
+     */
+    public synchronized Document uploaded(String id) {
+        Document document = documents.get(id);
+        return document == null ? null : document.copy();
     }
 
     /**

@@ -25,9 +25,11 @@ import zd.RouteRequest;
 
 /**
  * Stand-in for the backend's pricing: the products the region offers, each with the hours of the
- * day it can be ordered in, and route estimates priced by the distance.
+ * day it can be ordered in, and route estimates priced by the distance; for the order summary,
+ * the products open now as service classes (each with one partner tariff taking cash, cards and
+ * the wallet) priced for the route they were offered for.
  */
-public class PricingBackend implements ApiClient, EstimateApi, vg.TariffApi {
+public class PricingBackend implements ApiClient, EstimateApi, vg.TariffApi, ui.LoaderSource {
 
     /**
      * A product and the hours (from inclusive, to exclusive, 0-24 in the device's zone) it can
@@ -126,5 +128,74 @@ public class PricingBackend implements ApiClient, EstimateApi, vg.TariffApi {
         double dLon = Math.toRadians(b.longitude - a.longitude);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+
+    /**
+     * The route the service classes were last offered for.
+     */
+    private RouteRequest offeredRoute;
+
+    /**
+     * The tariff of each product, by its id, as offered.
+     */
+    private final Map<String, model.Tariff> tariffs = new LinkedHashMap<>();
+
+    private synchronized model.Tariff tariffOf(Product product) {
+        return tariffs.computeIfAbsent(product.id, id -> new model.Tariff(id,
+                product.price != null ? java.util.Collections.singletonList(product.price) : java.util.Collections.emptyList()));
+    }
+
+    @Override
+    public synchronized io.reactivex.Single<List<common.Pair<orderinfo.Location, List<config.PartnerTariff>>>> serviceClasses(RouteRequest route) {
+        offeredRoute = route;
+        int hour = hourNow();
+        List<common.Pair<orderinfo.Location, List<config.PartnerTariff>>> classes = new ArrayList<>();
+        long tariffId = 1;
+        for (Offer offer : offers) {
+            if (!offer.openAt(hour)) {
+                continue;
+            }
+            Product product = offer.product;
+            config.PartnerTariff partner = new config.PartnerTariff("partner-" + product.id, 1, tariffId++, tariffOf(product),
+                    java.util.EnumSet.of(model.PaymentMethod.CASH, model.PaymentMethod.CREDIT_CARD, model.PaymentMethod.WALLET),
+                    java.util.Collections.emptyList());
+            classes.add(new common.Pair<>(new serviceclass.Location(product.id, product.name, new config.VehicleClass(product.name)),
+                    java.util.Collections.singletonList(partner)));
+        }
+        return io.reactivex.Single.just(classes);
+    }
+
+    /**
+     * Each asked class offered now, priced at its price per started kilometre of the offered
+     * route's straight legs (at least one); none without an offered route of two points.
+     */
+    @Override
+    public synchronized io.reactivex.Single<Map<orderinfo.Location, Money>> prices(List<orderinfo.Location> classes) {
+        Map<orderinfo.Location, Money> prices = new LinkedHashMap<>();
+        if (offeredRoute != null && offeredRoute.points.size() >= 2) {
+            double meters = 0;
+            for (int i = 1; i < offeredRoute.points.size(); i++) {
+                meters += distance(offeredRoute.points.get(i - 1), offeredRoute.points.get(i));
+            }
+            long kilometres = Math.max(1L, (long) Math.ceil(meters / 1000));
+            for (orderinfo.Location location : classes) {
+                for (Offer offer : offers) {
+                    Money price = offer.product.price;
+                    if (offer.product.id.equals(location.id) && price != null && price.amount != null) {
+                        prices.put(location, new Money(price.amount * kilometres, price.currency));
+                        break;
+                    }
+                }
+            }
+        }
+        return io.reactivex.Single.just(prices);
+    }
+
+    /**
+     * The tariffs of the offered products: their partner takes cards.
+     */
+    @Override
+    public synchronized List<model.Tariff> cardTariffs() {
+        return new ArrayList<>(tariffs.values());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the app's backend (a server that can't be had here): its trip history, order
 // cancellation and its reasons, trip rating, card billing and saved card calls, and the app's own
-// SOS numbers. Everything lives in memory and each answer is computed from the request and what
+// SOS numbers. It also stands in for the payment gateway that adds a new card: the card waits for
+// its 3-D Secure check, and the bank approves it only when a test's own call says so
+// (approveSecureCheck). Everything lives in memory and each answer is computed from the request and what
 // the calls of a test or the start put in.
 package backend;
 
@@ -49,6 +51,8 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
     private final List<PaymentRequest> billings = new ArrayList<>();
     private final Map<String, SavedCard> cards = new LinkedHashMap<>();
     private final BehaviorSubject<Collection<Collection<SavedCard>>> cardChanges = BehaviorSubject.create();
+    private final List<CardStore.NewCard> registeredCards = new ArrayList<>();
+    private final List<String> resentCards = new ArrayList<>();
     private final List<String> sosNumbers = new ArrayList<>();
     private final List<cancelorder.CancelReason> cancelReasons = new ArrayList<>();
 
@@ -161,6 +165,8 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
             synchronized (this) {
                 if (!cards.containsKey(cardId)) {
                     cards.put(cardId, new SavedCard(cardId, cardId, null));
+                } else {
+                    resentCards.add(cardId);
                 }
             }
             publishCards();
@@ -179,6 +185,64 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
             }
             return deleted;
         });
+    }
+
+    /**
+     * Saves the new card as waiting for its 3-D Secure check; its id is the gateway's and its
+     * title the masked number.
+     */
+    @Override
+    public Single<CardStore.Registration> registerCard(CardStore.NewCard card) {
+        return Single.fromCallable(() -> {
+            SavedCard saved;
+            synchronized (this) {
+                registeredCards.add(card);
+                String id = "card-" + registeredCards.size();
+                String title = "•••• " + card.number.substring(card.number.length() - 4);
+                saved = new SavedCard(id, title, null, new app.common.Tuple<>(card.expiryMonth, card.expiryYear), false);
+                cards.put(id, saved);
+            }
+            publishCards();
+            return new CardStore.Registration(saved, "https://3ds.gateway.invalid/check/" + saved.id);
+        });
+    }
+
+    /**
+     * The ids of the saved cards the app sent again for their check, first first.
+     */
+    public synchronized List<String> resentCards() {
+        return new ArrayList<>(resentCards);
+    }
+
+    /**
+     * The new cards the app sent to the gateway, first first.
+     */
+    public synchronized List<CardStore.NewCard> registeredCards() {
+        return new ArrayList<>(registeredCards);
+    }
+
+    /**
+     * The bank approves the card's 3-D Secure check (a test's own call): the card becomes active.
+     */
+    public void approveSecureCheck(String cardId) {
+        synchronized (this) {
+            SavedCard card = cards.get(cardId);
+            if (card == null) {
+                return;
+            }
+            cards.put(cardId, new SavedCard(card.id, card.title, card.booking, card.expiry, true));
+        }
+        publishCards();
+    }
+
+    /**
+     * Saves a card of the user, as the backend would after it was added and checked.
+     */
+    public void addSavedCard(SavedCard card) {
+        synchronized (this) {
+            cards.put(card.id, card);
+        }
+        publishCards();
     }
 
     @Override

@@ -6,6 +6,13 @@ import android.util.Log;
  * The app's analytics: events are written to the log.
  */
 public final class Analytics {
+    /**
+     * Logs an event without parameters; the same as {@link #logEvent(String)}.
+     */
+    public static void logSimpleEvent(String name) {
+        logEvent(name);
+    }
+
     public static void logEvent(String name) {
         Log.i("Analytics", name);
     }

@@ -1,11 +1,15 @@
 package bindings;
 
+import app.documents.source.DeviceProfileStore;
+import app.documents.source.ProfileStore;
+
 import javax.inject.Provider;
 
 /**
- * A stateless binding: its shared instance (Holder.instance) provides itself.
+ * A binding without inputs: its shared instance (Holder.instance) makes a new store of the
+ * profile documents kept on the device on each get().
  */
-public final class ActorSource implements Provider<ActorSource> {
+public final class ActorSource implements Provider<ProfileStore> {
     /**
      * The one shared instance.
      */
@@ -14,7 +18,7 @@ public final class ActorSource implements Provider<ActorSource> {
     }
 
     @Override
-    public ActorSource get() {
-        return this;
+    public ProfileStore get() {
+        return new DeviceProfileStore();
     }
 }

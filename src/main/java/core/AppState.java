@@ -145,6 +145,21 @@ public class AppState extends yh.OrderModel implements Actor<AppState>, RequestE
     public app.settings.OrderSettings settings = new app.settings.OrderSettings();
 
     /**
+     * The ride options every new order starts with.
+     */
+    public final List<optionmodel.Option> defaultOptions = new ArrayList<>();
+
+    /**
+     * Ride options the app adds to the order being made (one option or a collection of them).
+     */
+    public final PublishSubject<Object> optionUpdates = PublishSubject.create();
+
+    /**
+     * Told when the order's ride options are to be cleared.
+     */
+    public final PublishSubject<Object> optionResets = PublishSubject.create();
+
+    /**
      * The backend's promo code call, set by the app's wiring.
      */
     public api.PromoApi promoApi;
@@ -226,6 +241,11 @@ public class AppState extends yh.OrderModel implements Actor<AppState>, RequestE
      * The backend's order creation, set by whoever connects the state to the backend.
      */
     public OrdersApi ordersApi;
+
+    /**
+     * The backend's profile documents, set by whoever connects the state to the backend.
+     */
+    public app.documents.source.ProfileSource documentsApi;
 
     /**
      * The products kept on the device; failed reads go to the storage log.

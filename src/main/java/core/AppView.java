@@ -26,9 +26,10 @@ import ui.FlowView;
 
 /**
  * Shows the app's screens: it keeps the stack of open presenters, starts the activity of the
- * presenter on top, and binds each activity to its presenter's view binder while it is started.
+ * presenter on top, and binds each activity to its presenter's view binder while it is started;
+ * a presenter runs from its screen's first start until it leaves the stack.
  */
-public final class AppView implements FlowView, PresenterHost<AppState, AppComponent>, Application.ActivityLifecycleCallbacks {
+public final class AppView implements FlowView, PresenterHost<AppState, AppComponent>, presenter.PresenterHost<AppState, AppComponent>, xa.ScreenHost<yh.AppState, yh.AppActions>, Application.ActivityLifecycleCallbacks {
 
     /**
      * Which activity shows the screen of each presenter class.
@@ -38,9 +39,13 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
     static {
         SCREENS.put(app.registration.terms.PhoneSignInPresenter.class, com.lanviren.taxi.passenger.view.PassengerAuthActivity.class);
         SCREENS.put(app.delivery.OnboardingPresenter.class, com.lanviren.taxi.passenger.view.CustomerOnboardingActivity.class);
+        SCREENS.put(app.delivery.OrderDetailsPresenter.class, com.lanviren.taxi.passenger.view.PassengerOrderSummaryActivity.class);
+        SCREENS.put(overlay.TripOverlayPresenter.class, com.lanviren.taxi.passenger.view.PassengerPaymentTypeActivity.class);
         SCREENS.put(identitycode.IdentityCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerIdentityCodeActivity.class);
         SCREENS.put(app.destination.presenter.RouteRequest.class, com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity.class);
+        SCREENS.put(app.delivery.TripPresenter.class, com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity.class);
         SCREENS.put(app.profile.ui.ProfileItemsPresenter.class, com.lanviren.taxi.passenger.view.PassengerProfileActivity.class);
+        SCREENS.put(details.DetailsPresenter.class, com.lanviren.taxi.passenger.view.PassengerDocumentsActivity.class);
         SCREENS.put(deletion.DeletionPresenter.class, com.lanviren.taxi.passenger.view.PassengerProfileDeletionActivity.class);
         SCREENS.put(deletionconfirmation.DeletionConfirmationPresenter.class, com.lanviren.taxi.passenger.view.PassengerProfileDeletionConfirmationActivity.class);
         SCREENS.put(app.delivery.ImagePresenter.class, com.lanviren.taxi.passenger.view.PassengerViewImageActivity.class);
@@ -53,14 +58,19 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         SCREENS.put(app.delivery.DefaultDetailsPresenter.class, com.lanviren.taxi.passenger.view.PassengerPickupDetailsActivity.class);
         SCREENS.put(app.delivery.CouponActivationPresenter.class, com.lanviren.taxi.passenger.view.CustomerTopUpByCouponActivity.class);
         SCREENS.put(app.delivery.StatusPresenter.class, com.lanviren.taxi.passenger.view.CustomerTopUpStatusActivity.class);
+        SCREENS.put(app.delivery.WalletPresenter.class, com.lanviren.taxi.passenger.view.CustomerWalletActivity.class);
+        SCREENS.put(app.delivery.WalletPresenter2.class, com.lanviren.taxi.passenger.view.CustomerTopUpByCardActivity.class);
+        SCREENS.put(app.delivery.TransactionFilterPresenter.class, com.lanviren.taxi.passenger.view.CustomerTransactionsActivity.class);
         SCREENS.put(app.delivery.SosPresenter.class, com.lanviren.taxi.passenger.view.PassengerEmergencyActivity.class);
         SCREENS.put(app.delivery.TripCompletePresenter.class, com.lanviren.taxi.passenger.view.PassengerTripCompleteActivity.class);
         SCREENS.put(app.delivery.TripPaymentPresenter.class, com.lanviren.taxi.passenger.view.PassengerTripPaymentActivity.class);
         SCREENS.put(app.delivery.TripsPresenter.class, com.lanviren.taxi.passenger.view.PassengerTripsActivity.class);
+        SCREENS.put(app.delivery.OrderInfoPresenter.class, com.lanviren.taxi.passenger.view.PassengerTripActivity.class);
         SCREENS.put(app.delivery.CancelOrderPresenter.class, com.lanviren.taxi.passenger.view.PassengerCancelOrderActivity.class);
         SCREENS.put(app.delivery.PromoCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerAddPromoActivity.class);
         SCREENS.put(app.delivery.CouponsPresenter.class, com.lanviren.taxi.passenger.view.PassengerPromosActivity.class);
         SCREENS.put(app.delivery.TripDetailsPresenter.class, com.lanviren.taxi.passenger.view.PassengerCreditCardsActivity.class);
+        SCREENS.put(ej.AddCreditCardPresenter.class, com.lanviren.taxi.passenger.view.PassengerAddCreditCardActivity.class);
         SCREENS.put(app.delivery.TripStopsPresenter.class, com.lanviren.taxi.passenger.view.PassengerEditStopsActivity.class);
         SCREENS.put(app.delivery.WaypointPresenter.class, com.lanviren.taxi.passenger.view.PassengerSelectOnMapActivity.class);
         SCREENS.put(app.delivery.MapSelectPresenter.class, com.lanviren.taxi.passenger.view.PassengerSelectOnMapActivity.class);
@@ -70,6 +80,7 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         SCREENS.put(app.delivery.PaymentMethodPresenter.class, com.lanviren.taxi.passenger.view.PassengerOrderCouponsActivity.class);
         SCREENS.put(app.delivery.CardSelectionPresenter.class, com.lanviren.taxi.passenger.view.PassengerCardSelectionActivity.class);
         SCREENS.put(app.delivery.OrderHistoryPresenter.class, com.lanviren.taxi.passenger.view.PassengerProductsActivity.class);
+        SCREENS.put(app.delivery.TimePresenter.class, com.lanviren.taxi.passenger.view.PassengerPickupTimeActivity.class);
     }
 
     /**
@@ -310,14 +321,18 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         if (presenter.view instanceof BaseFlow) {
             ((BaseFlow) presenter.view).attach(activity);
         }
-        presenter.onStart();
+        // A presenter starts once, when its screen first shows, and stops when it leaves the
+        // stack: a screen that comes back keeps what it was waiting for, such as the result of a
+        // screen it opened.
+        if (!presenter.started) {
+            presenter.onStart();
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         BasePresenter<?> presenter = presenterOf(activity);
         if (presenter != null) {
-            presenter.onStop();
             if (presenter.view instanceof BaseFlow) {
                 ((BaseFlow) presenter.view).attach(null);
             }

@@ -98,6 +98,20 @@ public interface CoreComponent {
     places.PlaceRepository placeRepository();
 
     /**
+     * The address lookup of the address picker: the place search.
+     */
+    default tb.AddressRepository addressRepository() {
+        return placeRepository();
+    }
+
+    /**
+     * A new channel for a screen's view binder, as the address picker names it.
+     */
+    default fc.UiFactory viewFactory() {
+        return new fc.UiFactory();
+    }
+
+    /**
      * Finds the place at a point, as the pick-on-map screen asks when the map comes to rest.
      */
     app.address.AddressResolver addressResolver();
@@ -151,6 +165,21 @@ public interface CoreComponent {
      * The backend's route estimates.
      */
     ui.EstimateApi estimateApi();
+
+    /**
+     * The backend's service classes and their prices for a route.
+     */
+    ui.LoaderSource loaderSource();
+
+    /**
+     * The saved cards with the tariffs they pay with.
+     */
+    repository.CardSourceRepository cardSourceRepository();
+
+    /**
+     * The user's orders as the order screens look them up.
+     */
+    app.order2.OrderRepository orderRepository();
 
     /**
      * The backend's prices of the region.

@@ -82,6 +82,11 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     public final UserSession userSession;
     public final store.ReviewPolicy reviewPolicy;
     public final cardstore.CardUseCase cardUseCase = new cardstore.CardUseCase();
+
+    /**
+     * The user's orders as the order screens look them up, with the saved cards.
+     */
+    public app.order2.OrderRepository orderRepository;
     public final payment.TipController tipController = new payment.TipController();
     public final payment.PaymentFlow paymentFlow;
     public final PaymentProvider paymentProvider;
@@ -99,6 +104,8 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         this.userSession = new app.wiring.UserSessionImpl(null, null, preferences, "android/passenger", "android." + application.getPackageName());
         // The state's session is the same one, for the screens that read it from the state.
         this.state.session = userSession;
+        // Top-ups by card go through the backend's balance calls.
+        this.userSession.balanceService = new balance.BalanceServiceImpl(backend.wallet);
         this.reviewPolicy = new store.ReviewPolicy(shared, System::currentTimeMillis, 30L * 24 * 60 * 60 * 1000);
         this.paymentFlow = new payment.PaymentFlow(preferences);
         this.paymentProvider = new PaymentProvider(backend.wallet);
@@ -113,6 +120,8 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         this.state.ordersApi = backend.orders;
         // Promo codes are checked by the backend's wallet part.
         this.state.promoApi = backend.wallet;
+        // Profile documents are uploaded to the backend's documents part.
+        this.state.documentsApi = backend.documents;
         // The app's name and store link, for the texts the user shares.
         this.state.config = new app.data.AppConfig(application.getApplicationInfo().loadLabel(application.getPackageManager()).toString(),
                 "https://play.google.com/store/apps/details?id=" + application.getPackageName());
@@ -318,8 +327,36 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     }
 
     @Override
+    public ui.LoaderSource loaderSource() {
+        return backend.pricing;
+    }
+
+    @Override
+    public repository.CardSourceRepository cardSourceRepository() {
+        return new repository.CardSourceRepository(cardUseCase, backend.pricing);
+    }
+
+    @Override
+    public app.order2.OrderRepository orderRepository() {
+        if (orderRepository == null) {
+            orderRepository = new app.order2.OrderRepository(new app.order2.LocalOrderStore(), cardSourceRepository());
+        }
+        return orderRepository;
+    }
+
+    @Override
     public cl.ApiClient apiClient() {
         return backend.pricing;
+    }
+
+    /**
+     * The UI thread's handler: one for the app, so that work posted to it can be removed again.
+     */
+    private final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    @Override
+    public android.os.Handler handler() {
+        return uiHandler;
     }
 
     @Override
@@ -364,8 +401,8 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
 
     @Override
     public ProductStore productStore() {
-        return new ProductStore() {
-        };
+        // The profile asks for the documents that the backend requires.
+        return () -> backend.documents.observeRequired().map(required -> (Object) required);
     }
 
     @Override

@@ -1,9 +1,13 @@
 package diff;
 
+import items.ListItem;
+
 /**
- * A list row model that a list diff compares with the row it replaces.
+ * A list row model that a list diff compares with the row it replaces. As a {@link ListItem} it
+ * is compared through these same tests, and its row type is its view type.
  */
-public interface DiffItem {
+@SuppressWarnings("rawtypes")
+public interface DiffItem extends ListItem {
     /**
      * Whether the other row shows the same thing (its content may differ).
      */
@@ -19,5 +23,27 @@ public interface DiffItem {
      */
     default Object getPayload() {
         return null;
+    }
+
+    /**
+     * The row type; null when the list has one.
+     */
+    default Object viewType() {
+        return null;
+    }
+
+    @Override
+    default Object type() {
+        return viewType();
+    }
+
+    @Override
+    default boolean isSameItem(ListItem other) {
+        return other instanceof DiffItem && isSameItem((DiffItem) other);
+    }
+
+    @Override
+    default boolean hasSameContent(ListItem other) {
+        return other instanceof DiffItem && isSameContent((DiffItem) other);
     }
 }

@@ -3,10 +3,11 @@ package events;
 /**
  * An event about the user's account.
  */
-public final class AccountEvent {
+public final class AccountEvent extends ui.UiEvent {
     public final Type type;
 
     public AccountEvent(Type type) {
+        super(type);
         this.type = type;
     }
 

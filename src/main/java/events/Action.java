@@ -3,7 +3,7 @@ package events;
 /**
  * What the user did on a screen, sent from its view binder to its presenter.
  */
-public class Action extends Event {
+public class Action extends Event implements fc.UiAction {
     public Action(Object type, Object payload) {
         super(type, payload);
     }

@@ -8,9 +8,7 @@ import model.Address;
 
 /**
  * Builds the address picker that the edit-place screen opens to look up its place's address,
- * starting from the address the place has (null for a new place). The address picker
- * (app.delivery.TripPresenter, built as new TripPresenter(module.context, address)) is not in the
- * build yet, so asking for it fails.
+ * starting from the address the place has (null for a new place).
  */
 public final class PlaceOperationStarter implements Supplier<Object> {
     public final MapLayerModule module;
@@ -23,6 +21,7 @@ public final class PlaceOperationStarter implements Supplier<Object> {
 
     @Override
     public Object get() {
-        throw new IllegalStateException("The address picker is not in the build yet");
+        return new app.delivery.TripPresenter((xa.ScreenHost<yh.AppState, yh.AppActions>) module.context,
+                address != null ? new zd.Address(address, null) : null);
     }
 }

@@ -26,4 +26,11 @@ public final class ViewLoader<V> {
     public void hide() {
         property.setVisible(false);
     }
+
+    /**
+     * Shows or hides the loader.
+     */
+    public void setVisible(boolean visible) {
+        property.setVisible(visible);
+    }
 }

@@ -133,6 +133,13 @@ public class ObservableProperty<V, W> {
         public final Value<Object> placeholder = new Value<>(this);
         public final PublishSubject<Object> events = PublishSubject.create();
         /**
+         * The value, the label and the value again under the names the first commit's binders
+         * use for a widget's icon, an input's hint and an input's text.
+         */
+        public final Value<Object> icon = value;
+        public final Value<String> hint = label;
+        public final Value<Object> text = value;
+        /**
          * The user's clicks on the widget; the same stream as {@link #clicks()}.
          */
         public final Observable<Object> clicks = events;
@@ -305,6 +312,13 @@ public class ObservableProperty<V, W> {
         public InputProperty(Object binder) {
             super(binder);
         }
+
+        /**
+         * Makes the input usable (enabled), before any value arrives.
+         */
+        public void activate() {
+            setEnabled(true);
+        }
     }
 
     public class StringProperty extends Property {
@@ -416,9 +430,36 @@ public class ObservableProperty<V, W> {
         }
     }
 
+    /**
+     * A value picked between bounds: {@link #range} holds the bounds (a common.Pair of the first
+     * and the last value that can be picked), the value the picked one.
+     */
     public class RangeGroup extends Property {
+        public final Value<Object> range = new Value<>(this);
+
         public RangeGroup(Object binder) {
             super(binder);
+        }
+
+        @Override
+        public void bindWidget(Object widget) {
+            super.bindWidget(widget);
+            if (widget instanceof contract.TimePickerContract) {
+                contract.TimePickerContract picker = (contract.TimePickerContract) widget;
+                picker.setListener(null);
+                Object bounds = range.get();
+                if (bounds instanceof common.Pair) {
+                    common.Pair<?, ?> pair = (common.Pair<?, ?>) bounds;
+                    picker.setRange(((Number) pair.first).longValue(), ((Number) pair.second).longValue());
+                }
+                if (value.get() instanceof Number) {
+                    picker.setValue(((Number) value.get()).longValue());
+                }
+                picker.setListener(time -> {
+                    value.value = time;
+                    events.onNext(time);
+                });
+            }
         }
     }
 

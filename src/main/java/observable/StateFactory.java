@@ -5,7 +5,7 @@ package observable;
  *
  * @param <V> the view contract
  */
-public class StateFactory<V> extends ObservableProperty<V, V> {
+public class StateFactory<V> extends ObservableProperty<V, V> implements viewmodel.StateFactory {
     public final ViewModelFactory factory;
 
     public StateFactory(ViewModelFactory factory) {

@@ -49,6 +49,14 @@ public final class ObservableBuilder {
         }
 
         /**
+         * Adds the property's events (what the user types or toggles) as actions of the type, with
+         * the typed value as payload.
+         */
+        public Builder<A> addField(observable.ObservableProperty<?, ?>.Property field, Object type) {
+            return addMapped(field.events, type);
+        }
+
+        /**
          * Adds the property's events as they are: they already are actions.
          */
         public Builder<A> merge(observable.ObservableProperty<?, ?>.Property property) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Place search and place details for the address screens.
  */
-public interface PlaceRepository {
+public interface PlaceRepository extends tb.AddressRepository {
 
     /**
      * The places matching the keyword near the filter location within the radius; the page token,

@@ -4,7 +4,7 @@ package route;
  * Holds one item of a {@link StopList}; the list's listeners are told about the holder, whose item
  * may be replaced.
  */
-public class ItemHolder {
+public class ItemHolder implements stops.Stop {
     public Object item;
 
     /**
@@ -18,5 +18,22 @@ public class ItemHolder {
 
     public ItemHolder(Object item) {
         this.item = item;
+    }
+
+    /**
+     * The held stop's place as a waypoint; both parts are null when the item is no model.Stop.
+     */
+    @Override
+    public model.Waypoint toWaypoint() {
+        model.Address address = item instanceof model.Stop ? ((model.Stop) item).address : null;
+        return new model.Waypoint(toLocation(), address);
+    }
+
+    @Override
+    public domain.Location toLocation() {
+        if (item instanceof model.Stop && ((model.Stop) item).point != null) {
+            return ((model.Stop) item).point.position;
+        }
+        return null;
     }
 }

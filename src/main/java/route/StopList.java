@@ -7,7 +7,7 @@ import java.util.List;
  * The points of a route in order (the pickup first), with listeners that are told about each
  * change of an item.
  */
-public class StopList {
+public class StopList implements stops.StopList {
     public final List<ItemHolder> items = new ArrayList<>();
     public final List<Listener> listeners = new ArrayList<>();
 

@@ -14,7 +14,7 @@ import model.StopType;
  * The stops of the route being edited, starting with its pickup, and the map layers that draw
  * them: a layer attached at an index draws the stop there.
  */
-public class StopRepository extends StopList {
+public class StopRepository extends StopList implements stops.StopRepository {
     public final Scheduler scheduler;
     public final AppState state;
     public final List<PointsLayer> layers = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 /**
  * Builds a shape drawable step by step: its shape, corner size or per-corner radii.
  */
-public final class ShapeBuilder {
+public class ShapeBuilder {
     public final GradientDrawable drawable = new GradientDrawable();
 
     /**
@@ -19,6 +19,34 @@ public final class ShapeBuilder {
      */
     public ShapeBuilder(int shape, int defaults) {
         drawable.setShape(shape);
+    }
+
+    /**
+     * Fills the shape with the colour.
+     */
+    public void setSolidColor(int color) {
+        drawable.setColor(color);
+    }
+
+    /**
+     * The same as {@link #setSolidColor}.
+     */
+    public void setColor(int color) {
+        setSolidColor(color);
+    }
+
+    /**
+     * Outlines the shape with a line of the width, in pixels, and the colour.
+     */
+    public void setStroke(int width, int color) {
+        drawable.setStroke(width, color);
+    }
+
+    /**
+     * The same as {@link #setCornerRadius(float[])}.
+     */
+    public void setCornerRadii(float[] radii) {
+        setCornerRadius(radii);
     }
 
     /**

@@ -103,8 +103,14 @@ public class ScreenStrings implements LabelFormatter {
         return text(R.string.custom_amount_hint);
     }
 
+    /** The title of the details screen: the profile's documents. */
     public String detailsTitle() {
-        return "Details";
+        return text(R.string.documents_title);
+    }
+
+    /** The unit after a number of minutes. */
+    public String minutesUnit() {
+        return text(R.string.confirm_order_minutes);
     }
 
     public String environmentTitle() {
@@ -241,6 +247,21 @@ public class ScreenStrings implements LabelFormatter {
 
     public String withPrice(String value) {
         return String.format("%s", value);
+    }
+
+    /** The pickup-time screen's book button. */
+    public String pickupTimeBookLabel() {
+        return text(R.string.book);
+    }
+
+    /** The pickup-time screen's reset button. */
+    public String pickupTimeResetLabel() {
+        return text(R.string.reset);
+    }
+
+    /** The pickup-time screen's hint that the times are the pickup location's, in its zone. */
+    public String pickupTimeLocalHint(String zone) {
+        return resources == null ? null : resources.getString(R.string.pickup_time_local_hint, zone);
     }
 
     public String deliveryStatusText(DeliveryStatus status) {

@@ -11,7 +11,7 @@ import io.reactivex.subjects.BehaviorSubject;
  *
  * @param <T> the value
  */
-public class Subject<T> implements ResultSubject<T> {
+public class Subject<T> extends store.StoreValue<T> implements ResultSubject<T> {
     private final BehaviorSubject<T> subject;
 
     public final Observable<T> values;
@@ -20,20 +20,32 @@ public class Subject<T> implements ResultSubject<T> {
      * A subject with no value yet.
      */
     public Subject() {
-        this.subject = BehaviorSubject.create();
-        this.values = subject;
+        this(BehaviorSubject.create());
     }
 
     /**
      * A subject whose value is the initial one until the first publish.
      */
     public Subject(T initial) {
-        this.subject = BehaviorSubject.createDefault(initial);
+        this(BehaviorSubject.createDefault(initial));
+    }
+
+    private Subject(BehaviorSubject<T> subject) {
+        super(subject);
+        this.subject = subject;
         this.values = subject;
     }
 
     public void publish(T value) {
         subject.onNext(value);
+    }
+
+    /**
+     * The same as {@link #publish}.
+     */
+    @Override
+    public void set(T value) {
+        publish(value);
     }
 
     @Override

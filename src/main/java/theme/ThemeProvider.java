@@ -47,10 +47,59 @@ public final class ThemeProvider {
     }
 
     /**
+     * The theme that the screens of the context paint with (the same as {@link Companion#get}).
+     */
+    public static ThemeProvider get(Context context) {
+        return Companion.get(context);
+    }
+
+    /**
+     * The colour of a screen's main texts.
+     */
+    public int primaryTextColor() {
+        return 0xFF000000;
+    }
+
+    /**
+     * The colour of a screen's secondary texts, such as subtitles and hints.
+     */
+    public int secondaryTextColor() {
+        return 0xFF757575;
+    }
+
+    /**
      * The primary channel's shades, as screens paint with them.
      */
     public Palette colors() {
         return new Palette(colors.get(ColorKind.PRIMARY));
+    }
+
+    /**
+     * The theme that the screens of the context paint with, as {@code Companion.get} gives it.
+     */
+    public static ThemeProvider of(Context context) {
+        return Companion.get(context);
+    }
+
+    /**
+     * The same as {@link #colors()}, under the name the transactions screen uses.
+     */
+    public Palette getRightingList() {
+        return colors();
+    }
+
+    /**
+     * The same as {@link #colors()}.
+     */
+    public Palette getPalette() {
+        return colors();
+    }
+
+    /**
+     * The colour of plain text on the theme's surfaces.
+     */
+    public int defaultColor() {
+        return Color.BLACK;
     }
 
     /**
@@ -61,6 +110,13 @@ public final class ThemeProvider {
 
         Palette(int[] shades) {
             this.shades = shades;
+        }
+
+        /**
+         * The same as {@link #color(int)}.
+         */
+        public int item(int number) {
+            return color(number);
         }
 
         /**

@@ -3,7 +3,7 @@ package transactions;
 /**
  * The kinds of wallet transactions, and ANY for all of them as a filter.
  */
-public enum TransactionType {
+public enum TransactionType implements filter.FilterOption {
     ANY,
     TOP_UP,
     PAYMENT,

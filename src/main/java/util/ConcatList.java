@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * A read-only list of a list's elements followed by an array's.
  */
-public final class ConcatList extends AbstractList<Object> {
+public final class ConcatList<T> extends AbstractList<T> {
     public final List<?> head;
     public final Object[] tail;
 
@@ -15,10 +15,18 @@ public final class ConcatList extends AbstractList<Object> {
         this.tail = tail;
     }
 
+    /**
+     * A list's elements followed by another list's, as they are now.
+     */
+    public ConcatList(List<?> head, List<?> tail) {
+        this(head, tail.toArray());
+    }
+
     @Override
-    public Object get(int index) {
+    @SuppressWarnings("unchecked")
+    public T get(int index) {
         int size = head.size();
-        return index < size ? head.get(index) : tail[index - size];
+        return (T) (index < size ? head.get(index) : tail[index - size]);
     }
 
     @Override

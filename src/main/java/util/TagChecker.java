@@ -58,4 +58,18 @@ public final class TagChecker {
     public static <K, V> Set<Map.Entry<K, V>> entries(Map<K, V> map) {
         return map == null ? Collections.<Map.Entry<K, V>>emptySet() : map.entrySet();
     }
+
+    /**
+     * The items that pass the test, in order; none for a null list.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> List<T> filter(List<T> items, java.util.function.Predicate test) {
+        List<T> result = new java.util.ArrayList<>();
+        for (T item : orEmpty(items)) {
+            if (test.test(item)) {
+                result.add(item);
+            }
+        }
+        return result;
+    }
 }

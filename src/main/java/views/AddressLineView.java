@@ -12,7 +12,7 @@ import contract.AddressLinePresenter;
  *
  * @param <T> the wrapped view's type
  */
-public class AddressLineView<T extends TextView> extends ViewWidget<T> implements AddressLinePresenter {
+public class AddressLineView<T extends TextView> extends ViewWidget<T> implements AddressLinePresenter, contracts.AddressLinePresenter, widgets.TextWidget {
     public AddressLineView(Activity activity, int id) {
         super(activity, id);
     }

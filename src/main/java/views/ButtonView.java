@@ -10,7 +10,7 @@ import contract.ButtonContract;
  *
  * @param <T> the wrapped view's type
  */
-public class ButtonView<T extends View> extends ViewWidget<T> implements ButtonContract {
+public class ButtonView<T extends View> extends ViewWidget<T> implements ButtonContract, contracts.ButtonContract, widgets.ClickableWidget {
     public ButtonView(Activity activity, int id) {
         super(activity, id);
     }

@@ -15,7 +15,7 @@ import eb.Renderable;
  *
  * @param <T> the wrapped image view's type
  */
-public class ImageViewWrapper<T extends ImageView> extends ViewWidget<T> implements ImageContract {
+public class ImageViewWrapper<T extends ImageView> extends ViewWidget<T> implements ImageContract, contracts.ImageContract, widgets.ImageWidget {
     public ImageViewWrapper(Activity activity, int id) {
         super(activity, id);
     }

@@ -8,7 +8,7 @@ import android.view.View;
  *
  * @param <T> the wrapped view's type
  */
-public abstract class ViewWidget<T extends View> {
+public abstract class ViewWidget<T extends View> implements contract.CollapseAnimatorView {
     public final T view;
 
     @SuppressWarnings("unchecked")
@@ -25,6 +25,7 @@ public abstract class ViewWidget<T extends View> {
         this.view = view;
     }
 
+    @Override
     public void setVisible(boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }

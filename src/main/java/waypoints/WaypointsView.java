@@ -12,9 +12,10 @@ import suggestions.Suggestion;
 
 /**
  * The route request screen as its binder sees it: the first (pickup) and second (destination)
- * address inputs, the hints list and its "select on map" row.
+ * address inputs, the hints list and its "select on map" row. It is the address picker's screen
+ * with a second address input.
  */
-public interface WaypointsView {
+public interface WaypointsView extends app.map.OrderMapView {
     EditTextContract getFirstAddressInput();
 
     EditTextContract getSecondAddressInput();

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.actions.CardsAction;
-import app.domain.CardStatus;
+import model.RequestStatus;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -37,10 +37,10 @@ public final class CardActionConsumer implements Consumer {
                 return;
             }
             case 4: {
-                CardStatus status = (CardStatus) o;
+                RequestStatus status = (RequestStatus) o;
                 // Only a failed deletion is reported; the card list is redrawn from the store to
                 // bring back the card.
-                if (status != CardStatus.OK) {
+                if (status != RequestStatus.OK) {
                     presenter.dispatch(presenter.actionFactory.apply(CardsAction.Type.NOTIFY_CARD_NOT_DELETED, status));
                     presenter.showCards(presenter.cardStore.getCards());
                 }

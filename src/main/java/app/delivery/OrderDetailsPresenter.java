@@ -2,11 +2,10 @@ package app.delivery;
 
 import com.lanviren.core.log.Logger;
 
-import navigation.FlowHost;
 
 import j$.util.Collection$_EL;
 import j$.util.Comparator$_CC;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,7 +25,6 @@ import config.PartnerTariff;
 import config.PartnerTariffDetails;
 import config.TransactionFee;
 import config.VehicleClass;
-import config.WaypointsConfig;
 
 import model.AnalyticsParam;
 import model.OptionPrice;
@@ -36,11 +34,10 @@ import model.Tariff;
 import model.Waypoint;
 
 import action.Action;
-import action.ActionContext;
 import analytics.Analytics;
 import analytics.CountParam;
-import app.AppComponent;
-import app.AppState;
+import core.AppComponent;
+import core.AppState;
 import base.BasePresenter;
 import choices.OptionSelection;
 import collect.Filtering;
@@ -50,8 +47,6 @@ import eta.EtaLayerSupplier;
 import events.EventDefaults;
 import app.repository.ValueExtractor;
 import filters.Predicates;
-import injection.PresenterComponent;
-import injection.PresenterComponentImpl;
 import injection.ResultFilters;
 import interactor.AuthInteractor;
 import interactor.ListSupplier;
@@ -101,7 +96,7 @@ import trip.TripViewModel;
 import ui.LoaderSource;
 import updates.SelectCashUpdate;
 import util.ListUtils;
-import util.Pair;
+import common.Pair;
 import util.TagChecker;
 import values.PaymentOptionFilter;
 import values.PaymentOptions;
@@ -134,12 +129,12 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
 
     public boolean hasPaymentMethods;
 
-    public final io.reactivex.subjects.h_2<List<Waypoint>> stopsSubject = new io.reactivex.subjects.d_2<>();
+    public final io.reactivex.subjects.Subject<List<Waypoint>> stopsSubject = io.reactivex.subjects.PublishSubject.create();
 
     public final Map<Location, ServiceClassState> serviceClassStates = new HashMap<>();
     public final Map<Location, ServiceOptionsInfo> serviceOptions = new HashMap<>();
     public final Map<Location, ServiceClassExtra<?>> serviceClassExtras = new HashMap<>();
-    public final io.reactivex.subjects.h_2<Optional<PaymentState>> paymentSubject = new io.reactivex.subjects.a_2<>();
+    public final io.reactivex.subjects.Subject<Optional<PaymentState>> paymentSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final SelectionState selectionState = new SelectionState();
 
     public final TripViewModel tripViewModel;
@@ -147,6 +142,58 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     public final StopRepository stops;
     public final ServiceOptionsManager serviceOptionsManager;
     public final OptionSelection optionSelection;
+
+    /**
+     * What the summary finishes with when the user orders.
+     */
+    public static final Result ORDER = new Result();
+
+    /**
+     * Makes the actions sent to the screen.
+     */
+    public java.util.function.BiFunction<Object, Object, Action> actionFactory;
+
+    /**
+     * The parts of the screen that tell it about themselves (the options list).
+     */
+    public final serviceoptions.Components components = new serviceoptions.Components(this::dispatchOptions);
+
+    /**
+     * The payment methods the pickup's region chooses for new orders, and whether it hides the
+     * payment choice.
+     */
+    public Set<PaymentMethod> paymentDefaults = Collections.emptySet();
+    public boolean paymentHidden;
+
+    /**
+     * The points of the trip's route for the map, each time the route changes.
+     */
+    public final io.reactivex.subjects.Subject<List<domain.Location>> routeObserver = io.reactivex.subjects.BehaviorSubject.create();
+
+    /**
+     * Map pins of the places the service classes' availability is about.
+     */
+    public final Map<orderinfo.Location, markers.Pin> pins = new HashMap<>();
+
+    /**
+     * The wallet's balance as last checked.
+     */
+    public final WalletFunds wallet = new WalletFunds();
+
+    /**
+     * Turns what a page chose into the order's tariffs.
+     */
+    public final trip.TariffMapper tariffMapper = new trip.TariffMapper();
+
+    /**
+     * The sheet of trip information whose first row shows the route's duration.
+     */
+    public final sheet.SheetPresenter sheet = new sheet.SheetPresenter();
+
+    /**
+     * Writes the numbers the summary shows.
+     */
+    public final Formatters formatters = new Formatters();
 
     public OrderDetailsPresenter(
             PresenterHost<AppState, AppComponent> presenterHost,
@@ -201,7 +248,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                             this,
                             new StyledLayerSupplier(mapLayerModule, tripViewModel, 1),
                             new LayerErrorHandler(mapLayerModule, 22)
-                            ).o(PageResults.IGNORE)
+                            ).flatMapCompletable(PageResults.IGNORE)
                             .subscribe());
                     return;
                 }
@@ -248,7 +295,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                                 pickup
                         ),
                         new LayerErrorHandler(mapLayerModule, 26)
-                ).o(PageResults.IGNORE)
+                ).flatMapCompletable(PageResults.IGNORE)
                         .subscribe());
 
                 return;
@@ -262,7 +309,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                             this,
                             new StyledLayerSupplier(mapLayerModule, tripViewModel, 2),
                             new LayerResultHandler(mapLayerModule, 1)
-                    ).o(PageResults.IGNORE)
+                    ).flatMapCompletable(PageResults.IGNORE)
                             .subscribe());
                     return;
                 }
@@ -274,7 +321,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                         this,
                         new EtaLayerSupplier(mapLayerModule, this.tripViewModel.arrivalTimes),
                         new LayerResultHandler(mapLayerModule, 7)
-                ).o(PageResults.IGNORE)
+                ).flatMapCompletable(PageResults.IGNORE)
                         .subscribe());
                 return;
             case 8: {
@@ -287,7 +334,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 break;
             }
             case 9:
-                disposables.addAll(showAddPaymentMethod().g(new SwitchConsumer(this, 1))
+                disposables.addAll(showAddPaymentMethod().doOnComplete(new SwitchAction(this, 1))
                         .subscribe());
                 return;
             case 10: {
@@ -309,16 +356,16 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                             this,
                             new RouteSegmentLayerSupplier(mapLayerModule, candidate, 3),
                             new LayerResultHandler(mapLayerModule, 21)
-                            ).o(PageResults.IGNORE)
-                            .subscribe(new SwitchConsumer(this, 3)));
+                            ).flatMapCompletable(PageResults.IGNORE)
+                            .subscribe(new SwitchAction(this, 3)));
                     return;
                 }
                 disposables.addAll(mapLayerModule.pages.show(
                             this,
                             new BasicLayerSupplier(mapLayerModule, 16),
                             new LayerResultHandler(mapLayerModule, 9))
-                        .o(PageResults.IGNORE)
-                        .subscribe(new SwitchConsumer(this, 2)));
+                        .flatMapCompletable(PageResults.IGNORE)
+                        .subscribe(new SwitchAction(this, 2)));
                 return;
             }
             case 11: { // Set cash as selected payment
@@ -372,28 +419,25 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 listSupplier.observe().subscribe(new ForwardingConsumer(selectionState)),
                 tripViewModel.observeChanges().subscribe(new OrderUpdateConsumer(this, 4)),
                 tripViewModel.observeChanges()
-                        .J(new DelegatingFunction(loaderSupplier))
+                        .switchMap(new DelegatingFunction(loaderSupplier))
                         .subscribe(new OrderUpdateConsumer(this, 5)),
                 tripViewModel.orderOptions
                         .subscribe(new OrderUpdateConsumer(this, 6)),
                 ((StoreValue) tripViewModel.additionalServices).changes
                         .subscribe(new OrderUpdateConsumer(this, 7)),
-                io.reactivex.q_2.d(
-                        io.reactivex.q_2.d(
+                io.reactivex.Observable.combineLatest(
+                        io.reactivex.Observable.combineLatest(
                                 authInteractor.observePayment(tripViewModel, true),
-                                tripViewModel.estimates.updates.z(Mappers.TO_ESTIMATE),
+                                tripViewModel.estimates.updates.map(Mappers.TO_ESTIMATE),
                                 RxFunctions.PAIR)
-                                .n(new ForwardingConsumer(paymentSubject),
-                                        io.reactivex.internal.functions.a_2.d,
-                                        io.reactivex.internal.functions.a_2.c,
-                                        io.reactivex.internal.functions.a_2.c),
+                                .doOnNext(new ForwardingConsumer(paymentSubject)),
                         ((StoreValue) tripViewModel.paymentMethodsValue).changes,
                         OrderCombiners.PAYMENT_STATE)
                         .subscribe(new OrderUpdateConsumer(this, 8)),
                 state.optionUpdates.subscribe(new ServiceOptionsConsumer(optionSelection, 0)),
                 state.optionResets.subscribe(new ServiceOptionsConsumer(optionSelection, 1)),
                 optionSelection.changes.subscribe(new OrderUpdateConsumer(this, 1)),
-                io.reactivex.q_2.d(
+                io.reactivex.Observable.combineLatest(
                         tripViewModel.availableTariffs.observeTariffs(),
                         orderRepository.observeCards(),
                         new TariffCombiner(tripViewModel))
@@ -405,14 +449,14 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 && !OrderUtils.hasActiveOrder(tripViewModel)) {
             disposables.addAll(
                     tripViewModel.walletBalance.observeBalance()
-                            .subscribe(new OrderUpdateConsumer(this, 3)));
+                            .subscribe(new OrderUpdateConsumer(this, 9)));
         }
     }
 
     @Override
-    public void inject(PresenterComponent component) {
-        PresenterComponentImpl applicationComponent = (PresenterComponentImpl) component;
-        ActionContext context = applicationComponent.contextProvider.getContext();
+    public void inject(app.order.AppGraph component) {
+        app.order.AppComponent applicationComponent = (app.order.AppComponent) component;
+        events.EventSource context = applicationComponent.coreComponent.eventSource();
         // Each component result is null-checked, so a missing binding fails at injection time
         // rather than later on first use.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
@@ -431,7 +475,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         mapLayerModule = applicationComponent.mapLayerModuleProvider.get();
     }
 
-    public final io.reactivex.a_2 showAddPaymentMethod() {
+    public final io.reactivex.Completable showAddPaymentMethod() {
         MapLayerModule module = mapLayerModule;
         PaymentOptions paymentOptions = OrderUtils.paymentOptions(tripViewModel);
         List<Tariff> tariffs = OrderUtils.availableTariffs(tripViewModel);
@@ -443,9 +487,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 this,
                 new PaymentLayerSupplier(module, request, 1),
                 new LayerResultHandler(module, 17))
-                .n(ResultFilters.SUCCESS)
-                .j(new OrderUpdateConsumer(this, 13))
-                .o(PageResults.COMPLETE);
+                .filter(ResultFilters.SUCCESS)
+                .doOnSuccess(new OrderUpdateConsumer(this, 13))
+                .flatMapCompletable(PageResults.COMPLETE);
     }
 
     public final void proceedWithPayment() {
@@ -469,18 +513,18 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
             // Waits for the first present payment state, maps it through selectionState, and
             // reports the outcome to consumers 9 to 12. The order is not finished directly on this
             // path.
-            disposables.addAll(io.reactivex.plugins.a_2.h(new io.reactivex.internal.operators.single.k_2<>(
-                    io.reactivex.plugins.a_2.g(new io.reactivex.internal.operators.mixed.e_2<>(
-                            paymentSubject.q(RxFunctions.PRESENT)
-                                    .z(PageResults.UNWRAP)
-                                    .z(new DelegatingFunction(selectionState)),
-                            new BackActionConsumer(this, 0),
+            disposables.addAll(io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleDoFinally<>(
+                    io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle<>(
+                            paymentSubject.filter(RxFunctions.PRESENT)
+                                    .map(PageResults.UNWRAP)
+                                    .map(new DelegatingFunction(selectionState)),
+                            new WalletCheck(this, 0),
                             false))
-                            .s()
-                            .j(new OrderUpdateConsumer(this, 9))
-                            .r(new BackActionConsumer(this, 1))
-                            .i(new OrderUpdateConsumer(this, 10)),
-                    new SwitchConsumer(this, 0)))
+                            .firstOrError()
+                            .doOnSuccess(new OrderUpdateConsumer(this, 9))
+                            .map(new WalletCheck(this, 1))
+                            .doOnSubscribe(new OrderUpdateConsumer(this, 10)),
+                    new SwitchAction(this, 0)))
                     .subscribe(new OrderUpdateConsumer(this, 11), new OrderUpdateConsumer(this, 12)));
 
             return;
@@ -555,7 +599,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     public final void finishOrder() {
-        ((FlowHost) this).this$0.complete();
+        finish(ORDER);
     }
 
     public final void selectServiceClass(int n) {
@@ -746,7 +790,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
             last = stopList.get(dropoffsSize - 1);
         }
 
-        int point = ((WaypointsConfig) ((AppState) getState()).waypointsConfig).maxStops;
+        int point = ((AppState) getActor()).settings.maxPoints;
 
         // A missing or non-positive maxStops falls back to 2, meaning pickup plus one dropoff.
         // Example: 2 stops with limit 2 cannot add a stop.
@@ -758,4 +802,76 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         dispatch(action);
     }
 
+
+    /**
+     * Shows the stops and the payment choice anew (the region or the route changed).
+     */
+    public final void updateRegion() {
+        showWaypoints();
+    }
+
+    /**
+     * Shows the service classes anew, once they are known, and tells the trip their prices when
+     * they changed.
+     */
+    public final void updateView() {
+        if (!serviceClassStates.equals(tripViewModel.estimates.updates.getValue())) {
+            tripViewModel.estimates.updates.onNext(new HashMap<orderinfo.Location, ServiceClassState>(serviceClassStates));
+        }
+        if (serviceClasses != null) {
+            showServiceClasses();
+        }
+    }
+
+    /**
+     * Shows the stops and the service classes anew, after a page over the summary closed.
+     */
+    public final void refresh() {
+        updateRegion();
+        updateView();
+    }
+
+    /**
+     * Tells the screen the pins of the places the classes' availability is about.
+     */
+    public final void updatePins() {
+        dispatch(actionFactory.apply(OrderDetailsContract.Command.SHOW_PINS, new ArrayList<>(pins.values())));
+    }
+
+    /**
+     * Goes on with the order once the wallet covers it.
+     */
+    public final void proceed() {
+        finishOrder();
+    }
+
+    /**
+     * The summary's texts.
+     */
+    public final strings.ScreenStrings getStrings() {
+        return screenStrings();
+    }
+
+    private void dispatchOptions(Object optionsList) {
+        dispatch(actionFactory.apply(OrderDetailsContract.Command.SHOW_OPTIONS, optionsList));
+    }
+
+    /**
+     * The balance of the user's wallet as last checked.
+     */
+    public static final class WalletFunds {
+        public long balance;
+    }
+
+    /**
+     * The formats of the summary's numbers.
+     */
+    public static final class Formatters {
+        /**
+         * Writes a number of minutes.
+         */
+        public java.text.NumberFormat durationFormatter() {
+            return java.text.NumberFormat.getIntegerInstance();
+        }
+    }
 }

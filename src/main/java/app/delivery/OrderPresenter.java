@@ -585,6 +585,17 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
     @Override
     public void onFlowFinished(di.Flow flow) {
         boolean preorder = tradeModel != null && tradeModel.preorder;
+        if (preorder && common.Values.get(tradeModel.scheduledTime) == 0L) {
+            // An order for later asks for its pickup time first; the route starts once a time is
+            // booked, and not when the user leaves the pickup time screen without one.
+            trade.screens.TradeModel model = tradeModel;
+            app.booking.BookingClock clock = new app.booking.BookingClock(getModel().clock);
+            disposables.add(mapLayers.openPickupTime(this, clock, time -> changePreorder(new zk.Schedule(time)))
+                    .andThen(io.reactivex.Completable.defer(() -> common.Values.get(model.scheduledTime) > 0L
+                            ? mapLayers.openRoute(this, routeStack, true) : io.reactivex.Completable.complete()))
+                    .onErrorComplete(app.analytics.CompletableErrors.IGNORE).subscribe());
+            return;
+        }
         disposables.add(mapLayers.openRoute(this, routeStack, preorder).onErrorComplete(app.analytics.CompletableErrors.IGNORE).subscribe());
     }
 

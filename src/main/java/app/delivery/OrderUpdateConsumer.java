@@ -4,17 +4,15 @@ import analytics.Analytics;
 import api.RouteInfo;
 import api.Visibility;
 import api.WalletBalance;
-import availability.Availability;
-import config.AppConfig;
+import app.config.AppConfig;
 import events.ViewState;
-import holders.ListHolder;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import labels.ValueLabel;
 import mapping.AvailabilityEntry;
 import mapping.AvailabilityMapper;
 import markers.Pin;
-import model.Location;
+import domain.Location;
 import model.PlaceInfo;
 import orderutil.OrderUtils;
 import pickup.PickupErrorUtils;
@@ -28,10 +26,10 @@ import sheet.SheetPresenter;
 import tariff.TariffUpdate;
 import trip.TariffEvent;
 import trip.TripItem;
-import util.Pair;
+import common.Pair;
 import util.TagChecker;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -113,18 +111,18 @@ public final class OrderUpdateConsumer implements Consumer
 		case 4: {
 			// The assignment always takes place, even when the list is empty. The selection check
 			// runs only for a non-empty list.
-			if (TagChecker.isNotEmpty(owner.paymentOptions = (List) obj)) {
+			if (TagChecker.isNotEmpty(owner.serviceClasses = (List) obj)) {
 				boolean selectedFound = false;
-				Iterator iterator = TagChecker.orEmpty(owner.paymentOptions).iterator();
+				Iterator iterator = TagChecker.orEmpty(owner.serviceClasses).iterator();
 				while (iterator.hasNext()) {
-					if (((orderinfo.Location) ((Pair) iterator.next()).first).equals(owner.selectedOption)) {
+					if (((orderinfo.Location) ((Pair) iterator.next()).first).equals(owner.selectedServiceClass)) {
 						selectedFound = true;
 						break;
 					}
 				}
 				// The selected option is gone: fall back to the first one.
 				if (!selectedFound) {
-					owner.selectOption(0);
+					owner.selectServiceClass(0);
 				}
 			}
 			owner.updateView();
@@ -136,7 +134,7 @@ public final class OrderUpdateConsumer implements Consumer
 			// Entries are merged into the existing map, so earlier availabilities for other
 			// locations are kept.
 			for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-				owner.availabilities.put((orderinfo.Location) entry.getKey(), (Availability) entry.getValue());
+				owner.serviceClassStates.put((serviceclass.Location) entry.getKey(), (ServiceClassState) entry.getValue());
 			}
 			owner.updateView();
 			return;
@@ -145,8 +143,8 @@ public final class OrderUpdateConsumer implements Consumer
 		case 6: {
 			TariffUpdate tariffupdate10 = (TariffUpdate) obj;
 			owner.updateRegion();
-			io.reactivex.s_2 routeObserver = owner.routeObserver;
-			StopList stoplist = owner.orderDraft.route;
+			io.reactivex.Observer routeObserver = owner.routeObserver;
+			StopList stoplist = owner.tripViewModel.stops;
 			// Publishes the route points, or an empty list when a point is missing.
 			if (stoplist != null) {
 				int count = stoplist.size();
@@ -182,14 +180,14 @@ public final class OrderUpdateConsumer implements Consumer
 			List list10 = (List) availabilityresponse.locations;
 			// Both maps are rebuilt from scratch on every result. Without a mapper, every option
 			// is marked with the flag set to true and has no pin.
-			owner.paymentInfos.clear();
+			owner.serviceClassExtras.clear();
 			owner.pins.clear();
 
 			if (optional.isPresent()) {
 				Set set = new HashSet<>(list10);
 				AvailabilityMapper availabilitymapper = (AvailabilityMapper) optional.get();
 				Map<orderinfo.Location, AvailabilityEntry> map = availabilitymapper.map(set);
-				Iterator iterator = TagChecker.orEmpty(owner.paymentOptions).iterator();
+				Iterator iterator = TagChecker.orEmpty(owner.serviceClasses).iterator();
 				while (iterator.hasNext()) {
 					Pair pair1 = (Pair) iterator.next();
 					orderinfo.Location from = (orderinfo.Location) pair1.first;
@@ -199,16 +197,16 @@ public final class OrderUpdateConsumer implements Consumer
 						ViewState.PaymentInfo paymentinfo = new ViewState.PaymentInfo(
 								availabilityerrorentry1.title,
 								availabilityerrorentry1.description, false);
-						owner.paymentInfos.put(from, paymentinfo);
+						owner.serviceClassExtras.put((serviceclass.Location) from, paymentinfo);
 						PlaceInfo place = availabilityerrorentry1.place;
 						owner.pins.put(from, place != null ? new Pin(place) : null);
 					}
 				}
 			} else {
-				Iterator iterator1 = TagChecker.orEmpty(owner.paymentOptions).iterator();
+				Iterator iterator1 = TagChecker.orEmpty(owner.serviceClasses).iterator();
 				while (iterator1.hasNext()) {
 					Pair pair2 = (Pair) iterator1.next();
-					owner.paymentInfos.put((orderinfo.Location) pair2.first, new ViewState.PaymentInfo(null, null, true));
+					owner.serviceClassExtras.put((serviceclass.Location) pair2.first, new ViewState.PaymentInfo(null, null, true));
 				}
 			}
 
@@ -235,12 +233,12 @@ public final class OrderUpdateConsumer implements Consumer
 			// A non-empty wallet list is stored and the order proceeds. An empty list logs an
 			// analytics event and offers the alternatives instead.
 			if (!list2.isEmpty()) {
-				((ListHolder) owner.orderDraft.walletItems).setItems(list2);
+				owner.tripViewModel.walletItems.set(list2);
 				owner.proceed();
 			} else {
 				int mode = AppConfig.mode;
 				Analytics.logEvent("Wallet_NotEnoughFunds");
-				List list4 = OrderUtils.getAlternatives(owner.orderDraft);
+				List list4 = OrderUtils.getAlternatives(owner.tripViewModel);
 				owner.emit(owner.eventFactory.apply(ViewState.Kind.SHOW_NOT_ENOUGH_FUNDS_ON_WALLET, list4));
 			}
 			return;
@@ -259,11 +257,12 @@ public final class OrderUpdateConsumer implements Consumer
 			return;
 		}
 
+		case 13:
 		default: {
 			TariffEvent tariffevent = (TariffEvent) obj;
 			// The mapped collection is copied into a new list before it is passed on.
 			Collection collection = owner.tariffMapper.map(tariffevent.getItems());
-			PickupErrorUtils.update(owner.orderDraft, new ArrayList<>(collection));
+			PickupErrorUtils.update(owner.tripViewModel, new ArrayList<>(collection));
 			return;
 		}
 		}

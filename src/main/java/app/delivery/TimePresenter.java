@@ -1,6 +1,6 @@
 package app.delivery;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -9,32 +9,42 @@ import app.actions.TimeAction;
 import app.booking.BookingClock;
 import app.booking.LocationClock;
 import app.booking.TimeLimits;
-import app.di.AppComponent;
-import app.di.Component;
+import app.order.AppComponent;
+import app.order.AppGraph;
 import app.events.TimeEvent;
 import app.host.PresenterHost;
-import app.mvp.ActionFactories;
-import app.navigation.Transitions;
-import app.screen.BasePresenter;
-import app.settings.Settings;
-import app.state.AppEvent;
-import app.state.AppState;
-import app.time.TimeScreenView;
+import app.factory.StateFactories;
+import framework.LayoutDirectional;
+import app.presenter.BasePresenter;
+import app.wiring.SystemEvent;
+import core.AppState;
+import core.CoreComponent;
+import crossing.screen.CrossPresenter;
 import app.timezone.TimeZones;
-import app.ui.ViewContext;
-import app.ui.ViewEvent;
+import events.Action;
+import events.EventSource;
 import app.util.TimeUtils;
 
 /**
  * Screen for choosing a booking time; keeps the selected time inside TimeLimits bounds that are
  * refreshed every minute while started.
  */
-public class TimePresenter extends BasePresenter<TimeScreenView> {
+public class TimePresenter extends BasePresenter<CrossPresenter> {
 
     public final BookingClock timeSource;
     public final Consumer<Long> timeListener;
     public final TimeLimits timeLimits;
     public final Ticker ticker;
+
+    /**
+     * Makes the events for the screen (see app.factory.StateFactories).
+     */
+    public final java.util.function.BiFunction<Object, Object, events.Event> actionFactory;
+
+    /**
+     * The core services; the ticker runs on the UI thread through its handler.
+     */
+    public CoreComponent uiThread;
 
     public long selectedTime;
     public long timezoneOffset;
@@ -44,7 +54,7 @@ public class TimePresenter extends BasePresenter<TimeScreenView> {
     public boolean bookEnabled;
     public boolean resetEnabled;
 
-    public TimePresenter(PresenterHost<AppState, AppEvent> host, BookingClock timeSource,
+    public TimePresenter(PresenterHost<AppState, ?> host, BookingClock timeSource,
             Consumer<Long> timeListener) {
         super(host);
         this.timeSource = timeSource;
@@ -53,14 +63,15 @@ public class TimePresenter extends BasePresenter<TimeScreenView> {
         this.timezoneOffset = TimeZones.currentOffset();
         this.ticker = new Ticker();
 
-        actionFactory = ActionFactories.DEFAULT;
+        actionFactory = StateFactories.PICKUP_TIME;
     }
 
     @Override
-    public void inject(Component component) {
-        ViewContext viewContext = ((AppComponent) component).coreComponent.viewContext();
+    public void inject(AppGraph component) {
+        EventSource viewContext = ((AppComponent) component).coreComponent.eventSource();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-        view = new TimeScreenView(viewContext);
+        view = new CrossPresenter(viewContext);
+        uiThread = ((AppComponent) component).coreComponent;
     }
 
     @Override
@@ -87,19 +98,19 @@ public class TimePresenter extends BasePresenter<TimeScreenView> {
 
     @Override
     public void onStop() {
-        disposables.f();
+        disposables.clear();
         uiThread.handler().removeCallbacks(ticker);
     }
 
     @Override
-    public Transitions.Direction getDirection() {
+    public LayoutDirectional.Transition getTransition() {
         // A confirmed time leaves with a right-to-left transition; otherwise the default direction
         // is used.
-        return timeSet ? Transitions.Direction.RIGHT_TO_LEFT : direction;
+        return timeSet ? LayoutDirectional.Transition.RIGHT_TO_LEFT : transition;
     }
 
     @Override
-    public void onEvent(ViewEvent event) {
+    public void onAction(Action event) {
         TimeEvent action = (TimeEvent) event;
         // Branches on enum ordinal, so reordering TimeEvent.Type constants changes which case
         // runs.
@@ -114,7 +125,7 @@ public class TimePresenter extends BasePresenter<TimeScreenView> {
                 }
                 break;
             case 0:
-                closeMode = CloseMode.EXIT;
+                mode = Mode.EXIT;
                 timeSet = false;
                 onTimeSelectionDone(false);
                 break;
@@ -140,8 +151,8 @@ public class TimePresenter extends BasePresenter<TimeScreenView> {
     }
 
     @Override
-    public void onSettingChanged(Settings.Key setting) {
-        if (setting == Settings.Key.TIMEZONE) {
+    public void onSystemEvent(SystemEvent.Type setting) {
+        if (setting == SystemEvent.Type.TIMEZONE) {
             timezoneOffset = TimeZones.currentOffset();
             // Converts the selection into the new zone before recomputing bounds, so the clamp
             // compares values in the same zone.

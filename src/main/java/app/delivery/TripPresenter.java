@@ -47,7 +47,7 @@ public class TripPresenter extends ah.BasePresenter<app.map.AddressPickerView> {
         // Payloads of address edit actions are shared, so the chain below subscribes to the action
         // stream only once.
         io.reactivex.q_2 addressActions = actionStream().q(z3.ActionPredicates.ADDRESS_EDIT).z(app.analytics.ActionMappers.TO_PAYLOAD).j();
-        Consumer<Object> emptyConsumer = Functions.EMPTY_CONSUMER;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
 
         // Side effects 2, 3 and 4 run in this order around the switching step; switchMap style

@@ -52,6 +52,12 @@ public final class StateFactories {
      */
     public static final BiFunction<Object, Object, intents.WaypointEvent> WAYPOINT = intents.WaypointEvent::new;
 
+    /**
+     * Makes the pickup-time screen's events (crossing.screen.CrossPresenter).
+     */
+    public static final BiFunction<Object, Object, Event> PICKUP_TIME =
+            (type, payload) -> new events.CrossEvent((app.actions.TimeAction.Type) type, payload);
+
     private StateFactories() {
     }
 }

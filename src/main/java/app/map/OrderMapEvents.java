@@ -73,8 +73,10 @@ public class OrderMapEvents
         public final String key;
         public final String label;
         public final String subtitle;
+        public final boolean favourite;
 
         public AddressItem(SavedAddress address) {
+            favourite = address.favourite;
             key = address.place.id;
             AddressLines lines = address.lines(OrderMapEvents.this.addressFormatter);
             label = lines.primary;
@@ -103,6 +105,16 @@ public class OrderMapEvents
         @Override public boolean isSameItem(DiffItem newItem) {
             AddressItem other = (AddressItem) newItem;
             return Equality.equal(key, other.key);
+        }
+
+        /**
+         * Shows the label and the subtitle on the row's address lines.
+         */
+        @Override
+        public void bind(Object row) {
+            waypoints.WaypointsView.WaypointItem item = (waypoints.WaypointsView.WaypointItem) row;
+            item.getFirstAddressLine().setValue(label);
+            item.getSecondAddressLine().setValue(subtitle);
         }
     }
 

@@ -78,10 +78,10 @@ public final class ActionMapper implements Function {
             result = ((ProfileState) lookupValue).entrance();
             break;
         case 4:
-            result = ((TariffsState) lookupValue).items();
+            result = ((crossing.screen.CrossState) lookupValue).bookButton();
             break;
         case 5:
-            result = ((TariffsState) lookupValue).loading();
+            result = ((crossing.screen.CrossState) lookupValue).resetButton();
             break;
         case 6:
             result = ((AddressesState) lookupValue).items();

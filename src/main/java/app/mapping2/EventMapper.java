@@ -83,7 +83,7 @@ public final class EventMapper implements Function {
             result = ((ProfileState) lookupValue).submitButton();
             break;
         case 4:
-            result = ((TariffsState) lookupValue).error();
+            result = ((crossing.screen.CrossState) lookupValue).localTimeHint();
             break;
         case 5:
             result = ((AddressesState) lookupValue).loading();

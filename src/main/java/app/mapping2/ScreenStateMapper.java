@@ -85,7 +85,7 @@ public final class ScreenStateMapper implements Function {
             result = ((ProfileState) lookupValue).comment();
             break;
         case 6:
-            result = ((TariffsState) lookupValue).title();
+            result = ((crossing.screen.CrossState) lookupValue).timePicker();
             break;
         case 7:
             result = ((AddressesState) lookupValue).title();

@@ -9,7 +9,7 @@ import uikit.ActivityView;
 /**
  * A screen's back button: a click reports back to the screen's callback.
  */
-public final class ToolbarBackButtonPresenter implements BackButtonPresenter {
+public final class ToolbarBackButtonPresenter implements BackButtonPresenter, contracts.ActionBarPresenter {
     public final ActivityView button;
     public final LayoutDirectional.Callback<?> callback;
 

@@ -10,6 +10,11 @@ public class Document {
     public String value;
     public String note;
 
+    /**
+     * Whether the document is a photo (from the camera or the gallery) rather than a text.
+     */
+    public boolean image;
+
     public Document(String id, String type, String value, String note) {
         this.id = id;
         this.type = type;
@@ -21,6 +26,8 @@ public class Document {
      * A copy that can be changed without changing this one.
      */
     public Document copy() {
-        return new Document(id, type, value, note);
+        Document copy = new Document(id, type, value, note);
+        copy.image = image;
+        return copy;
     }
 }

@@ -238,6 +238,11 @@ public final class AppComponent implements AppGraph, core.AppComponent {
     public Provider<LogSink> logFactory;
     // The map layer module binding under the names that presenters read it by.
     public Provider<MapLayerModule> navigatorProvider;
+
+    /**
+     * The operations presenters start through the map layer module (the address picker's).
+     */
+    public final Provider<app.map.layers.UseCases> useCasesProvider = () -> new app.map.layers.UseCases(navigatorProvider.get());
     public Provider<MapLayerModule> mapLayerModuleProvider;
     public Provider<MapLayerModule> paymentInteractorProvider;
     public Provider<TransactionsService> walletServiceProvider;
@@ -653,6 +658,38 @@ public final class AppComponent implements AppGraph, core.AppComponent {
 
     public final vg.TariffApi tariffApi() {
         return coreComponent.tariffApi();
+    }
+
+    /**
+     * What the user can pay an order with.
+     */
+    public final interactor.AuthInteractor authInteractor() {
+        return new interactor.AuthInteractor(coreComponent.walletApi(), coreComponent.cardUseCase());
+    }
+
+    /**
+     * The backend's service classes and their prices for a route.
+     */
+    public final javax.inject.Provider<ui.LoaderSource> loaderSourceProvider = this::loaderSource;
+
+    private ui.LoaderSource loaderSource() {
+        return coreComponent.loaderSource();
+    }
+
+    /**
+     * The tariffs offered for the order being made, with their arrival times.
+     */
+    public final interactor.ListSupplier listSupplier() {
+        return orderTariffs;
+    }
+
+    public final interactor.ListSupplier orderTariffs = new interactor.ListSupplier();
+
+    /**
+     * Chooses the payment method of a new order.
+     */
+    public final androidx.appcompat.widget.w_2 createOrderUtils() {
+        return new androidx.appcompat.widget.w_2(null, null);
     }
 
     public final app.order2.CardStore cardStore() {

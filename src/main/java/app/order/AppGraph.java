@@ -3,5 +3,5 @@ package app.order;
 /**
  * The graph that presenters take their dependencies from in {@code inject}.
  */
-public interface AppGraph {
+public interface AppGraph extends Component {
 }

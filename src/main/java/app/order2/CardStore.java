@@ -47,6 +47,14 @@ public class CardStore {
     }
 
     /**
+     * The saved cards in groups as the backend last told them (its card stream gives the latest
+     * to each new subscriber).
+     */
+    public java.util.Collection<java.util.Collection<SavedCard>> getCards() {
+        return source.observeCards().blockingFirst(java.util.Collections.emptyList());
+    }
+
+    /**
      * The saved cards and their additions, changes and removals.
      */
     public static final class Cards {
@@ -110,5 +118,52 @@ public class CardStore {
          * Deletes the card; gives whether the backend deleted it.
          */
         Single<Boolean> deleteCard(String cardId);
+
+        /**
+         * Registers a new card at the payment gateway. It is saved as waiting for its 3-D Secure
+         * check, whose bank page the answer names.
+         */
+        Single<Registration> registerCard(NewCard card);
+    }
+
+    /**
+     * A card the user entered to add: its number (digits only), holder, expiry, CVV and billing
+     * details, and whether it becomes the default card.
+     */
+    public static final class NewCard {
+        public final String number;
+        public final String holder;
+        public final int expiryMonth;
+        public final int expiryYear;
+        public final String cvv;
+        public String email;
+        public String postalCode;
+        public String dni;
+        public String country;
+        public String city;
+        public String street;
+        public boolean makeDefault;
+
+        public NewCard(String number, String holder, int expiryMonth, int expiryYear, String cvv) {
+            this.number = number;
+            this.holder = holder;
+            this.expiryMonth = expiryMonth;
+            this.expiryYear = expiryYear;
+            this.cvv = cvv;
+        }
+    }
+
+    /**
+     * The gateway's answer to a new card: the saved card and the address of its bank's 3-D Secure
+     * page.
+     */
+    public static final class Registration {
+        public final SavedCard card;
+        public final String secureUrl;
+
+        public Registration(SavedCard card, String secureUrl) {
+            this.card = card;
+            this.secureUrl = secureUrl;
+        }
     }
 }

@@ -96,29 +96,50 @@ public class OrderRepository {
      * A null or empty ids returns the value from a_2.d() without building the stream, so the store
      * lookup is the only work done.
      */
-    public io.reactivex.a_2 processOrders(String id, Collection<OrderId> ids) {
+    public io.reactivex.Completable processOrders(String id, Collection<OrderId> ids) {
         Collection<Order> orders = orderSource.ordersFor(id);
         if (ids != null && !ids.isEmpty()) {
             // The iterable source below must not be null. A null orders collection fails here with
             // "source is null" rather than inside the stream.
             Objects.requireNonNull(orders, "source is null");
-            io.reactivex.a_2 completable = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(orders))
-                    .q(new CapturingCallback(ids))
-                    .q(OrderFilters.PRIMARY_FILTER)
-                    .q(OrderChecks.SECONDARY_FILTER)
-                    .z(StreamMappers.ORDER_MAPPER)
-                    .L()
-                    .r(EventMapper.ToHashSet)
-                    .n(new OrderSyncFunction(this));
+            io.reactivex.Completable completable = RxJavaPlugins.onAssembly(new ObservableFromIterable<>(orders))
+                    .filter(new CapturingCallback(ids))
+                    .filter(OrderFilters.PRIMARY_FILTER)
+                    .filter(OrderChecks.SECONDARY_FILTER)
+                    .map(StreamMappers.ORDER_MAPPER)
+                    .toList()
+                    .map(EventMapper.ToHashSet)
+                    .flatMapCompletable(new OrderSyncFunction(this));
             // The chain runs the capturing callback and the two filters in that order, then the
             // mapper. The results are collected into a hash set before the sync function receives
             // them.
-            return completable.i(new LoggingCallback(logger, 13)).l();
+            return completable.doOnError(new LoggingCallback(logger, 13)).onErrorComplete();
         }
-        return io.reactivex.a_2.d();
+        return io.reactivex.Completable.complete();
     }
 
     public Collection<Collection<Order>> getOrderGroups() {
         return orderSource.allGroups();
+    }
+
+    /**
+     * The user's saved cards with the tariffs they pay with; none without a card source.
+     */
+    public repository.CardSourceRepository cards;
+
+    public OrderRepository(OrderStore orderSource, repository.CardSourceRepository cards) {
+        this(orderSource);
+        this.cards = cards;
+    }
+
+    public Collection<storage.StoredCard> getCards() {
+        return cards != null ? cards.getCards() : new java.util.ArrayList<>();
+    }
+
+    /**
+     * The stored cards now and each time the saved cards change.
+     */
+    public io.reactivex.Observable<Collection<storage.StoredCard>> observeCards() {
+        return cards != null ? cards.observeCards() : io.reactivex.Observable.just(new java.util.ArrayList<>());
     }
 }

@@ -98,7 +98,10 @@ public abstract class BasePresenter<V> {
             while (!earlyEvents.isEmpty()) {
                 ((BaseFlow) view).post(earlyEvents.remove(0));
             }
-            disposables.add(((BaseFlow) view).userActions().subscribe(action -> onAction((Action) action)));
+            disposables.add(((BaseFlow) view).userActions().subscribe(action -> {
+                onAction((Action) action);
+                userActionStream.onNext((Action) action);
+            }));
         }
     }
 
@@ -111,6 +114,16 @@ public abstract class BasePresenter<V> {
     }
 
     public void onAction(Action action) {
+    }
+
+    /**
+     * The user's actions on the screen while it shows, after {@link #onAction} took each one; for
+     * presenters that build their reactions as streams.
+     */
+    public final io.reactivex.subjects.PublishSubject<Action> userActionStream = io.reactivex.subjects.PublishSubject.create();
+
+    public io.reactivex.Observable<Action> actionStream() {
+        return userActionStream;
     }
 
     /**

@@ -32,6 +32,11 @@ public class RegionInfoContainer {
     public final Location point;
     public final RegionInfoResponse regionInfoResponse;
 
+    /**
+     * What the region sets for ordering in it.
+     */
+    public final RegionOptions region = RegionOptions.defaults();
+
     public List<RegionInfo> buildRegionInfos() {
         return RegionInfoFactory.create(this.regionInfoResponse, this.point);
     }

@@ -50,6 +50,11 @@ public final class ValueExtractor implements Function {
             GET_ACTION_BUTTON, GET_PROGRESS_VIEW, GET_COMPANY_INFO_EVENT, GET_TERMS_NAVIGATOR, GET_CONSENT_EVENT, GET_CODE_VIEW,
             GET_CONFIRM_BUTTON, PHONE_NUMBER, AGREEMENT, COMPANY_INFO, NEGATE_FLAG, WRAP_PAIR, EXTRACT, GET_MAP_KEY,
             GET_SESSION_ID;
+
+    /**
+     * When the car of a tariff offer (interactor.TariffOffer) can arrive.
+     */
+    public static final Function<Object, Long> ARRIVAL_TIME = offer -> ((interactor.TariffOffer) offer).arrivalTime;
     /**
      * Selects the conversion; only the listed constants are created, and kind 17 has no constant.
      */

@@ -1,10 +1,10 @@
 package app.scheduling;
 
-import app.mappers.ProfileMappers;
+import profile.ProfileMappers;
 
 import app.util.ListUtils;
-import app.util.ConcatList;
-import app.util.TagChecker;
+import util.ConcatList;
+import util.TagChecker;
 
 import app.host.ScheduleHost;
 
@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.pricing.ItemCheck;
+import app.documents.check.ItemCheck;
 
 import app.model.OrderItem;
 
@@ -65,8 +65,8 @@ public class SlotAvailabilityChecker extends BaseSlotChecker {
         }
         // Any available timeslot that fails its check makes the whole result false; an empty list
         // gives true.
-        for (Document timeslot : TagChecker.filter(((TimeslotView) this.host.view).getTimeslots(), RowFilter.AVAILABLE)) {
-            ItemCheck check = catalog.findCheck(timeslot.id);
+        for (Document timeslot : TagChecker.filter(((TimeslotView) this.host.view).getTimeslots(), RowFilter.NOT_PAUSED)) {
+            ItemCheck check = catalog.findDocument(timeslot.id);
             // A missing check fails. With include3PL, a restricted check passes only if it has an
             // approval that is approved.
             if (check != null && (!include3PL || !check.restricted || check.approval != null && check.isApproved())) {

@@ -82,9 +82,9 @@ public class ScreenViewModel extends BaseViewModel {
     @Override
     public Observable<UiEvent> uiEvents() {
         // Merges the base UI events with logout events mapped from the binding output.
-        return Observable.A(
+        return Observable.merge(
                 super.uiEvents(),
-                ((ScreenPresenter) state).binding.output.z(ValueMapper.logoutEvent)
+                ((ScreenPresenter) state).binding.output.map(ValueMapper.logoutEvent)
         );
     }
 

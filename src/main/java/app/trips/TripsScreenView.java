@@ -164,7 +164,7 @@ public class TripsScreenView extends app.views.BaseFlow {
         card.getMapSection().showRoute(trip.pickup, trip.dropoff);
     }
 
-    private static int statusText(OrderStatus status) {
+    public static int statusText(OrderStatus status) {
         switch (status) {
             case CREATED:
                 return R.string.trip_status_created;

@@ -64,4 +64,23 @@ public final class ListUtils {
         }
         return true;
     }
+
+    /**
+     * Whether both lists have the same number of elements and each pair at one index is the same
+     * by the test; a null list is the same only as another null list.
+     */
+    public static <T> boolean sameElements(List<T> a, List<T> b, java.util.function.BiPredicate<? super T, ? super T> same) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (!same.test(a.get(i), b.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

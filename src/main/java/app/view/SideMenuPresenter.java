@@ -40,7 +40,7 @@ import uikit.StatusTextView;
  */
 public final class SideMenuPresenter
        implements SideMenuComponent,
-                  WalletMenuView {
+                  WalletMenuView, navigation.SideMenuView {
 
     public final kotlin.Lazy avatarLazy;
     public final kotlin.Lazy ratingLazy;

@@ -18,13 +18,28 @@ import observable.ViewModelFactory;
  * presenter's events to it, and turns the user's events on its properties into actions for the
  * presenter. The navigation attaches the screen's activity to it while the activity lives.
  */
-public abstract class BaseFlow implements ViewModelFactory {
+public abstract class BaseFlow implements viewmodel.ViewModelFactory {
     public final EventSource eventSource;
 
     /**
      * The screen's property holder, made by {@link #createViewModel}.
      */
     public final StateFactory viewModel;
+
+    /**
+     * The same holder, under the name the first commit's binders read it by.
+     */
+    public final StateFactory presenter;
+
+    /**
+     * The app's icons, under the name the first commit's binders read them by.
+     */
+    public final IconSource assets = key -> icons != null ? icons.findIcon(key) : null;
+
+    /**
+     * Formats points into the lines they are shown in.
+     */
+    public final util.AddressFormat addressFormatter = new util.AddressFormat();
 
     /**
      * The attached view: the screen's activity.
@@ -45,22 +60,45 @@ public abstract class BaseFlow implements ViewModelFactory {
     public BaseFlow(EventSource eventSource) {
         this.eventSource = eventSource;
         this.viewModel = createViewModel();
+        this.presenter = viewModel;
         // The event source is the binder's own, so the subscription lives as long as the binder.
         eventSource.events().subscribe(this::handleEvent);
     }
 
-    public abstract StateFactory createViewModel();
-
     /**
-     * Applies one of the presenter's events to the holder.
+     * Creates the holder; a binder names it here or, with the first commit's name, in
+     * {@link #createPresenter}.
      */
-    public void handleEvent(Event event) {
+    public StateFactory createViewModel() {
+        return (StateFactory) createPresenter();
+    }
+
+    public viewmodel.StateFactory createPresenter() {
+        throw new UnsupportedOperationException(getClass().getName() + " creates no holder");
     }
 
     /**
-     * The user's actions on the screen, for the presenter.
+     * Applies one of the presenter's events to the holder; a binder does it here or, with the first
+     * commit's name, in {@link #onEvent}.
      */
-    public abstract Observable<?> userActions();
+    public void handleEvent(Event event) {
+        onEvent(event);
+    }
+
+    public void onEvent(Event event) {
+    }
+
+    /**
+     * The user's actions on the screen, for the presenter; a binder gives them here or, with the
+     * first commit's name, in {@link #actions}.
+     */
+    public Observable<?> userActions() {
+        return actions();
+    }
+
+    public Observable<?> actions() {
+        throw new UnsupportedOperationException(getClass().getName() + " gives no user actions");
+    }
 
     public void post(Event event) {
         eventSource.post(event);

@@ -488,6 +488,11 @@ public final class ResolverSupplier implements Supplier {
                 // A null date gives null; otherwise it is unboxed and formatted.
                 return (dateLong != null ? checkoutPresenter.dateFormatter().format(dateLong.longValue()) : null);
             }
+            case 30: {
+                crossing.screen.CrossPresenter crossPresenter = (crossing.screen.CrossPresenter) target;
+                String zone = (String) argument;
+                return crossPresenter.screenStrings().pickupTimeLocalHint(zone);
+            }
             // Kind 29, set only by the ChargesPresenter constructor, lands here. Kinds that map to
             // no name return null before any text is built.
             default: {
@@ -686,6 +691,12 @@ public final class ResolverSupplier implements Supplier {
         kind = 29;
         this.target = chargesPresenter;
         this.argument = chargeInfo;
+    }
+
+    public ResolverSupplier(crossing.screen.CrossPresenter crossPresenter, String zone) {
+        kind = 30;
+        this.target = crossPresenter;
+        this.argument = zone;
     }
 
     public ResolverSupplier(JoinReferralPresenter joinPresenter, ReferralErrorEvent argument) {

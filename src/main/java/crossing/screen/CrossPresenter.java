@@ -5,31 +5,33 @@ import events.CrossEvent;
 import app.views.BaseFlow;
 import app.views.ResolverSupplier;
 
-import viewmodel.StateFactory;
+import observable.StateFactory;
 
-import util.Pair;
-import util.Strings;
+import common.Pair;
+import app.util.Strings;
 
 import profile.ProfileMappers;
 
-import flow.Event;
-import flow.EventSource;
+import events.Event;
+import events.EventSource;
 
-import commands.CrossCommand;
+import app.events.TimeEvent;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
-import rx.ObservableBuilder;
+import observables.ObservableBuilder;
+
+import app.actions.TimeAction;
 
 public class CrossPresenter extends BaseFlow {
 
     public CrossPresenter(EventSource layer) {
         super(layer);
 
-        ((CrossViewModel) viewModel).header.subject.set(icons.resolve("CROSS"));
-        ((CrossViewModel) viewModel).bookToggle.subject.observe(new CrossListener(this, 0));
-        ((CrossViewModel) viewModel).textField.set(false);
-        ((CrossViewModel) viewModel).resetToggle.subject.observe(new CrossListener(this, 1));
+        ((CrossViewModel) viewModel).header.value.set(icons.findIcon("CROSS"));
+        ((CrossViewModel) viewModel).bookToggle.value.bind(new CrossListener(this, 0));
+        ((CrossViewModel) viewModel).textField.setVisible(false);
+        ((CrossViewModel) viewModel).resetToggle.value.bind(new CrossListener(this, 1));
     }
 
     @Override
@@ -38,48 +40,48 @@ public class CrossPresenter extends BaseFlow {
         // Dispatches on the ordinal of the event kind.
         switch (crossEvt.kind.ordinal()) {
             case 0:
-                ((CrossViewModel) viewModel).header.subject.set(icons.resolve(
+                ((CrossViewModel) viewModel).header.value.set(icons.findIcon(
                         ((Boolean) crossEvt.payload) ? "CROSS" : "ARROW_LEFT"
                 ));
                 break;
             case 1:
-                CrossEvent.TimeRange range = (CrossEvent.TimeRange) crossEvt.payload;
+                TimeAction.Bounds range = (TimeAction.Bounds) crossEvt.payload;
                 ((CrossViewModel) viewModel).timeRange.range.set(new Pair<>(range.start, range.end));
                 break;
             case 2:
-                ((CrossViewModel) viewModel).timeRange.subject.set((Long) crossEvt.payload);
+                ((CrossViewModel) viewModel).timeRange.value.set((Long) crossEvt.payload);
                 break;
             case 3:
                 String resStr = (String) crossEvt.payload;
-                ((CrossViewModel) viewModel).textField.set(!Strings.isEmpty(resStr));
-                ((CrossViewModel) viewModel).textField.subject.observe(new ResolverSupplier(this, resStr));
+                ((CrossViewModel) viewModel).textField.setVisible(!Strings.isEmpty(resStr));
+                ((CrossViewModel) viewModel).textField.value.bind(new ResolverSupplier(this, resStr));
                 break;
             case 4:
-                ((CrossViewModel) viewModel).bookToggle.update((Boolean) crossEvt.payload);
+                ((CrossViewModel) viewModel).bookToggle.setEnabled((Boolean) crossEvt.payload);
                 break;
             case 5:
-                ((CrossViewModel) viewModel).resetToggle.set((Boolean) crossEvt.payload);
+                ((CrossViewModel) viewModel).resetToggle.setEnabled((Boolean) crossEvt.payload);
                 break;
         }
     }
 
 
     @Override
-    public q_2<CrossCommand> commands() {
+    public Observable<TimeEvent> userActions() {
         // Each view model stream is tagged with a command kind, and the builder merges them into
         // one command stream.
-        ObservableBuilder.ObservableBuilderStep builder = new ObservableBuilder.ObservableBuilderStep<>(ProfileMappers.COMMANDS);
+        ObservableBuilder.Builder builder = new ObservableBuilder.Builder<>(ProfileMappers.COMMANDS);
 
-        builder.add(((CrossViewModel) viewModel).header.stream(), CrossCommand.Kind.EXIT);
-        builder.add(((CrossViewModel) viewModel).bookToggle.stream(), CrossCommand.Kind.BOOK);
+        builder.addMapped(((CrossViewModel) viewModel).header.stream(), TimeEvent.Type.EXIT);
+        builder.addMapped(((CrossViewModel) viewModel).bookToggle.stream(), TimeEvent.Type.BOOK);
         // The time range is added directly rather than through a stream.
-        builder.addDirect(((CrossViewModel) viewModel).timeRange, CrossCommand.Kind.TIME_CHANGED);
-        builder.add(((CrossViewModel) viewModel).resetToggle.stream(), CrossCommand.Kind.RESET);
+        builder.addField(((CrossViewModel) viewModel).timeRange, TimeEvent.Type.TIME_CHANGED, io.reactivex.internal.functions.Functions.identity());
+        builder.addMapped(((CrossViewModel) viewModel).resetToggle.stream(), TimeEvent.Type.RESET);
 
         return builder.build();
     }
     @Override
-    public StateFactory createState() {
+    public StateFactory createViewModel() {
         return new CrossViewModel(this);
     }
 }

@@ -6,8 +6,8 @@ import app.mapping2.ScreenStateMapper;
 
 import app.views.DetailPresenter;
 
-import viewmodel.ObservableProperty;
-import viewmodel.ViewModelFactory;
+import observable.ObservableProperty;
+import observable.ViewModelFactory;
 
 public class CrossViewModel extends DetailPresenter<CrossState> {
 

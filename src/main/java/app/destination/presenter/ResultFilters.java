@@ -13,6 +13,12 @@ public final class ResultFilters {
      */
     public static final Predicate<Object> PLACE_FOUND = result -> result instanceof PlaceLocation;
 
+    /**
+     * Passes the points picked on the map that have an address.
+     */
+    public static final Predicate<Object> ADDRESS_SELECTED =
+            result -> result instanceof model.Stop && ((model.Stop) result).address != null;
+
     private ResultFilters() {
     }
 }

@@ -5,7 +5,7 @@ package app.map.layers;
  * names the request (4 wallet, 8 route place, 13 segment, 18 coupon); the host hands the opened
  * presenter's result on unchanged.
  */
-public final class LayerCallback {
+public class LayerCallback {
     public final MapLayerModule module;
     public final int code;
 

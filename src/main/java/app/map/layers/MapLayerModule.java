@@ -38,6 +38,11 @@ public class MapLayerModule extends PresenterModule<AppState, AppComponent> {
         super(moduleContext, presenterHost, appComponent);
     }
 
+    /**
+     * Opens pages over the map for a presenter.
+     */
+    public final LayerPages pages = new LayerPages(this);
+
     public final Maybe<ItemChange> requestCoupon(BasePresenter<?> basePresenter) {
         // Type 17 has no explicit case and falls to the default, so this builds a
         // PromoCodePresenter.
@@ -50,6 +55,13 @@ public class MapLayerModule extends PresenterModule<AppState, AppComponent> {
 
     public final Maybe<BasePresenter.Result> observeTrackingState(BasePresenter<?> basePresenter, TripViewModel tripViewModel, RouteRequest.Params options) {
         return host.present(basePresenter, new PresenterSupplier(this, tripViewModel, options), new LayerCallback(this, 8)).cast(BasePresenter.Result.class);
+    }
+
+    /**
+     * Opens the route request for the trip; the same as {@link #observeTrackingState}.
+     */
+    public final Maybe<BasePresenter.Result> openRoute(BasePresenter<?> basePresenter, TripViewModel tripViewModel, RouteRequest.Params options) {
+        return observeTrackingState(basePresenter, tripViewModel, options);
     }
 
     public Completable hideLayer(BasePresenter<?> basePresenter) {

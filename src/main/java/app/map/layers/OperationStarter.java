@@ -4,9 +4,8 @@ import java.util.function.Supplier;
 
 /**
  * Builds the presenter of an operation that a screen starts through the module: kind 0 is started
- * by the address picker (app.delivery.TripPresenter), kind 3 by the personal-info screen's
- * delete-profile action, which opens the delete-account screen. The presenter of kind 0 is not in
- * the build yet, so asking for it fails.
+ * by the address picker (app.delivery.TripPresenter), which opens the pick-on-map screen, kind 3 by
+ * the personal-info screen's delete-profile action, which opens the delete-account screen.
  */
 public final class OperationStarter implements Supplier<Object> {
     public final MapLayerModule module;
@@ -17,8 +16,15 @@ public final class OperationStarter implements Supplier<Object> {
         this.kind = kind;
     }
 
+    public OperationStarter(UseCases useCases, int kind) {
+        this(useCases.module, kind);
+    }
+
     @Override
     public Object get() {
+        if (kind == 0) {
+            return new app.delivery.WaypointPresenter(module.context);
+        }
         if (kind == 3) {
             return new deletion.DeletionPresenter(module.context);
         }

@@ -38,6 +38,14 @@ public final class RouteSegmentLayerSupplier implements Supplier {
         }
     }
 
+    /**
+     * A page for a tariff rather than a wallet (the order summary's earliest tariff); the page
+     * gets no wallet.
+     */
+    public RouteSegmentLayerSupplier(MapLayerModule mapLayerModule, model.Tariff tariff, int i) {
+        this(mapLayerModule, (Wallet) null, i);
+    }
+
     @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.type) {

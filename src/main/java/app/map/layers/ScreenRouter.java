@@ -35,7 +35,49 @@ public class ScreenRouter {
             }
         };
         trip.stops = new route.StopRepository(null, (core.AppState) module.host.getState());
-        return module.observeTrackingState(from, trip, new app.destination.presenter.RouteRequest.Params(3)).ignoreElement();
+        // Once the destination is picked, the order summary shows the service classes the
+        // backend offers for the route; ordering there goes on to the confirm screen.
+        return module.observeTrackingState(from, trip, new app.destination.presenter.RouteRequest.Params(3))
+                .filter(result -> result == app.destination.presenter.RouteRequest.DONE)
+                .flatMapCompletable(done -> openSummary(from, trip));
+    }
+
+    /**
+     * Opens the order summary of the trip with the service classes the backend offers for its
+     * route; when the user orders there, the confirm screen for the trip's pickup. Completes when
+     * they close.
+     */
+    public Completable openSummary(BasePresenter<?> from, trip.TripViewModel trip) {
+        return ((app.order.AppComponent) module.component).coreComponent.loaderSource().serviceClasses(interactor.LoaderSupplier.route(trip.stops))
+                .doOnSuccess(trip.serviceClasses::set)
+                .flatMapMaybe(classes -> module.host.present(from,
+                        () -> new app.delivery.OrderDetailsPresenter((presenter.PresenterHost) module.host, trip), null))
+                .filter(result -> result == app.delivery.OrderDetailsPresenter.ORDER)
+                .flatMapCompletable(order -> confirm(from, trip));
+    }
+
+    private Completable confirm(BasePresenter<?> from, trip.TripViewModel trip) {
+        domain.Location pickup = trip.stops.get(0).toLocation();
+        if (pickup == null) {
+            return Completable.complete();
+        }
+        model.PickupTimestamp point = new model.PickupTimestamp(pickup.latitude, pickup.longitude, 0f, 0L);
+        Long eta = null;
+        for (Long minutes : trip.arrivalTimes.current().values()) {
+            eta = eta == null ? minutes : Math.min(eta, minutes);
+        }
+        Long minutes = eta;
+        return module.host.present(from, () -> new app.delivery.ConfirmOrderPresenter(module.host, point,
+                new app.domain.DeliverySlot(), new app.model.StoreSelection(true),
+                new app.payment.BillingInfo(new app.model.StoreSelection(false)), minutes), null).ignoreElement();
+    }
+
+    /**
+     * Opens the pickup time screen of an order for later; the booked time goes to the listener.
+     * Completes when the screen closes.
+     */
+    public Completable openPickupTime(BasePresenter<?> from, app.booking.BookingClock clock, java.util.function.Consumer<Long> listener) {
+        return module.host.present(from, () -> new app.delivery.TimePresenter(module.host, clock, listener), null).ignoreElement();
     }
 
     /**

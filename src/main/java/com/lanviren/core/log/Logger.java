@@ -59,4 +59,11 @@ public interface Logger {
     void error(Throwable t, String msg);
 
     void error(Throwable t, String msg, Supplier<List<?>> o);
+
+    /**
+     * Reports an error that should not happen; the same as {@link #error(Throwable)}.
+     */
+    default void report(Throwable e) {
+        error(e);
+    }
 }

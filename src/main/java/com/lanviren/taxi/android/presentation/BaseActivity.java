@@ -64,6 +64,13 @@ public abstract class BaseActivity<TActor extends Actor<?>, TChildManager extend
         return callback;
     }
 
+    /**
+     * What handles the screen's back button: the same as {@link #getActor()}.
+     */
+    public TCallback backHandler() {
+        return callback;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

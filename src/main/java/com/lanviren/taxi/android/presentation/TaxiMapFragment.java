@@ -15,7 +15,7 @@ import com.google.android.gms.maps.MapView;
  * the map's visible part clears their panels. Padding set before the renderer exists is applied
  * when it is created.
  */
-public class TaxiMapFragment extends Fragment {
+public class TaxiMapFragment extends Fragment implements map.TaxiMap {
 
     private MapView mapView;
 
@@ -57,6 +57,7 @@ public class TaxiMapFragment extends Fragment {
     /**
      * Pads the map so that its centre and controls sit inside the part no panel covers.
      */
+    @Override
     public void setMapPadding(int left, int top, int right, int bottom) {
         paddingLeft = left;
         paddingTop = top;
@@ -65,6 +66,13 @@ public class TaxiMapFragment extends Fragment {
         if (mapView != null) {
             mapView.setPadding(left, top, right, bottom);
         }
+    }
+
+    /**
+     * Lets the screen pad the map (see {@link #setMapPadding}).
+     */
+    public void setPadding(java.util.function.Consumer<map.TaxiMap> padding) {
+        padding.accept(this);
     }
 
     /**
@@ -91,5 +99,23 @@ public class TaxiMapFragment extends Fragment {
      */
     public void setMyLocationView(android.widget.ImageView view) {
         this.myLocationView = view;
+    }
+
+    /**
+     * The same as {@link #setMyLocationView}, for a button that is any view.
+     */
+    public void setMyLocationButton(View view) {
+        if (view instanceof android.widget.ImageView) {
+            setMyLocationView((android.widget.ImageView) view);
+        }
+    }
+
+    /**
+     * Tells the listener each move of the map's camera, as {@link #setMapMoveListener} does;
+     * null stops telling.
+     */
+    public void setOnMapEventListener(java.util.function.Consumer<map.MapEvent> listener) {
+        setMapMoveListener(listener == null ? null
+                : update -> listener.accept(new map.MapEvent(update.latitude, update.longitude, update.moving)));
     }
 }

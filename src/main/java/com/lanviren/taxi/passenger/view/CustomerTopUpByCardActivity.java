@@ -36,7 +36,7 @@ import inputs.ConfirmButton;
 import inputs.CustomAmountEditText;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
+import lazy.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,7 +61,7 @@ import widgets.ImageViewWrapper;
 /**
  * Card top-up screen; only the value list view is held as a field.
  */
-public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> {
+public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements walletview.TopUpView {
     public final Lazy valueListView;
 
     public CustomerTopUpByCardActivity() {
@@ -83,7 +83,7 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             // Horizontal, non-reversed layout; item sizes come from size_S and size_L, and 40 is
             // the default-argument mask passed to the manager.
-            ValueListManagerBase valueList = new ValueListManager(listView, valueAdapter, new LinearLayoutManager(0, false), false, new DimensionResolver(resources, R.dimen.size_S, R.dimen.size_L), null, 40);
+            ValueListManagerBase valueList = new ValueListManager(listView, valueAdapter, new LinearLayoutManager(CustomerTopUpByCardActivity.this, 0, false), false, new DimensionResolver(resources, R.dimen.size_S, R.dimen.size_L), null, 40);
             // Auto scrolling is turned off for this list.
             valueList.autoScroll = false;
             return valueList;
@@ -100,16 +100,45 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
         ActivityHelper.setLayout(this, R.layout.wallet_top_up_by_card);
     }
 
+    private ValueListManagerBase amountList;
+    private CustomAmountEditText customAmount;
+    private ConfirmButton confirmButton;
+
+    /**
+     * The amount chips on the value list, made on first use as the value list's lazy wrapper is.
+     */
+    @Override // walletview.TopUpView
+    public ValueListManagerBase getAmountList() {
+        if (amountList == null) {
+            RecyclerView listView = (RecyclerView) valueListView.getValue();
+            amountList = new ValueListManager(listView, new ValueAdapter(listView), new LinearLayoutManager(this, 0, false), false,
+                    new DimensionResolver(getResources(), R.dimen.size_S, R.dimen.size_L), null, 40);
+            amountList.autoScroll = false;
+        }
+        return amountList;
+    }
+
+    @Override // walletview.TopUpView
+    public contract.EditTextContract getCustomAmount() {
+        if (customAmount == null) {
+            customAmount = new CustomAmountEditText(this, R.id.wallet_top_up_by_card_custom_amount);
+        }
+        return customAmount;
+    }
+
+    @Override // walletview.TopUpView
+    public contract.ButtonContract getConfirmButton() {
+        if (confirmButton == null) {
+            confirmButton = new ConfirmButton(this, R.id.wallet_top_up_by_card_confirm_button);
+        }
+        return confirmButton;
+    }
+
     /**
      * Button wrapper whose displayed value is the card number text inside the button view.
      */
     public static final class CardNumberViewHolder extends ButtonView<View> {
         public final TextView cardNumberText;
-
-        @Override
-        public void setValue(String value) {
-            this.cardNumberText.setText(value);
-        }
 
         public CardNumberViewHolder(Activity activity, int layoutId) {
             super(activity, layoutId);
@@ -155,7 +184,7 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             fillShape.setCornerRadii(radii);
             GradientDrawable fill = (GradientDrawable) fillShape.drawable;
             StateListBuilder<Drawable, StateListDrawable> selectable = new DrawableStateListBuilder();
-            StateListBuilder.addState$default(selectable, fill, null, null, null, null, null, false, null, 190, null);
+            StateListBuilder.addState(selectable, fill, null, null, null, null, null, false, null, 190, null);
             ShapeBuilder strokeShape = new ShapeBuilder(0, 1);
             Drawable[] layers = new Drawable[2];
             // The fill is inset by one dp so the stroke layer drawn on top is not covered by it.
@@ -167,7 +196,7 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             strokeShape.setStroke(context.getResources().getDimensionPixelSize(R.dimen.contour_size_S), ThemeProvider.Companion.get(context).colors().color(2));
             strokeShape.setCornerRadii(radii);
             layers[1] = (GradientDrawable) strokeShape.drawable;
-            StateListBuilder.addState$default(selectable, new LayerDrawable(layers), null, null, null, null, null, null, null, 254, null);
+            StateListBuilder.addState(selectable, new LayerDrawable(layers), null, null, null, null, null, null, null, 254, null);
             StateListDrawable build = selectable.build();
             // Leaving a state fades over 200 ms while entering is instant, so a newly selected
             // item shows at once.

@@ -22,6 +22,7 @@ import com.lanviren.taxi.passenger.R
 import content.ActivityLayouts
 import contract.CustomerTransactionsContract
 import decoration.DividerDecoration
+import divider.DividerStyle
 import filter.FilterOption
 import holder.ViewHolderFactory
 import image.ImageSource
@@ -107,7 +108,7 @@ class CustomerTransactionsActivity :
          */
         override val icon: ImagePresenter = ChipIconBinding(
             chip,
-            chip.imageView
+            chip.iconView
         )
 
         override val label: AddressLinePresenter = TextViewBinding<TextView>(chip.textView)
@@ -191,7 +192,7 @@ class CustomerTransactionsActivity :
                 R.dimen.contour_size_XS,
                 R.dimen.size_L,
                 ThemeProvider.of(this).rightingList.item(5),
-                DividerRule.DEFAULT
+                DividerStyle.DEFAULT
             )
         )
     }
@@ -291,7 +292,7 @@ class CustomerTransactionsActivity :
     class EmptyPlaceholder(
         activity: Activity,
         id: Int
-    ) : CreditCardsEmptyPlaceholder<View>(activity, id), AddressLinePresenter {
+    ) : views.EmptyPlaceholder<View>(activity, id), AddressLinePresenter {
 
         private val placeholderText: TextView = view.findViewById(
             R.id.transactions_empty_placeholder_text

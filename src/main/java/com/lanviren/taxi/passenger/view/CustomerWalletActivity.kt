@@ -29,7 +29,7 @@ import app.modal.ToolbarActivity
 import shape.ShapeBuilder
 import styles.ShapeStyles
 import theme.ColorStateListBuilder
-import theme.ThemeProvider
+import theme.ThemeProvider.Companion as ThemeProvider
 import wallet.WalletNewItem
 import widget.AddressLineView
 import widget.ButtonView

@@ -40,8 +40,8 @@ import views.AddressLineView
 import views.ButtonView
 import views.ImageViewWrapper
 import views.ViewWrapper
-import app.AppComponent
-import app.AppState
+import core.AppComponent
+import core.AppState
 import adapters.ServiceAdapter
 import drawables.StateListDrawableBuilder
 import drawables.ThemeProvider
@@ -67,7 +67,7 @@ class PassengerOrderSummaryActivity
     val mapFragment: TaxiMapFragment by uiLazy {
         supportFragmentManager.findFragmentById(R.id.map_fragment) as TaxiMapFragment
     }
-    var isMapReady = false
+    @JvmField var isMapReady = false
 
     override val pickupPresenter: AddressContract by uiLazy { LocationPresenter(this, R.id.order_summary_pickup) }
     private val setDestinationButtonView by uiLazy {

@@ -22,16 +22,16 @@ import com.lanviren.taxi.passenger.R
 import java.util.function.Consumer
 import adapters.SimpleViewHolderFactory
 import adapters.ViewHolderFactory
-import app.AppComponent
-import app.AppState
+import core.AppComponent
+import core.AppState
 import app.modal.BottomBarActivity
 import binding.ItemBinding
-import app.views.HasBottomBar
-import app.views.HasBottomBar.TripStatusType
+import app.views.TripView as HasBottomBar
+import app.views.TripView.TripStatusType
 import drawables.Backgrounds
 import extensions.setVisible
 import items.ListItem
-import layout.LayoutDirectional
+import framework.LayoutDirectional
 import lists.RecyclerListView
 import lists.SimpleListView
 import lists.SpacingDecoration
@@ -39,13 +39,13 @@ import map.TaxiMap
 import app.view.SideMenuPresenter
 import messages.MessageItemView
 import navigation.SideMenuView
-import presentation.TaxiMapFragment
+import com.lanviren.taxi.android.presentation.TaxiMapFragment
 import status.StatusBackgroundView
 import theme.Colors
 import theme.ThemeProvider
 import utils.LazyUtils
 import utils.SimpleAnimationListener
-import utils.ViewUtils
+import ui.ViewUtils
 import views.AddressLineView
 import views.BaseWidget
 import views.ButtonView
@@ -91,7 +91,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
 
         ViewUtils.setContentLayout(this, R.layout.passenger_trip)
 
-        ViewUtils.setOnInsetsChanged(this) { top ->
+        ViewUtils.setOnTopInsetChanged(this) { top ->
             findViewById<View>(R.id.trip_toolbar).run {
                 // The toolbar keeps its own side and bottom padding, and only its top padding
                 // follows the status-bar inset.
@@ -112,7 +112,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
         // it earlier throws.
         sideMenu = SideMenuPresenter(this)
         sideMenuButton.value.setOnClickListener {
-            toggleDrawer()
+            sideMenu.toggleDrawer()
         }
         // The map uses this button as its my-location control.
         mapFragment.value.setMyLocationView(
@@ -166,12 +166,12 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
 
     override fun destinationSubtitle(): TextWidget = destinationInfo.value.destinationSubtitle
 
-    override fun operations(): ItemListWidget<ItemBinding<HasBottomBar.OperationView, ListItem>> =
+    override fun operations(): ItemListWidget<ItemBinding<HasBottomBar.OperationView, ListItem<*, *>>> =
         tripInfo.value.operations.value
 
     override fun callButton(): ClickableWidget = driverInfo.value.callButton
 
-    override fun tipsList(): ItemListWidget<ItemBinding<HasBottomBar.TipView, ListItem>> = tipsInfo.value.chips
+    override fun tipsList(): ItemListWidget<ItemBinding<HasBottomBar.TipView, ListItem<*, *>>> = tipsInfo.value.chips
 
     override fun driverAvatar(): ImageWidget = driverInfo.value.avatar
 
@@ -189,7 +189,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
 
     class OperationViewProvider : ViewHolderFactory {
 
-        override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return OperationHolder(
                 LayoutInflater.from(
                     parent.context
@@ -226,7 +226,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
         val destinationInfo = DestinationHolder(view, R.id.trip_info_destination_container)
 
         val operations = lazy {
-            RecyclerListView<RecyclerView, HasBottomBar.OperationView, ListItem>(
+            RecyclerListView<RecyclerView, HasBottomBar.OperationView, ListItem<*, *>>(
                 view,
                 R.id.passenger_trip_info_operations,
                 OperationViewProvider()
@@ -292,7 +292,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
             // A hidden container gets a zero peek. The map padding below still uses the computed
             // value, which is at least the base dimension.
             bottomSheet.peekHeight = if (view.visibility == View.VISIBLE) peekHeight else 0
-            mapFragment.setPadding(0, 0, 0, peekHeight)
+            mapFragment.setMapPadding(0, 0, 0, peekHeight)
         }
     }
 
@@ -305,7 +305,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
             onChanged = { type ->
                 val themeProvider = ThemeProvider.get(this@TripStatusHolder.view.context)
                 val textColorId = when(type) {
-                    TripStatusType.FIRST -> themeProvider.palette.color(6)
+                    TripStatusType.FIRST -> themeProvider.colors().color(6)
                     TripStatusType.SECOND -> themeProvider.secondaryTextColor()
                     TripStatusType.THIRD -> themeProvider.primaryTextColor()
                 }
@@ -327,7 +327,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
                 R.id.trip_info_status_messages_list,
                 TripMessagesProvider(),
                 0,
-                decoration = SpacingDecoration(view.resources, R.dimen.size_S, R.dimen.size_L)
+                SpacingDecoration(view.resources, R.dimen.size_S, R.dimen.size_L)
             )
         }
 
@@ -408,7 +408,7 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
         }
         class TipButtonProvider : ViewHolderFactory {
 
-            override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            override fun create(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
                 // The cast requires the root of tip_item to be a Button, because TipButtonHolder
                 // styles that root directly.
                 return TipButtonHolder(LayoutInflater.from(parent.context).inflate(R.layout.tip_item,parent,false) as Button)
@@ -424,10 +424,10 @@ class PassengerTripActivity : BottomBarActivity<AppState, AppComponent, LayoutDi
          * Tip chips scroll horizontally from left to right, with SpacingDecoration applied between
          * items.
          */
-        val chips = RecyclerListView<RecyclerView, HasBottomBar.TipView, ListItem>(view,R.id.trip_info_tips_info_chips,TipButtonProvider(),
+        val chips = RecyclerListView<RecyclerView, HasBottomBar.TipView, ListItem<*, *>>(view,R.id.trip_info_tips_info_chips,TipButtonProvider(),
             LinearLayoutManager(
                 view.context,RecyclerView.HORIZONTAL,false),
-            decoration = SpacingDecoration(view.resources, R.dimen.size_S, R.dimen.size_L)
+            SpacingDecoration(view.resources, R.dimen.size_S, R.dimen.size_L)
         )
     }
 

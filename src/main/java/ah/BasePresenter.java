@@ -1,0 +1,73 @@
+package ah;
+
+import app.order.AppGraph;
+
+import events.Action;
+
+import io.reactivex.disposables.b_2;
+import io.reactivex.q_2;
+
+/**
+ * The presenter base under the names the address picker's first-commit code uses: it starts with
+ * {@link #onEnter}, takes the user's actions in {@link #handleAction}, is injected from the
+ * component through {@link #inject(app.order.Component)}, names its transition in
+ * {@link #getBackTransition}, and reads the user's actions and adds
+ * its subscriptions through the first commit's RxJava names.
+ *
+ * @param <V> the view binder
+ */
+public abstract class BasePresenter<V> extends app.presenter.BasePresenter<V> {
+    /**
+     * The presenter's subscriptions, dropped when the screen hides.
+     */
+    public final b_2 disposables = new b_2(super.disposables);
+
+    public BasePresenter(xa.ScreenHost<?, ?> host) {
+        super(host);
+    }
+
+    @Override
+    public final void inject(AppGraph graph) {
+        inject((app.order.Component) graph);
+    }
+
+    public abstract void inject(app.order.Component root);
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        onEnter();
+    }
+
+    /**
+     * The screen shows; subclasses subscribe here.
+     */
+    public void onEnter() {
+    }
+
+    @Override
+    public void onAction(Action action) {
+        handleAction(action);
+    }
+
+    public void handleAction(fc.UiAction action) {
+    }
+
+    /**
+     * The transition is the back transition's, when one is named.
+     */
+    @Override
+    public framework.LayoutDirectional.Transition getTransition() {
+        bb.Screen.Transition back = getBackTransition();
+        return back != null ? back.transition() : super.getTransition();
+    }
+
+    public bb.Screen.Transition getBackTransition() {
+        return null;
+    }
+
+    @Override
+    public q_2<Action> actionStream() {
+        return q_2.wrap(super.actionStream());
+    }
+}

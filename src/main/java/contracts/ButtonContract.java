@@ -1,0 +1,7 @@
+package contracts;
+
+/**
+ * A button on a screen (see contract.ButtonContract).
+ */
+public interface ButtonContract extends contract.ButtonContract {
+}

@@ -1,0 +1,15 @@
+package events;
+
+import app.actions.TimeAction;
+
+/**
+ * An event of the pickup-time presenter for its screen: a {@link TimeAction.Type} and its payload.
+ */
+public class CrossEvent extends Event {
+    public final TimeAction.Type kind;
+
+    public CrossEvent(TimeAction.Type kind, Object payload) {
+        super(kind, payload);
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,7 @@
+package filter;
+
+/**
+ * One of the options a filter chip offers.
+ */
+public interface FilterOption {
+}

@@ -1,0 +1,11 @@
+package lists;
+
+/**
+ * Which saved addresses a list of addresses shows.
+ */
+public enum ListMode {
+    /** Every address. */
+    ALL,
+    /** The addresses that are not the user's favourites. */
+    EXCLUDE_FAVORITE
+}

@@ -1,0 +1,8 @@
+package viewmodel;
+
+/**
+ * A screen's property holder as the first commit's view binders name it in createPresenter;
+ * observable.StateFactory is it.
+ */
+public interface StateFactory {
+}

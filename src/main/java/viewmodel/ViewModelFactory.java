@@ -1,0 +1,10 @@
+package viewmodel;
+
+/**
+ * The creator of a screen's property holder as the first commit's holders name it (see
+ * observable.ViewModelFactory); every view binder is one.
+ *
+ * @param <V> the screen's view contract
+ */
+public interface ViewModelFactory<V> extends observable.ViewModelFactory<V> {
+}

@@ -1,0 +1,9 @@
+package widgets;
+
+import contract.AddressLinePresenter;
+
+/**
+ * A line of text on a screen as a presenter sees it.
+ */
+public interface TextWidget extends Widget, AddressLinePresenter {
+}

@@ -1,0 +1,8 @@
+package yh;
+
+/**
+ * The app's actions as the first commit's host type names them (the app's component carries
+ * them: see core.AppComponent).
+ */
+public interface AppActions {
+}

@@ -1,0 +1,168 @@
+package com.lanviren.taxi.passenger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.Document;
+import app.profile.ui.ProfileItemsPresenter;
+
+import backend.Backend;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import core.AppView;
+import core.CoreModules;
+
+import details.DetailsPresenter;
+
+import com.theartofdev.edmodo.cropper.e_2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+
+@RunWith(RobolectricTestRunner.class)
+public class PassengerDocumentsTest {
+    private Backend backend;
+    private AppView host;
+
+    /**
+     * Signed-in start on the home screen, the profile menu, then its documents row.
+     */
+    private PassengerDocumentsActivity openDocuments() {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("2015550123");
+        backend = ((CoreModules) component.coreComponent).backend;
+        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
+        host = (AppView) app.flow.view;
+        host.present(null, () -> new ProfileItemsPresenter(host), null).subscribe();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PassengerProfileActivity profile = Robolectric.buildActivity(PassengerProfileActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = profile.findViewById(R.id.profile_items_list);
+        layout(menu);
+        menu.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.top() instanceof DetailsPresenter);
+
+        Intent opened = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PassengerDocumentsActivity.class.getName(), opened.getComponent().getClassName());
+        PassengerDocumentsActivity documents = Robolectric.buildActivity(PassengerDocumentsActivity.class, opened).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return documents;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+    }
+
+    private static Document required(String id, String name, boolean image) {
+        Document document = new Document(id, name, null, null);
+        document.image = image;
+        return document;
+    }
+
+    /**
+     * The backend asks for a text document: the user types it and saves, and the backend has it.
+     */
+    @Test
+    public void aTextDocumentTypedAndSavedIsUploaded() {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        ((CoreModules) ((app.order.AppComponent) app.flow.state.component).coreComponent).backend.documents
+                .require(required("passport", "Passport number", false));
+        PassengerDocumentsActivity documents = openDocuments();
+
+        assertEquals(documents.getString(R.string.documents_title),
+                ((android.widget.TextView) documents.findViewById(R.id.passenger_documents_title)).getText().toString());
+        RecyclerView list = documents.findViewById(R.id.passenger_documents_list);
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        EditText field = list.getChildAt(0).findViewById(R.id.passenger_document_text_item_textfield);
+        assertEquals("Passport number", field.getHint().toString());
+        assertEquals(0, ((ProgressBar) documents.findViewById(R.id.passenger_documents_rating_bar)).getProgress());
+
+        field.setText("AB 123456");
+        documents.findViewById(R.id.passenger_documents_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("AB 123456", backend.documents.uploaded("passport").value);
+        assertEquals(100, ((ProgressBar) documents.findViewById(R.id.passenger_documents_rating_bar)).getProgress());
+    }
+
+    /**
+     * A photo document: the user picks a photo from the gallery, the cropper crops it, and save
+     * uploads the cropped photo.
+     */
+    @Test
+    public void aPhotoFromTheGalleryIsCroppedAndUploadedOnSave() throws Exception {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        ((CoreModules) ((app.order.AppComponent) app.flow.state.component).coreComponent).backend.documents
+                .require(required("licence", "Driving licence", true));
+        PassengerDocumentsActivity documents = openDocuments();
+        RecyclerView list = documents.findViewById(R.id.passenger_documents_list);
+        layout(list);
+        assertEquals(documents.getString(R.string.documents_required),
+                ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.passenger_document_image_item_required_text)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.passenger_document_image_item_image).performClick();
+        AlertDialog sources = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(sources).clickOnItem(1);
+        Intent gallery = shadowOf(documents).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
+
+        File picked = new File(documents.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri source = Uri.fromFile(picked);
+        documents.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(source));
+        Intent cropRequest = shadowOf(documents).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), cropRequest.getComponent().getClassName());
+        Uri output = ((e_2) cropRequest.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_OPTIONS")).R;
+        ActivityController<CropImageActivity> cropper = Robolectric.buildActivity(CropImageActivity.class, cropRequest);
+        ShadowContentResolver files = shadowOf(cropper.get().getContentResolver());
+        files.registerInputStream(source, new FileInputStream(picked));
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        files.registerOutputStream(output, written);
+        CropImageActivity crop = cropper.setup().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertTrue(written.size() > 0);
+        documents.onActivityResult(203, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(list);
+        assertEquals("", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.passenger_document_image_item_required_text)).getText().toString());
+
+        documents.findViewById(R.id.passenger_documents_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Document uploaded = backend.documents.uploaded("licence");
+        assertNotNull(uploaded);
+        assertEquals(output.toString(), uploaded.value);
+    }
+}
