@@ -98,6 +98,11 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
     public Application application;
     public Activity foreground;
 
+    /**
+     * The activity that last showed each presenter on the stack.
+     */
+    private final Map<BasePresenter<?>, Activity> activities = new HashMap<>();
+
     public AppView(ViewState viewState) {
         this.state = viewState.state;
         this.viewState = viewState.screens;
@@ -255,7 +260,12 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         List<BasePresenter<?>> stack = new ArrayList<>(stack());
         stack.remove(presenter);
         viewState.onNext(stack);
-        Activity activity = foreground;
+        // The presenter's own activity goes, also when it is no longer in front, as when two
+        // screens close one after the other.
+        Activity activity = activities.remove(presenter);
+        if (activity == null) {
+            activity = foreground;
+        }
         if (activity != null && activity.getClass() == SCREENS.get(presenter.getClass())) {
             activity.finish();
         }
@@ -305,6 +315,7 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
             }
             return;
         }
+        activities.put(presenter, activity);
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).callback = new framework.LayoutDirectional.Callback<Object>() {
                 @Override
@@ -361,5 +372,6 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        activities.values().remove(activity);
     }
 }

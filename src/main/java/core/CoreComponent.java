@@ -58,6 +58,13 @@ public interface CoreComponent {
 
     EventSource eventSource();
 
+    /**
+     * A new event channel for a view binder, under the pickup-time presenter's name.
+     */
+    default app.ui.ViewContext viewContext() {
+        return new app.ui.ViewContext();
+    }
+
     CouponApi couponApi();
 
     CouponStore couponStore();

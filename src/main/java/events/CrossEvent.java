@@ -12,4 +12,17 @@ public class CrossEvent extends Event {
         super(kind, payload);
         this.kind = kind;
     }
+
+    /**
+     * The earliest and the latest time that can be picked, in milliseconds since the epoch.
+     */
+    public static class TimeRange {
+        public final long start;
+        public final long end;
+
+        public TimeRange(long start, long end) {
+            this.start = start;
+            this.end = end;
+        }
+    }
 }

@@ -93,6 +93,13 @@ public class ObservableProperty<V, W> {
             owner.apply();
         }
 
+        /**
+         * The same as {@link #bind}.
+         */
+        public void observe(Object supplier) {
+            bind(supplier);
+        }
+
         @SuppressWarnings("unchecked")
         public T get() {
             if (supplier == null) {
@@ -125,6 +132,10 @@ public class ObservableProperty<V, W> {
          */
         public Object binder;
         public final Value<Object> value = new Value<>(this);
+        /**
+         * The same value as {@link #value}, under the pickup-time binder's name.
+         */
+        public final Value<Object> subject = value;
         public final Value<String> label = new Value<>(this);
         public final Value<String> error = new Value<>(this);
         /**
@@ -282,6 +293,13 @@ public class ObservableProperty<V, W> {
         public PropertyGroup(Object binder) {
             super(binder);
         }
+
+        /**
+         * The same as {@link #setEnabled}.
+         */
+        public void update(Boolean enabled) {
+            setEnabled(enabled);
+        }
     }
 
     /**
@@ -428,10 +446,17 @@ public class ObservableProperty<V, W> {
         public TextGroup(Object binder) {
             super(binder);
         }
+
+        /**
+         * Shows or hides the text; its value is the text itself.
+         */
+        public void set(Boolean visible) {
+            setVisible(visible);
+        }
     }
 
     /**
-     * A value picked between bounds: {@link #range} holds the bounds (a common.Pair of the first
+     * A value picked between bounds: {@link #range} holds the bounds (a util.Pair of the first
      * and the last value that can be picked), the value the picked one.
      */
     public class RangeGroup extends Property {
@@ -448,8 +473,8 @@ public class ObservableProperty<V, W> {
                 contract.TimePickerContract picker = (contract.TimePickerContract) widget;
                 picker.setListener(null);
                 Object bounds = range.get();
-                if (bounds instanceof common.Pair) {
-                    common.Pair<?, ?> pair = (common.Pair<?, ?>) bounds;
+                if (bounds instanceof util.Pair) {
+                    util.Pair<?, ?> pair = (util.Pair<?, ?>) bounds;
                     picker.setRange(((Number) pair.first).longValue(), ((Number) pair.second).longValue());
                 }
                 if (value.get() instanceof Number) {

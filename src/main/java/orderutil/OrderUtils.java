@@ -60,6 +60,13 @@ public final class OrderUtils {
     }
 
     /**
+     * The same as {@link #getAlternatives(TripViewModel)} for the draft's trip.
+     */
+    public static List<PaymentMethod> getAlternatives(app.delivery.OrderDraft draft) {
+        return getAlternatives(draft.trip);
+    }
+
+    /**
      * The partner tariffs of the chosen service class; empty before one is chosen.
      */
     public static List<PartnerTariff> classTariffs(TripViewModel trip) {

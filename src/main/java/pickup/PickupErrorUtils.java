@@ -14,4 +14,11 @@ public final class PickupErrorUtils {
     public static void update(TripViewModel trip, Collection<?> tariffs) {
         priority.PickupErrorUtils.update(trip, tariffs);
     }
+
+    /**
+     * Chooses the tariffs for the draft's trip.
+     */
+    public static void update(app.delivery.OrderDraft draft, Collection<?> tariffs) {
+        update(draft.trip, tariffs);
+    }
 }

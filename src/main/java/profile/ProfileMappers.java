@@ -25,9 +25,11 @@ public final class ProfileMappers {
     public static final BiFunction<Object, Object, TermsEvent> EVENT_FACTORY = TermsEvent::new;
 
     /**
-     * Makes the pickup-time screen's user events from an event type and its payload.
+     * Makes the pickup-time presenter's user events (app.events.TimeEvent) from the pickup-time
+     * binder's commands.CrossCommand.Kind and its payload.
      */
-    public static final BiFunction<Object, Object, app.events.TimeEvent> COMMANDS = app.events.TimeEvent::new;
+    public static final BiFunction<Object, Object, app.events.TimeEvent> COMMANDS = (kind, payload) ->
+            new app.events.TimeEvent(app.events.TimeEvent.Type.valueOf(((commands.CrossCommand.Kind) kind).name()), payload);
 
     private ProfileMappers() {
     }

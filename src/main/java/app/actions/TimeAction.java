@@ -22,15 +22,11 @@ public final class TimeAction {
     }
 
     /**
-     * The earliest and the latest time that can be picked, in milliseconds since the epoch.
+     * The bounds of the times that can be picked, as the screen's events carry them.
      */
-    public static final class Bounds {
-        public final long start;
-        public final long end;
-
+    public static final class Bounds extends events.CrossEvent.TimeRange {
         public Bounds(long start, long end) {
-            this.start = start;
-            this.end = end;
+            super(start, end);
         }
     }
 

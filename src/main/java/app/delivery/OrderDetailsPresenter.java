@@ -2,6 +2,7 @@ package app.delivery;
 
 import com.lanviren.core.log.Logger;
 
+import navigation.FlowHost;
 
 import j$.util.Collection$_EL;
 import j$.util.Comparator$_CC;
@@ -129,12 +130,12 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
 
     public boolean hasPaymentMethods;
 
-    public final io.reactivex.subjects.Subject<List<Waypoint>> stopsSubject = io.reactivex.subjects.PublishSubject.create();
+    public final io.reactivex.subjects.h_2<List<Waypoint>> stopsSubject = new io.reactivex.subjects.d_2<>();
 
     public final Map<Location, ServiceClassState> serviceClassStates = new HashMap<>();
     public final Map<Location, ServiceOptionsInfo> serviceOptions = new HashMap<>();
     public final Map<Location, ServiceClassExtra<?>> serviceClassExtras = new HashMap<>();
-    public final io.reactivex.subjects.Subject<Optional<PaymentState>> paymentSubject = io.reactivex.subjects.BehaviorSubject.create();
+    public final io.reactivex.subjects.h_2<Optional<PaymentState>> paymentSubject = new io.reactivex.subjects.a_2<>();
     public final SelectionState selectionState = new SelectionState();
 
     public final TripViewModel tripViewModel;
@@ -144,9 +145,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     public final OptionSelection optionSelection;
 
     /**
-     * What the summary finishes with when the user orders.
+     * What the summary finishes with when the user orders (its flow step completes).
      */
-    public static final Result ORDER = new Result();
+    public static final Result ORDER = FlowHost.COMPLETED;
 
     /**
      * Makes the actions sent to the screen.
@@ -174,6 +175,20 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
      * Map pins of the places the service classes' availability is about.
      */
     public final Map<orderinfo.Location, markers.Pin> pins = new HashMap<>();
+
+    /**
+     * The consumer's names of the classes' price states and payment infos: the same maps as
+     * {@link #serviceClassStates} and {@link #serviceClassExtras}.
+     */
+    @SuppressWarnings("rawtypes")
+    public final Map availabilities = serviceClassStates;
+    @SuppressWarnings("rawtypes")
+    public final Map paymentInfos = serviceClassExtras;
+
+    /**
+     * The order being made; set with the trip.
+     */
+    public final OrderDraft orderDraft;
 
     /**
      * The wallet's balance as last checked.
@@ -205,6 +220,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         this.tripViewModel = tripViewModel;
         serviceClassOption = ((ConfigState) ((AppState) getState()).config).serviceClassOption;
         stops = this.tripViewModel.stops;
+        orderDraft = new OrderDraft(tripViewModel);
         serviceOptionsManager = new ServiceOptionsManager(stops, this.tripViewModel.orderOptions);
         optionSelection = new OptionSelection();
     }
@@ -599,7 +615,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     public final void finishOrder() {
-        finish(ORDER);
+        ((FlowHost) this).this$0.complete();
     }
 
     public final void selectServiceClass(int n) {
@@ -836,6 +852,13 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
      */
     public final void updatePins() {
         dispatch(actionFactory.apply(OrderDetailsContract.Command.SHOW_PINS, new ArrayList<>(pins.values())));
+    }
+
+    /**
+     * Selects the service class at the index (see {@link #selectServiceClass}).
+     */
+    public final void selectOption(int index) {
+        selectServiceClass(index);
     }
 
     /**

@@ -4,6 +4,7 @@ import analytics.Analytics;
 import api.RouteInfo;
 import api.Visibility;
 import api.WalletBalance;
+import availability.Availability;
 import app.config.AppConfig;
 import events.ViewState;
 import io.reactivex.disposables.Disposable;
@@ -122,7 +123,7 @@ public final class OrderUpdateConsumer implements Consumer
 				}
 				// The selected option is gone: fall back to the first one.
 				if (!selectedFound) {
-					owner.selectServiceClass(0);
+					owner.selectOption(0);
 				}
 			}
 			owner.updateView();
@@ -134,7 +135,7 @@ public final class OrderUpdateConsumer implements Consumer
 			// Entries are merged into the existing map, so earlier availabilities for other
 			// locations are kept.
 			for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-				owner.serviceClassStates.put((serviceclass.Location) entry.getKey(), (ServiceClassState) entry.getValue());
+				owner.availabilities.put((orderinfo.Location) entry.getKey(), (Availability) entry.getValue());
 			}
 			owner.updateView();
 			return;
@@ -144,7 +145,7 @@ public final class OrderUpdateConsumer implements Consumer
 			TariffUpdate tariffupdate10 = (TariffUpdate) obj;
 			owner.updateRegion();
 			io.reactivex.Observer routeObserver = owner.routeObserver;
-			StopList stoplist = owner.tripViewModel.stops;
+			StopList stoplist = owner.orderDraft.route;
 			// Publishes the route points, or an empty list when a point is missing.
 			if (stoplist != null) {
 				int count = stoplist.size();
@@ -180,7 +181,7 @@ public final class OrderUpdateConsumer implements Consumer
 			List list10 = (List) availabilityresponse.locations;
 			// Both maps are rebuilt from scratch on every result. Without a mapper, every option
 			// is marked with the flag set to true and has no pin.
-			owner.serviceClassExtras.clear();
+			owner.paymentInfos.clear();
 			owner.pins.clear();
 
 			if (optional.isPresent()) {
@@ -197,7 +198,7 @@ public final class OrderUpdateConsumer implements Consumer
 						ViewState.PaymentInfo paymentinfo = new ViewState.PaymentInfo(
 								availabilityerrorentry1.title,
 								availabilityerrorentry1.description, false);
-						owner.serviceClassExtras.put((serviceclass.Location) from, paymentinfo);
+						owner.paymentInfos.put(from, paymentinfo);
 						PlaceInfo place = availabilityerrorentry1.place;
 						owner.pins.put(from, place != null ? new Pin(place) : null);
 					}
@@ -206,7 +207,7 @@ public final class OrderUpdateConsumer implements Consumer
 				Iterator iterator1 = TagChecker.orEmpty(owner.serviceClasses).iterator();
 				while (iterator1.hasNext()) {
 					Pair pair2 = (Pair) iterator1.next();
-					owner.serviceClassExtras.put((serviceclass.Location) pair2.first, new ViewState.PaymentInfo(null, null, true));
+					owner.paymentInfos.put((orderinfo.Location) pair2.first, new ViewState.PaymentInfo(null, null, true));
 				}
 			}
 
@@ -238,7 +239,7 @@ public final class OrderUpdateConsumer implements Consumer
 			} else {
 				int mode = AppConfig.mode;
 				Analytics.logEvent("Wallet_NotEnoughFunds");
-				List list4 = OrderUtils.getAlternatives(owner.tripViewModel);
+				List list4 = OrderUtils.getAlternatives(owner.orderDraft);
 				owner.emit(owner.eventFactory.apply(ViewState.Kind.SHOW_NOT_ENOUGH_FUNDS_ON_WALLET, list4));
 			}
 			return;
@@ -262,7 +263,7 @@ public final class OrderUpdateConsumer implements Consumer
 			TariffEvent tariffevent = (TariffEvent) obj;
 			// The mapped collection is copied into a new list before it is passed on.
 			Collection collection = owner.tariffMapper.map(tariffevent.getItems());
-			PickupErrorUtils.update(owner.tripViewModel, new ArrayList<>(collection));
+			PickupErrorUtils.update(owner.orderDraft, new ArrayList<>(collection));
 			return;
 		}
 		}

@@ -6,7 +6,7 @@ import model.Money;
  * The price of a service class for the trip's route: loading while it is asked for, then the
  * price (null when the class cannot price the route).
  */
-public class ServiceClassState {
+public class ServiceClassState extends availability.Availability {
     public static final ServiceClassState LOADING = new ServiceClassState(true, null);
 
     public final boolean loading;

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import java.util.function.Consumer;
+import j$.util.function.Consumer;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -10,41 +10,30 @@ import app.booking.BookingClock;
 import app.booking.LocationClock;
 import app.booking.TimeLimits;
 import app.order.AppComponent;
-import app.order.AppGraph;
+import app.di.Component;
 import app.events.TimeEvent;
 import app.host.PresenterHost;
-import app.factory.StateFactories;
-import framework.LayoutDirectional;
-import app.presenter.BasePresenter;
-import app.wiring.SystemEvent;
+import app.mvp.ActionFactories;
+import app.navigation.Transitions;
+import app.screen.BasePresenter;
+import app.settings.Settings;
 import core.AppState;
-import core.CoreComponent;
-import crossing.screen.CrossPresenter;
+import app.time.TimeScreenView;
 import app.timezone.TimeZones;
-import events.Action;
-import events.EventSource;
+import app.ui.ViewContext;
+import app.ui.ViewEvent;
 import app.util.TimeUtils;
 
 /**
  * Screen for choosing a booking time; keeps the selected time inside TimeLimits bounds that are
  * refreshed every minute while started.
  */
-public class TimePresenter extends BasePresenter<CrossPresenter> {
+public class TimePresenter extends BasePresenter<TimeScreenView> {
 
     public final BookingClock timeSource;
     public final Consumer<Long> timeListener;
     public final TimeLimits timeLimits;
     public final Ticker ticker;
-
-    /**
-     * Makes the events for the screen (see app.factory.StateFactories).
-     */
-    public final java.util.function.BiFunction<Object, Object, events.Event> actionFactory;
-
-    /**
-     * The core services; the ticker runs on the UI thread through its handler.
-     */
-    public CoreComponent uiThread;
 
     public long selectedTime;
     public long timezoneOffset;
@@ -63,15 +52,14 @@ public class TimePresenter extends BasePresenter<CrossPresenter> {
         this.timezoneOffset = TimeZones.currentOffset();
         this.ticker = new Ticker();
 
-        actionFactory = StateFactories.PICKUP_TIME;
+        actionFactory = ActionFactories.DEFAULT;
     }
 
     @Override
-    public void inject(AppGraph component) {
-        EventSource viewContext = ((AppComponent) component).coreComponent.eventSource();
+    public void inject(Component component) {
+        ViewContext viewContext = ((AppComponent) component).coreComponent.viewContext();
         Objects.requireNonNull(viewContext, "Cannot return null from a non-@Nullable component method");
-        view = new CrossPresenter(viewContext);
-        uiThread = ((AppComponent) component).coreComponent;
+        view = new TimeScreenView(viewContext);
     }
 
     @Override
@@ -103,14 +91,14 @@ public class TimePresenter extends BasePresenter<CrossPresenter> {
     }
 
     @Override
-    public LayoutDirectional.Transition getTransition() {
+    public Transitions.Direction getDirection() {
         // A confirmed time leaves with a right-to-left transition; otherwise the default direction
         // is used.
-        return timeSet ? LayoutDirectional.Transition.RIGHT_TO_LEFT : transition;
+        return timeSet ? Transitions.Direction.RIGHT_TO_LEFT : direction;
     }
 
     @Override
-    public void onAction(Action event) {
+    public void onEvent(ViewEvent event) {
         TimeEvent action = (TimeEvent) event;
         // Branches on enum ordinal, so reordering TimeEvent.Type constants changes which case
         // runs.
@@ -125,7 +113,7 @@ public class TimePresenter extends BasePresenter<CrossPresenter> {
                 }
                 break;
             case 0:
-                mode = Mode.EXIT;
+                closeMode = CloseMode.EXIT;
                 timeSet = false;
                 onTimeSelectionDone(false);
                 break;
@@ -151,8 +139,8 @@ public class TimePresenter extends BasePresenter<CrossPresenter> {
     }
 
     @Override
-    public void onSystemEvent(SystemEvent.Type setting) {
-        if (setting == SystemEvent.Type.TIMEZONE) {
+    public void onSettingChanged(Settings.Key setting) {
+        if (setting == Settings.Key.TIMEZONE) {
             timezoneOffset = TimeZones.currentOffset();
             // Converts the selection into the new zone before recomputing bounds, so the clamp
             // compares values in the same zone.

@@ -159,7 +159,7 @@ import wallets.WalletStreams;
 
 import java.util.Objects;
 
-public final class AppComponent implements AppGraph, core.AppComponent {
+public final class AppComponent implements AppGraph, core.AppComponent, app.di.Component {
     public final AccountModule accountModule;
     // The account module under the names that the wallet and trip payment screens read it by.
     public final AccountModule accountComponent;

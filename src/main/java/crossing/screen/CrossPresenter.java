@@ -7,21 +7,19 @@ import app.views.ResolverSupplier;
 
 import observable.StateFactory;
 
-import common.Pair;
-import app.util.Strings;
+import util.Pair;
+import util.Strings;
 
 import profile.ProfileMappers;
 
 import events.Event;
 import events.EventSource;
 
-import app.events.TimeEvent;
+import commands.CrossCommand;
 
 import io.reactivex.Observable;
 
-import observables.ObservableBuilder;
-
-import app.actions.TimeAction;
+import rx.ObservableBuilder;
 
 public class CrossPresenter extends BaseFlow {
 
@@ -29,9 +27,9 @@ public class CrossPresenter extends BaseFlow {
         super(layer);
 
         ((CrossViewModel) viewModel).header.value.set(icons.findIcon("CROSS"));
-        ((CrossViewModel) viewModel).bookToggle.value.bind(new CrossListener(this, 0));
-        ((CrossViewModel) viewModel).textField.setVisible(false);
-        ((CrossViewModel) viewModel).resetToggle.value.bind(new CrossListener(this, 1));
+        ((CrossViewModel) viewModel).bookToggle.subject.observe(new CrossListener(this, 0));
+        ((CrossViewModel) viewModel).textField.set(false);
+        ((CrossViewModel) viewModel).resetToggle.subject.observe(new CrossListener(this, 1));
     }
 
     @Override
@@ -45,19 +43,19 @@ public class CrossPresenter extends BaseFlow {
                 ));
                 break;
             case 1:
-                TimeAction.Bounds range = (TimeAction.Bounds) crossEvt.payload;
+                CrossEvent.TimeRange range = (CrossEvent.TimeRange) crossEvt.payload;
                 ((CrossViewModel) viewModel).timeRange.range.set(new Pair<>(range.start, range.end));
                 break;
             case 2:
-                ((CrossViewModel) viewModel).timeRange.value.set((Long) crossEvt.payload);
+                ((CrossViewModel) viewModel).timeRange.subject.set((Long) crossEvt.payload);
                 break;
             case 3:
                 String resStr = (String) crossEvt.payload;
-                ((CrossViewModel) viewModel).textField.setVisible(!Strings.isEmpty(resStr));
-                ((CrossViewModel) viewModel).textField.value.bind(new ResolverSupplier(this, resStr));
+                ((CrossViewModel) viewModel).textField.set(!Strings.isEmpty(resStr));
+                ((CrossViewModel) viewModel).textField.subject.observe(new ResolverSupplier(this, resStr));
                 break;
             case 4:
-                ((CrossViewModel) viewModel).bookToggle.setEnabled((Boolean) crossEvt.payload);
+                ((CrossViewModel) viewModel).bookToggle.update((Boolean) crossEvt.payload);
                 break;
             case 5:
                 ((CrossViewModel) viewModel).resetToggle.setEnabled((Boolean) crossEvt.payload);
@@ -67,16 +65,16 @@ public class CrossPresenter extends BaseFlow {
 
 
     @Override
-    public Observable<TimeEvent> userActions() {
+    public Observable<?> userActions() {
         // Each view model stream is tagged with a command kind, and the builder merges them into
         // one command stream.
-        ObservableBuilder.Builder builder = new ObservableBuilder.Builder<>(ProfileMappers.COMMANDS);
+        ObservableBuilder.ObservableBuilderStep builder = new ObservableBuilder.ObservableBuilderStep<>(ProfileMappers.COMMANDS);
 
-        builder.addMapped(((CrossViewModel) viewModel).header.stream(), TimeEvent.Type.EXIT);
-        builder.addMapped(((CrossViewModel) viewModel).bookToggle.stream(), TimeEvent.Type.BOOK);
+        builder.add(((CrossViewModel) viewModel).header.stream(), CrossCommand.Kind.EXIT);
+        builder.add(((CrossViewModel) viewModel).bookToggle.stream(), CrossCommand.Kind.BOOK);
         // The time range is added directly rather than through a stream.
-        builder.addField(((CrossViewModel) viewModel).timeRange, TimeEvent.Type.TIME_CHANGED, io.reactivex.internal.functions.Functions.identity());
-        builder.addMapped(((CrossViewModel) viewModel).resetToggle.stream(), TimeEvent.Type.RESET);
+        builder.addDirect(((CrossViewModel) viewModel).timeRange, CrossCommand.Kind.TIME_CHANGED);
+        builder.add(((CrossViewModel) viewModel).resetToggle.stream(), CrossCommand.Kind.RESET);
 
         return builder.build();
     }

@@ -52,6 +52,7 @@ public class AddressPickerTest {
     private PassengerFavouritePlacesActivity placesScreen;
     private PassengerEditPlaceActivity edit;
     private Activity picker;
+    private AppView host;
 
     /**
      * Signed-in start on the home screen, with places to find and the given saved place; the side
@@ -69,7 +70,7 @@ public class AddressPickerTest {
             saved.add(savedName, new PlaceLocation(new Address("Elm St 1", "Springfield"), new Location(40.0, -75.0)));
         }
         PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        AppView host = (AppView) app.flow.view;
+        host = (AppView) app.flow.view;
         host.present(null, () -> new PlacesPresenter(host), null).subscribe();
         placesScreen = (PassengerFavouritePlacesActivity) open(home, PassengerFavouritePlacesActivity.class);
     }
@@ -155,7 +156,8 @@ public class AddressPickerTest {
         idle();
 
         assertTrue(map.isFinishing());
-        assertTrue(picker.isFinishing());
+        // The picker finished with the point's place: the edit-place screen is on top and shows it.
+        assertTrue(host.top() instanceof CompletionPresenter);
         assertTrue(((TextView) edit.findViewById(R.id.edit_place_address)).getText().toString().contains("Central Station"));
     }
 
@@ -168,6 +170,7 @@ public class AddressPickerTest {
         idle();
 
         assertTrue(map.isFinishing());
+        assertTrue(host.top() instanceof TripPresenter);
         assertFalse(picker.isFinishing());
     }
 

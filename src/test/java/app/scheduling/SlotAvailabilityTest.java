@@ -61,17 +61,17 @@ public class SlotAvailabilityTest {
         catalog.save(check);
     }
 
-    private static RegionSelection order(Document... slots) {
-        return new RegionSelection(Arrays.asList(new OrderItem("item", Arrays.asList(slots))));
+    private static RegionSelection order(String item, Document... slots) {
+        return new RegionSelection(Arrays.asList(new OrderItem(item, Arrays.asList(slots))));
     }
 
     @Test
     public void aPausedSlotIsNotCheckedButAnOfferedOneIs() {
         approved("morning");
         // The paused evening slot has no check at all: it is not offered, so it does not count.
-        assertTrue(checker.checkAvailability(order(new Document("morning", false, false), new Document("evening", false, true)), true));
-        // Offered again, the evening slot needs a check of its own.
-        assertFalse(checker.checkAvailability(order(new Document("morning", false, false), new Document("evening", false, false)), true));
+        assertTrue(checker.checkAvailability(order("ride", new Document("morning", false, false), new Document("evening", false, true)), true));
+        // Another item offers the evening slot: it needs a check of its own.
+        assertFalse(checker.checkAvailability(order("parcel", new Document("morning", false, false), new Document("evening", false, false)), true));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class SlotAvailabilityTest {
         ItemCheck check = new ItemCheck(new app.model.Document("noon", "slot", "4711", null));
         check.restricted = true;
         catalog.save(check);
-        RegionSelection noon = order(new Document("noon", false, false));
+        RegionSelection noon = order("ride", new Document("noon", false, false));
         assertFalse(checker.checkAvailability(noon, true));
         check.approval = true;
         assertTrue(checker.checkAvailability(noon, true));

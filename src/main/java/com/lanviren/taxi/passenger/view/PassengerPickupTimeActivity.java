@@ -16,7 +16,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import crossing.screen.CrossState;
+import pickuptime.PickupTimeScreen;
 import screen.ScreenLayouts;
 import views.AddressLineView;
 import views.ButtonView;
@@ -25,7 +25,7 @@ import views.ButtonView;
  * Pickup time screen: a wheel time picker, a book button, a reset button and a local time hint
  * line.
  */
-public final class PassengerPickupTimeActivity extends ToolbarActivity<AppState, AppComponent, Controller.Callback<CrossState>> implements CrossState {
+public final class PassengerPickupTimeActivity extends ToolbarActivity<AppState, AppComponent, Controller.Callback<PickupTimeScreen>> implements PickupTimeScreen {
     public final Lazy bookButton$delegate;
     public final Lazy localTimeHint$delegate;
     public final Lazy resetButton$delegate;

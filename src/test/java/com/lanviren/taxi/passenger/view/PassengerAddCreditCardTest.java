@@ -1,0 +1,164 @@
+package com.lanviren.taxi.passenger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import app.map.layers.ArgOperationStarter;
+import app.order2.CardStore;
+
+import backend.TripsBackend;
+
+import com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity;
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+
+import core.AppView;
+import core.CoreModules;
+
+import ej.AddCreditCardPresenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import saved.SavedCard;
+
+/**
+ * The add card screen: a valid card goes to the payment gateway and the bank's 3-D Secure page
+ * opens (the bank approves nothing here, so the card keeps waiting); invalid fields show their
+ * errors and nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerAddCreditCardTest {
+
+    private TripsBackend backend;
+    private AppView host;
+    private PassengerMainActivity home;
+
+    /**
+     * Signed-in start on the home screen, then the add card screen as the card picker's add card
+     * opens it (the picker has no add button in the build, so through the host as it would).
+     */
+    private PassengerAddCreditCardActivity openAddCard() {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("2015550123");
+        CoreModules modules = (CoreModules) component.coreComponent;
+        backend = modules.backend.trips;
+        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
+        host = (AppView) app.flow.view;
+        host.present(null, new ArgOperationStarter(component.telemetrySupplier.get(), null, 3), null).subscribe();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(PassengerAddCreditCardActivity.class.getName(), intent.getComponent().getClassName());
+        PassengerAddCreditCardActivity screen = Robolectric.buildActivity(PassengerAddCreditCardActivity.class, intent)
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static void type(PassengerAddCreditCardActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static CharSequence error(PassengerAddCreditCardActivity screen, int id) {
+        return ((EditText) screen.findViewById(id)).getError();
+    }
+
+    private static void add(PassengerAddCreditCardActivity screen) {
+        screen.findViewById(R.id.add_card_add_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aValidCardIsAddedAndItsBankPageOpensAndCloses() {
+        PassengerAddCreditCardActivity screen = openAddCard();
+        type(screen, R.id.add_card_number, "4111 1111 1111 1111");
+        type(screen, R.id.add_card_cardholder_name, "Ana Ruiz");
+        type(screen, R.id.add_card_expiry_date, "12/99");
+        type(screen, R.id.add_card_cvv, "123");
+        type(screen, R.id.add_card_postal_code, "08001");
+
+        add(screen);
+
+        assertEquals(1, backend.registeredCards().size());
+        CardStore.NewCard sent = backend.registeredCards().get(0);
+        assertEquals("4111111111111111", sent.number);
+        assertEquals("Ana Ruiz", sent.holder);
+        assertEquals(12, sent.expiryMonth);
+        assertEquals(2099, sent.expiryYear);
+        assertEquals("08001", sent.postalCode);
+        assertFalse(host.top() instanceof AddCreditCardPresenter);
+
+        // The bank's page of the new card opens over the screen.
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PassengerCard3DSecureActivity.class.getName(), page.getComponent().getClassName());
+        PassengerCard3DSecureActivity secure = Robolectric.buildActivity(PassengerCard3DSecureActivity.class, page)
+                .setup().visible().get();
+        String url = page.getStringExtra(Card3DSecureActivity.EXTRA_URL);
+        assertEquals(url, shadowOf((WebView) secure.findViewById(R.id.card_3d_secure_webview)).getLastLoadedUrl());
+
+        secure.findViewById(R.id.toolbar_icon_left).performClick();
+        assertTrue(secure.isFinishing());
+
+        // Nobody approved the check: the saved card still waits for it.
+        SavedCard saved = backend.observeCards().blockingFirst().iterator().next().iterator().next();
+        assertEquals("•••• 1111", saved.title);
+        assertFalse(saved.active);
+    }
+
+    @Test
+    public void theScanButtonOpensTheCardScannerAndACancelledScanChangesNothing() {
+        PassengerAddCreditCardActivity screen = openAddCard();
+        type(screen, R.id.add_card_number, "4111 1111 1111 1111");
+        screen.findViewById(R.id.add_card_scan_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(io.card.payment.CardIOActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(1, scan.requestCode);
+        assertTrue(scan.intent.getBooleanExtra("io.card.payment.suppressManual", false));
+        assertTrue(scan.intent.getBooleanExtra("io.card.payment.scanExpiry", false));
+
+        // The user leaves the scanner without a card: the fields stay as typed.
+        shadowOf(screen).receiveResult(scan.intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4111 1111 1111 1111", ((EditText) screen.findViewById(R.id.add_card_number)).getText().toString());
+        assertNull(error(screen, R.id.add_card_number));
+        assertTrue(host.top() instanceof AddCreditCardPresenter);
+    }
+
+    @Test
+    public void invalidFieldsShowTheirErrorsAndNothingIsSent() {
+        PassengerAddCreditCardActivity screen = openAddCard();
+        assertNull(error(screen, R.id.add_card_number));
+        // The last digit breaks the Luhn sum; the card expired in January 2020.
+        type(screen, R.id.add_card_number, "4111 1111 1111 1112");
+        type(screen, R.id.add_card_cardholder_name, "Ana Ruiz");
+        type(screen, R.id.add_card_expiry_date, "01/20");
+        type(screen, R.id.add_card_cvv, "12");
+
+        add(screen);
+
+        assertEquals(screen.getString(R.string.add_card_error_number), error(screen, R.id.add_card_number).toString());
+        assertEquals(screen.getString(R.string.add_card_error_expiry), error(screen, R.id.add_card_expiry_date).toString());
+        assertEquals(screen.getString(R.string.add_card_error_cvv), error(screen, R.id.add_card_cvv).toString());
+        assertNull(error(screen, R.id.add_card_cardholder_name));
+        assertTrue(backend.registeredCards().isEmpty());
+        assertTrue(host.top() instanceof AddCreditCardPresenter);
+
+        // Correcting the number clears its error.
+        type(screen, R.id.add_card_number, "4111 1111 1111 1111");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(error(screen, R.id.add_card_number));
+    }
+}

@@ -1,0 +1,228 @@
+package com.lanviren.taxi.passenger.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+
+import core.AppView;
+import core.CoreModules;
+import core.PickupRequest;
+
+import format.MoneyFormatter;
+
+import model.Currency;
+import model.Money;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zd.Product;
+
+/**
+ * The order summary, as the app opens it: from the home screen's "where to", once the address
+ * search has the pickup and the destination.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerOrderSummaryTest {
+    private static final Currency EUR = new Currency("EUR", 2);
+
+    private PassengerApp app;
+    private Backend backend;
+    private PassengerMainActivity home;
+    private org.robolectric.android.controller.ActivityController<PassengerOrderSummaryActivity> summaryScreen;
+
+    @Before
+    public void signedInAtHome() {
+        app = (PassengerApp) RuntimeEnvironment.getApplication();
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("+12015550123");
+        ((AppView) app.flow.view).showHome();
+        backend = ((CoreModules) component.coreComponent).backend;
+        backend.placeSearch.add("Central Station", "CST", "1 Station Square", 52.3791, 4.9003);
+        backend.placeSearch.add("Harbour", "HBR", "2 Quay Street", 52.3900, 4.9200);
+        backend.pricing.addProduct(new Product("economy", "Economy", new Money(150L, EUR)), 0, 24);
+        backend.pricing.addProduct(new Product("van", "Van", new Money(250L, EUR)), 0, 24);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen of the class that the app started from one of the given screens (or the app). */
+    private Intent started(Class<? extends Activity> screen, Activity... from) {
+        for (Activity activity : from) {
+            for (Intent intent = shadowOf(activity).getNextStartedActivity(); intent != null;
+                    intent = shadowOf(activity).getNextStartedActivity()) {
+                if (screen.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+            }
+        }
+        for (Intent intent = shadowOf(app).getNextStartedActivity(); intent != null; intent = shadowOf(app).getNextStartedActivity()) {
+            if (screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void pick(PassengerEditWaypointsActivity search, int field, String typed) {
+        ((EditText) search.findViewById(field)).setText(typed);
+        idle();
+        laidOut(search.findViewById(R.id.edit_waypoints_hints_list)).getChildAt(0).performClick();
+        idle();
+    }
+
+    /** Where to, then the pickup and the destination in the address search: the summary opens. */
+    private PassengerOrderSummaryActivity openSummary() {
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        home.findViewById(R.id.main_hint).performClick();
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        Intent intent = started(PassengerEditWaypointsActivity.class, home);
+        assertNotNull(intent);
+        PassengerEditWaypointsActivity search = Robolectric.buildActivity(PassengerEditWaypointsActivity.class, intent)
+                .setup().visible().get();
+        idle();
+        pick(search, R.id.edit_waypoints_first_address, "central");
+        pick(search, R.id.edit_waypoints_second_address, "harb");
+        assertTrue(search.isFinishing());
+
+        intent = started(PassengerOrderSummaryActivity.class, search, home);
+        assertNotNull(intent);
+        summaryScreen = Robolectric.buildActivity(PassengerOrderSummaryActivity.class, intent).setup().visible();
+        idle();
+        return summaryScreen.get();
+    }
+
+    @Test
+    public void theSummaryShowsTheRouteAndPricedServicesAndOrdersWithTheChosenServiceAndCash() {
+        PassengerOrderSummaryActivity summary = openSummary();
+
+        assertTrue(text(summary.findViewById(R.id.order_summary_pickup), R.id.order_summary_pickup_text).startsWith("Central Station"));
+        assertTrue(text(summary.findViewById(R.id.order_summary_destination), R.id.order_summary_destination_text).startsWith("Harbour"));
+        // The route is 1.8 km: each service is priced for 2 started kilometres.
+        RecyclerView services = laidOut(summary.findViewById(R.id.order_summary_services));
+        assertEquals(2, services.getAdapter().getItemCount());
+        MoneyFormatter money = new MoneyFormatter();
+        assertEquals("Economy", text(services.getChildAt(0), R.id.service_item_name));
+        assertEquals(money.format(new Money(300L, EUR)), text(services.getChildAt(0), R.id.service_item_cost));
+        assertEquals("Van", text(services.getChildAt(1), R.id.service_item_name));
+        assertEquals(money.format(new Money(500L, EUR)), text(services.getChildAt(1), R.id.service_item_cost));
+        assertTrue(services.getChildAt(0).isSelected());
+
+        // The van is chosen, then cash on the payment type screen.
+        services.getChildAt(1).performClick();
+        idle();
+        services = laidOut(summary.findViewById(R.id.order_summary_services));
+        assertTrue(services.getChildAt(1).isSelected());
+        summary.findViewById(R.id.order_summary_payment_type_button).performClick();
+        idle();
+        Intent intent = started(PassengerPaymentTypeActivity.class, summary, home);
+        assertNotNull(intent);
+        PassengerPaymentTypeActivity payment = Robolectric.buildActivity(PassengerPaymentTypeActivity.class, intent)
+                .setup().visible().get();
+        idle();
+        payment.findViewById(R.id.payment_type_cash).performClick();
+        idle();
+        assertTrue(payment.isFinishing());
+        // The summary comes back to the front.
+        summaryScreen.pause().stop().restart().resume();
+        idle();
+        assertEquals(summary.getString(R.string.order_summary_cash), text(summary, R.id.order_summary_payment_type_text));
+
+        // Order: the confirm screen opens at the pickup, and confirming there places the order.
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        idle();
+        assertTrue(summary.isFinishing());
+        intent = started(PassengerConfirmOrderActivity.class, summary, payment, home);
+        assertNotNull(intent);
+        PassengerConfirmOrderActivity confirm = Robolectric.buildActivity(PassengerConfirmOrderActivity.class, intent)
+                .setup().visible().get();
+        idle();
+        confirm.findViewById(R.id.confirm_order_details_button).performClick();
+        idle();
+        assertEquals(1, backend.orders.orders.size());
+        PickupRequest order = backend.orders.orders.get(0);
+        assertEquals(52.3791, order.pickupTimestamp.latitude, 1e-9);
+    }
+
+    @Test
+    public void cardPaymentWithoutASavedCardAsksForACardAndDoesNotOrder() {
+        PassengerOrderSummaryActivity summary = openSummary();
+        // The service's partners take cards, so a card is chosen first.
+        assertEquals(summary.getString(R.string.order_summary_card), text(summary, R.id.order_summary_payment_type_text));
+
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.order_summary_payment_type_hint).getVisibility());
+        assertEquals(summary.getString(R.string.order_summary_add_card), text(summary, R.id.order_summary_payment_type_hint));
+        assertTrue(!summary.isFinishing());
+        assertTrue(backend.orders.orders.isEmpty());
+        assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.OrderDetailsPresenter);
+    }
+
+    @Test
+    public void aWalletThatDoesNotCoverThePriceIsRefusedAndNothingIsOrdered() {
+        model.Wallet wallet = backend.wallet.create(new model.Wallet(null, "Main", null, null)).blockingGet();
+        backend.wallet.charge(wallet.id, transactions.TransactionType.TOP_UP, 100L);
+        PassengerOrderSummaryActivity summary = openSummary();
+
+        summary.findViewById(R.id.order_summary_payment_type_button).performClick();
+        idle();
+        PassengerPaymentTypeActivity payment = Robolectric.buildActivity(PassengerPaymentTypeActivity.class, started(PassengerPaymentTypeActivity.class, summary, home))
+                .setup().visible().get();
+        idle();
+        payment.findViewById(R.id.payment_type_wallet).performClick();
+        idle();
+        assertEquals(summary.getString(R.string.order_summary_wallet), text(summary, R.id.order_summary_payment_type_text));
+
+        // The economy ride costs 3.00 EUR; the wallet holds 1.00 EUR.
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        idle();
+
+        assertEquals(summary.getString(R.string.order_summary_not_enough_funds), text(summary, R.id.order_summary_payment_type_hint));
+        assertTrue(!summary.isFinishing());
+        assertTrue(backend.orders.orders.isEmpty());
+    }
+}
