@@ -66,9 +66,7 @@ public final class OrdersBackend implements OrdersApi {
             if (step < 0 || step == COURSE.length - 1) {
                 return order;
             }
-            next = new PickupRequest(id, COURSE[step + 1]);
-            next.createdTime = order.createdTime;
-            next.pickupTimestamp = order.pickupTimestamp;
+            next = order.withStatus(COURSE[step + 1]);
             orders.set(orders.indexOf(order), next);
         }
         changes.onNext(next);

@@ -268,7 +268,8 @@ public class AppState extends yh.OrderModel implements Actor<AppState>, RequestE
     }
 
     /**
-     * Adds the order, or replaces the one with its id, and announces it.
+     * Adds the order, or updates the one held with its id (the held object stays, so whoever
+     * holds it sees the change), and announces the held order.
      */
     public void putOrder(PickupRequest order) {
         int index = orders.indexOf(order);
@@ -276,8 +277,9 @@ public class AppState extends yh.OrderModel implements Actor<AppState>, RequestE
             orders.add(order);
             orderAdditions.onNext(order);
         } else {
-            orders.set(index, order);
-            orderChanges.onNext(order);
+            PickupRequest held = orders.get(index);
+            held.update(order);
+            orderChanges.onNext(held);
         }
     }
 

@@ -30,11 +30,11 @@ import trip.Settings;
 /**
  * An order as the app state holds it: its id and its status. Two requests are equal when their
  * ids are, whatever their status, so a set of tracked orders finds an order again after its
- * status changed.
+ * status changed. The app state keeps one object per order and updates it as the order changes.
  */
 public final class PickupRequest implements app.payment.selection.PaymentSelection, yh.ActiveOrder {
     private final Long id;
-    private final OrderStatus status;
+    private OrderStatus status;
 
     public PickupRequest(Long id, OrderStatus status) {
         this.id = id;
@@ -290,6 +290,66 @@ public final class PickupRequest implements app.payment.selection.PaymentSelecti
 
     public OrderStatus status() {
         return status;
+    }
+
+    /**
+     * Takes the status and details of the changed order, as the backend tells of it anew, so that
+     * whoever holds this object sees the change.
+     */
+    public void update(PickupRequest changed) {
+        status = changed.status;
+        takeDetails(changed);
+    }
+
+    /**
+     * A copy of the order, details and all, under the given status.
+     */
+    public PickupRequest withStatus(OrderStatus status) {
+        PickupRequest copy = new PickupRequest(id, status);
+        copy.takeDetails(this);
+        return copy;
+    }
+
+    private void takeDetails(PickupRequest other) {
+        scheduled = other.scheduled;
+        scheduledTime = other.scheduledTime;
+        createdTime = other.createdTime;
+        arrivedTime = other.arrivedTime;
+        category = other.category;
+        fare = other.fare;
+        finalCost = other.finalCost;
+        estimatedCost = other.estimatedCost;
+        stops = other.stops;
+        destinationId = other.destinationId;
+        assignment = other.assignment;
+        itinerary = other.itinerary;
+        pickupTimestamp = other.pickupTimestamp;
+        fromPlace = other.fromPlace;
+        destination = other.destination;
+        contactPhone = other.contactPhone;
+        reviewed = other.reviewed;
+        price = other.price;
+        serviceClass = other.serviceClass;
+        info = other.info;
+        orderDetails = other.orderDetails;
+        pickupMinutes = other.pickupMinutes;
+        dropoffMinutes = other.dropoffMinutes;
+        perMinuteRate = other.perMinuteRate;
+        discount = other.discount;
+        settings = other.settings;
+        paymentMethod = other.paymentMethod;
+        pickUpCodeValidTill = other.pickUpCodeValidTill;
+        if (other != this) {
+            stepTimes.clear();
+            stepTimes.putAll(other.stepTimes);
+        }
+        payment = other.payment;
+        paidAmount = other.paidAmount;
+        coupon = other.coupon;
+        payload = other.payload;
+        sosContacts = other.sosContacts;
+        cards = other.cards;
+        methods = other.methods;
     }
 
     @Override

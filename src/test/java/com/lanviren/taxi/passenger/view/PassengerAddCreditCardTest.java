@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import app.map.layers.ArgOperationStarter;
+import app.delivery.CardSelectionPresenter;
 import app.order2.CardStore;
 
 import backend.TripsBackend;
@@ -24,6 +26,8 @@ import core.AppView;
 import core.CoreModules;
 
 import ej.AddCreditCardPresenter;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,8 +50,8 @@ public class PassengerAddCreditCardTest {
     private PassengerMainActivity home;
 
     /**
-     * Signed-in start on the home screen, then the add card screen as the card picker's add card
-     * opens it (the picker has no add button in the build, so through the host as it would).
+     * Signed-in start on the home screen, then the card picker (its opener, the order summary's
+     * payment choice, is not in the build, so through the host) and its add card button.
      */
     private PassengerAddCreditCardActivity openAddCard() {
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
@@ -57,8 +61,20 @@ public class PassengerAddCreditCardTest {
         backend = modules.backend.trips;
         home = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
         host = (AppView) app.flow.view;
-        host.present(null, new ArgOperationStarter(component.telemetrySupplier.get(), null, 3), null).subscribe();
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        CardSelectionPresenter picker = new CardSelectionPresenter(host, Collections.emptyList(), "Card");
+        host.present(null, () -> picker, null).subscribe();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(PassengerCardSelectionActivity.class.getName(), next.getComponent().getClassName());
+        PassengerCardSelectionActivity cards = Robolectric.buildActivity(PassengerCardSelectionActivity.class, next)
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView add = cards.findViewById(R.id.toolbar_icon_right);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        assertEquals(cards.getString(R.string.add_card), add.getText().toString());
+
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(cards).getNextStartedActivity();
         assertEquals(PassengerAddCreditCardActivity.class.getName(), intent.getComponent().getClassName());
         PassengerAddCreditCardActivity screen = Robolectric.buildActivity(PassengerAddCreditCardActivity.class, intent)
                 .setup().visible().get();

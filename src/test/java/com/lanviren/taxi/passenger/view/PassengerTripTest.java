@@ -111,6 +111,24 @@ public class PassengerTripTest {
     }
 
     @Test
+    public void anOpenTripShowsTheDriverOnceTheBackendMovesTheOrderOn() {
+        signIn();
+        PickupRequest order = order(6, OrderStatus.CREATED, "Main Street", "Harbour Road");
+        // The backend has the order too; it tells the app when a driver takes it.
+        modules.backend.orders.orders.add(order.withStatus(OrderStatus.CREATED));
+        ((AppState) app.flow.state).putOrder(order);
+        PassengerTripActivity screen = openTripFromHistory();
+        assertTrue(shown(screen, R.id.order_creating_progress_container));
+
+        modules.backend.orders.advance(6L);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(screen.getString(R.string.trip_status_accepted), text(screen, R.id.trip_info_status_title));
+        assertTrue(shown(screen, R.id.trip_info_driver_container));
+        assertTrue(!shown(screen, R.id.order_creating_progress_container));
+    }
+
+    @Test
     public void anOrderRemovedFromTheAppClosesItsTripScreen() {
         signIn();
         PickupRequest order = order(5, OrderStatus.ARRIVING, "Main Street", "Harbour Road");
