@@ -211,12 +211,11 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
      */
     private void loadProfile() {
         app.order.AppComponent component = (app.order.AppComponent) state.component;
-        AppState appState = state;
         component.userSession().observeUser().firstElement()
                 .flatMap(user -> component.coreComponent.profileApi().loadProfile(user.toString()))
                 .subscribe(profile -> {
-                    appState.userProfile = profile;
-                    appState.profileChanges.onNext(profile);
+                    state.userProfile = profile;
+                    state.profileChanges.onNext(profile);
                 }, error -> android.util.Log.w("AppView", "The profile was not loaded", error));
     }
 

@@ -285,7 +285,7 @@ public final class PickupRequest implements app.payment.selection.PaymentSelecti
      * Whether the order has come to an end: completed, canceled or dismissed.
      */
     public boolean isComplete() {
-        return status == OrderStatus.COMPLETED || status == OrderStatus.CANCELED || status == OrderStatus.DISMISSED;
+        return common.OrderStatusChecks.isFinal(status);
     }
 
     public OrderStatus status() {

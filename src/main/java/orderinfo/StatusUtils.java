@@ -13,7 +13,7 @@ public final class StatusUtils {
      * The order is over: completed, cancelled or dismissed.
      */
     public static boolean isFinal(OrderStatus status) {
-        return status == OrderStatus.COMPLETED || status == OrderStatus.CANCELED || status == OrderStatus.DISMISSED;
+        return common.OrderStatusChecks.isFinal(status);
     }
 
     /**
