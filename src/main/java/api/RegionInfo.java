@@ -7,7 +7,7 @@ import entities.TradeDetails;
 /**
  * The region that serves a location, as the server described it.
  */
-public class RegionInfo {
+public class RegionInfo implements app.region.Region {
     public final TradeDetails region;
     public final Location location;
 

@@ -6,7 +6,7 @@ import java.util.Objects;
  * Two values held together; callers read {@code first} and {@code second} directly. Two pairs are
  * equal when both of their values are.
  */
-public final class Pair<A, B> {
+public class Pair<A, B> {
     public final A first;
     public final B second;
 

@@ -13,4 +13,9 @@ public class ConfigState {
      * Whether the order summary follows the wallet's balance while no order is active.
      */
     public boolean trackWalletBalance;
+
+    /**
+     * Whether the order screen shows the order's cost.
+     */
+    public boolean costVisible;
 }

@@ -43,6 +43,7 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         SCREENS.put(overlay.TripOverlayPresenter.class, com.lanviren.taxi.passenger.view.PassengerPaymentTypeActivity.class);
         SCREENS.put(identitycode.IdentityCodePresenter.class, com.lanviren.taxi.passenger.view.PassengerIdentityCodeActivity.class);
         SCREENS.put(app.destination.presenter.RouteRequest.class, com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity.class);
+        SCREENS.put(delivery.TripItemPresenter.class, com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity.class);
         SCREENS.put(app.delivery.TripPresenter.class, com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity.class);
         SCREENS.put(app.profile.ui.ProfileItemsPresenter.class, com.lanviren.taxi.passenger.view.PassengerProfileActivity.class);
         SCREENS.put(details.DetailsPresenter.class, com.lanviren.taxi.passenger.view.PassengerDocumentsActivity.class);

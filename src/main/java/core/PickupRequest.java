@@ -292,6 +292,29 @@ public final class PickupRequest implements app.payment.selection.PaymentSelecti
         return status;
     }
 
+    @Override
+    public OrderStatus getStatus() {
+        return status;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    /**
+     * The order's number as the passenger knows it: its id.
+     */
+    public String getNumber() {
+        return String.valueOf(id);
+    }
+
+    /**
+     * The two ends of the order's route: the pickup and the destination.
+     */
+    public zd.TripInfo getRoute() {
+        return new zd.TripInfo(getPickup(), destination);
+    }
+
     /**
      * Takes the status and details of the changed order, as the backend tells of it anew, so that
      * whoever holds this object sees the change.

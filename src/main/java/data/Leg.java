@@ -7,7 +7,7 @@ import model.GeoPoint;
  * One leg of an order's route as the trip goes on: its status, and the address and point it
  * leads to.
  */
-public final class Leg {
+public final class Leg implements entities.Leg {
     public enum Status {
         PENDING,
         COMPLETED

@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * A point on the map in degrees. Two locations are equal when both coordinates are.
  */
-public final class Location {
+public final class Location implements common.Location {
     public final double latitude;
     public final double longitude;
 

@@ -3,7 +3,7 @@ package domain;
 /**
  * The states of an order on the server, from creation to its end.
  */
-public enum OrderStatus {
+public enum OrderStatus implements vh.OrderStatus {
     CREATED,
     ACCEPTED,
     TRANSFERRING,

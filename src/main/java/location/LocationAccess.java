@@ -71,6 +71,13 @@ public class LocationAccess {
     }
 
     /**
+     * {@link #current()} as a stream: it emits what is lacking, if anything, and then ends.
+     */
+    public AccessStream observable() {
+        return new AccessStream(current().toObservable());
+    }
+
+    /**
      * Takes a location that came from the device: location access works, so nothing is lacking.
      */
     public io.reactivex.Maybe<Response> check(model.PickupTimestamp point) {

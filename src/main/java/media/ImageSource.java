@@ -14,4 +14,15 @@ public final class ImageSource {
         CAMERA,
         GALLERY
     }
+
+    /**
+     * The other name of {@link Source} in the profile tables: the same values.
+     */
+    public static final class Kind {
+        public static final Source CAMERA = Source.CAMERA;
+        public static final Source GALLERY = Source.GALLERY;
+
+        private Kind() {
+        }
+    }
 }

@@ -6,7 +6,7 @@ import java.util.Objects;
  * A pickup time the backend offers for a pickup point: the time in milliseconds (0 for now) and
  * the id of the point it is for. Two options are equal when both are.
  */
-public final class PickupOption {
+public final class PickupOption implements entities.PickupOption {
     public final Long time;
     public final Long id;
 

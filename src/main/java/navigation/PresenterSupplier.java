@@ -5,9 +5,8 @@ import java.util.function.Supplier;
 
 /**
  * Supplies the presenter of a screen that picks something for the module's caller: one of the
- * given segments (with the id of the current one), or a place of a trip's route (the route request
- * screen). The segment screen is not part of the app yet, so get() fails for it with
- * UnsupportedOperationException.
+ * given segments, the trip's allowed cards, with the id of the current one (the card picker), or a
+ * place of a trip's route (the route request screen).
  */
 public final class PresenterSupplier implements Supplier<Object> {
     public final PresenterModule<?, ?> module;
@@ -36,7 +35,11 @@ public final class PresenterSupplier implements Supplier<Object> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Object get() {
         if (segments != null) {
-            throw new UnsupportedOperationException("No segment selection screen");
+            List<app.model.PaymentMethod> methods = new java.util.ArrayList<>();
+            for (Object card : segments) {
+                methods.add(new app.model.PaymentMethod(((model.CardInfo) card).id, null));
+            }
+            return new app.delivery.CardSelectionPresenter((app.host.PresenterHost) module.host, methods, selectedId);
         }
         return new app.destination.presenter.RouteRequest((app.host.PresenterHost) module.host,
                 (trip.TripViewModel) trip, (app.destination.presenter.RouteRequest.Params) options);

@@ -294,6 +294,11 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public PropertyGroup(Object owner, Object binder) {
+            this(binder);
+        }
+
         /**
          * The same as {@link #setEnabled}.
          */
@@ -318,11 +323,21 @@ public class ObservableProperty<V, W> {
         public ValueProperty(Object binder) {
             super(binder);
         }
+
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public ValueProperty(Object owner, Object binder) {
+            this(binder);
+        }
     }
 
     public class ToggleProperty extends Property {
         public ToggleProperty(Object binder) {
             super(binder);
+        }
+
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public ToggleProperty(Object owner, Object binder) {
+            this(binder);
         }
     }
 
@@ -343,11 +358,21 @@ public class ObservableProperty<V, W> {
         public StringProperty(Object binder) {
             super(binder);
         }
+
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public StringProperty(Object owner, Object binder) {
+            this(binder);
+        }
     }
 
     public class TextProperty extends Property {
         public TextProperty(Object binder) {
             super(binder);
+        }
+
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public TextProperty(Object owner, Object binder) {
+            this(binder);
         }
     }
 
@@ -392,11 +417,21 @@ public class ObservableProperty<V, W> {
         public TimerProperty(Object binder) {
             super(binder);
         }
+
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public TimerProperty(Object owner, Object binder) {
+            this(binder);
+        }
     }
 
     public class SheetProperty extends Property {
         public SheetProperty(Object binder) {
             super(binder);
+        }
+
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public SheetProperty(Object owner, Object binder) {
+            this(binder);
         }
     }
 
@@ -513,6 +548,11 @@ public class ObservableProperty<V, W> {
         public ListProperty(Object binder, Object pool) {
             super(binder);
             this.pool = pool;
+        }
+
+        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        public ListProperty(Object owner, Object binder, Object pool) {
+            this(binder, pool);
         }
 
         /**

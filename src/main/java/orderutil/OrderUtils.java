@@ -89,4 +89,34 @@ public final class OrderUtils {
         }
         return methods;
     }
+
+    /**
+     * The pickup time chosen in the flow; empty while the default is kept.
+     */
+    public static Object getSelection(app.pickup.PickupFlow flow) {
+        return flow.selectedTimestamp.current();
+    }
+
+    /**
+     * The pickup points the flow offers; none before they are known.
+     */
+    public static List<place.Location> getLocations(app.pickup.PickupFlow flow) {
+        List<place.Location> locations = flow.locations.current();
+        return locations != null ? locations : new ArrayList<>();
+    }
+
+    public static Optional<place.Location> getSelectedLocation(app.pickup.PickupFlow flow) {
+        return flow.selectedLocation.current();
+    }
+
+    /**
+     * The tags, comma-separated.
+     */
+    public static String join(Set<?> tags) {
+        List<String> names = new ArrayList<>();
+        for (Object tag : tags) {
+            names.add(String.valueOf(tag));
+        }
+        return String.join(", ", names);
+    }
 }

@@ -18,7 +18,38 @@ public interface OrderViewContract {
         SHOW_DOUBLE_PICKUP_TIME,
         NOTIFY_NO_SUITABLE_TARIFFS,
         NOTIFY_NO_AVAILABLE_DRIVERS,
-        REQUEST_LOCATION_SERVICES
+        REQUEST_LOCATION_SERVICES,
+        SHOW_ITEMS,
+        SHOW_ORDER_STATE,
+        SHOW_MODE,
+        SELECT_REGION
+    }
+
+    /** The cost shown for the order: the price in the currency's minor units. */
+    final class Cost {
+        public final Long price;
+        public final model.Currency currency;
+
+        public Cost(Long price, model.Currency currency) {
+            this.price = price;
+            this.currency = currency;
+        }
+    }
+
+    /**
+     * The order's state as shown: whether it can be ordered, whether the default pickup time is
+     * kept, and the order flow's state tags.
+     */
+    final class OrderState {
+        public final boolean available;
+        public final boolean defaultSelected;
+        public final java.util.Set<String> tags;
+
+        public OrderState(boolean available, boolean defaultSelected, java.util.Set<String> tags) {
+            this.available = available;
+            this.defaultSelected = defaultSelected;
+            this.tags = tags;
+        }
     }
 
     /** The kind of ETA shown. */

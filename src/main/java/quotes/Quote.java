@@ -3,7 +3,7 @@ package quotes;
 /**
  * A service offer the passenger can choose on the trade screen.
  */
-public class Quote {
+public class Quote implements app.offer.Offer {
     public final String id;
     public final String title;
 

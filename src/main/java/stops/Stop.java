@@ -8,7 +8,7 @@ import model.Waypoint;
  * A stop of the trip being ordered, as the order summary reads it: as a waypoint for the price
  * estimate, and as its point for the route on the map.
  */
-public interface Stop {
+public interface Stop extends entities.Stop {
     Waypoint toWaypoint();
 
     /**

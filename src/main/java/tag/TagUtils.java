@@ -12,6 +12,11 @@ public final class TagUtils {
     private TagUtils() {
     }
 
+    /** The tags of a state, as {@link #parse(String)} reads them. */
+    public static Set<String> getTags(String state) {
+        return parse(state);
+    }
+
     /** The tag names in the text, trimmed, without empty ones; null gives an empty set. */
     public static Set<String> parse(String tags) {
         if (tags == null) {

@@ -63,7 +63,24 @@ public abstract class TripViewModel {
     public final io.reactivex.subjects.BehaviorSubject<Boolean> mapMoving =
             io.reactivex.subjects.BehaviorSubject.createDefault(false);
 
-    public abstract void onOrderCanceled();
+    /**
+     * A trip over the given stops, made for the order screen with its feeds, state and flag, which the
+     * trip itself does not read.
+     */
+    protected TripViewModel(feeds.QuoteFeed quotes, feeds.SummaryFeed summaries, stops.StopRepository repository,
+            core.AppState state, boolean flag) {
+        this.stops = (route.StopRepository) repository;
+    }
+
+    protected TripViewModel() {
+    }
+
+    /**
+     * Told when the order being created was canceled; the trip keeps its stops, so by default
+     * nothing changes.
+     */
+    public void onOrderCanceled() {
+    }
 
     /**
      * The service classes offered for the trip's route, each with its partners' tariffs; each

@@ -2,14 +2,10 @@ package util;
 
 /**
  * Two values held together, as the pickup-time binder names a pair (the bounds of its time
- * range); callers read {@code first} and {@code second}.
+ * range); callers read {@code first} and {@code second}. It is a common.Pair under this name.
  */
-public final class Pair<A, B> {
-    public final A first;
-    public final B second;
-
+public final class Pair<A, B> extends common.Pair<A, B> {
     public Pair(A first, B second) {
-        this.first = first;
-        this.second = second;
+        super(first, second);
     }
 }

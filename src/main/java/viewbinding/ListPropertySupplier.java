@@ -1,6 +1,6 @@
 package viewbinding;
 
-import java.util.function.Supplier;
+import j$.util.function.Supplier;
 
 import app.views.ViewPresenter;
 

@@ -3,7 +3,7 @@ package yh;
 /**
  * An order as the home screen sees it: one in progress, possibly scheduled for later.
  */
-public interface ActiveOrder {
+public interface ActiveOrder extends vf.Order {
     /**
      * Whether the order is for later: scheduled at a time still to come.
      */

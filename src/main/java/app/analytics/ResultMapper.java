@@ -34,7 +34,7 @@ import io.reactivex.internal.operators.maybe.MaybeJust;
 import io.reactivex.internal.operators.single.SingleJust;
 import io.reactivex.plugins.RxJavaPlugins;
 
-import j$.util.Optional;
+import java.util.Optional;
 import j$.util.function.Supplier;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public final class ResultMapper implements Function {
     
     // Errors of the chain fall back to an empty Optional.
     private static Object withFallback(final Single single) {
-        return single.l(SharedFunctions.SOURCE_MAPPER).s(ValueMappers.VALUE_MAPPER).x(EMPTY_ON_ERROR);
+        return single.flatMap(SharedFunctions.SOURCE_MAPPER).map(ValueMappers.VALUE_MAPPER).onErrorReturn(EMPTY_ON_ERROR);
     }
     
     private static Boolean unwrapBoolean(final Optional it) {

@@ -3,7 +3,7 @@ package app.common;
 /**
  * Two values kept together, such as a card's expiry month and year.
  */
-public final class Tuple<A, B> {
+public class Tuple<A, B> {
     public final A first;
     public final B second;
 

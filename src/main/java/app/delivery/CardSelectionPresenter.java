@@ -49,6 +49,15 @@ public class CardSelectionPresenter extends app.presenter.BasePresenter<hk.CardS
         disposables.addAll(subscriptions);
     }
 
+    /**
+     * Leaves the picker with the chosen card, if any, for whoever opened it.
+     */
+    @Override
+    public void close() {
+        result = selectedCard;
+        super.close();
+    }
+
     @Override
     public framework.LayoutDirectional.Transition getTransition() {
         return framework.LayoutDirectional.Transition.TO_BOTTOM;

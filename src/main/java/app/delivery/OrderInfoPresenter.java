@@ -53,10 +53,9 @@ import java.util.Objects;
  * Shows a single pickup order and handles the buttons on its screen. The order is fixed at
  * construction and the screen is bound to its key.
  */
-public class OrderInfoPresenter extends BasePresenter<OrderViewState>
+public class OrderInfoPresenter extends ActiveOrderPresenter<OrderViewState>
 {
 
-  public final PickupRequest order;
   public OrderFormatter formatter;
 
   public final PhoneActions navigator; public boolean deleteOrderAllowed = true;
@@ -241,6 +240,11 @@ public class OrderInfoPresenter extends BasePresenter<OrderViewState>
     OrderStatus orderStatus = order.status();
     PaidStatus.Info paidInfo = new PaidStatus.Info(savedMoney, paidAmount, paymentInfo, orderStatus);
     post(new OrderEvent(OrderEvent.Kind.SHOW_PAID_STATUS, paidInfo));
+  }
+
+  @Override
+  public void update() {
+    showOrderInfo();
   }
 
   /**

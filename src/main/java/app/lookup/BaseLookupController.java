@@ -8,7 +8,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Runs a lookup for each request: the latest request replaces a running one, each result goes to
  * the listener, and {@link #setState(String)} records where the lookup stands.
  */
-public abstract class BaseLookupController {
+public abstract class BaseLookupController implements LookupHost {
     public final BehaviorSubject<String> state = BehaviorSubject.create();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -20,6 +20,7 @@ public abstract class BaseLookupController {
         disposables.add(events.subscribe(listener::onUpdate));
     }
 
+    @Override
     public void setState(String value) {
         state.onNext(value);
     }

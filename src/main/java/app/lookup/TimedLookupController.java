@@ -41,6 +41,11 @@ public class TimedLookupController extends BaseLookupController {
             String code = (String) pair.first;
             this.code = code;
         }
+
+        /** The same request; the third parameter carries nothing (callers pass null). */
+        public LookupRequest(Long timestamp, Pair<String, Long> pair, Object unused) {
+            this(timestamp, pair);
+        }
     }
 
     public TimedLookupController(ObservableValue<Long> timestamps, ObservableValue<Pair<String, Long>> selection, ApiClient<?> service, LookupListener listener) {

@@ -12,14 +12,14 @@ import app.base.ObjectUtils;
 
 import app.common.GeoUtils;
 import app.common.ListComparisons;
-import app.common.Pair;
+import common.Pair;
 
 import app.equality.Equivalences;
 
 import app.errors.NetworkError;
 import app.errors.TimeoutError;
 
-import app.eta.Estimate;
+import domain.Price;
 
 import app.events.EventPayload;
 
@@ -62,7 +62,7 @@ import wiring.SystemMonitor;
 
 import io.reactivex.functions.Predicate;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -311,7 +311,7 @@ public final class Mapper implements Transformer, EventStore.Function, VersionCo
         Pair mapped = (Pair) input;
         Optional customer = (Optional) input2;
         TripSummary result = new TripSummary(Optional.ofNullable((Offer) mapped.first),
-                Optional.ofNullable((Estimate) mapped.second), customer);
+                Optional.ofNullable((Price) mapped.second), customer);
         return result;
     }
 

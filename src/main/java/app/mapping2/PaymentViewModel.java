@@ -20,8 +20,8 @@ public class PaymentViewModel extends ViewPresenter<PaymentState> {
     public ObservableProperty<PaymentState, PaymentState>.PropertyGroup amountValue;
     public ObservableProperty<PaymentState, PaymentState>.StringProperty feeText;
     public ObservableProperty<PaymentState, PaymentState>.PropertyGroup totalValue;
-    public ObservableProperty<PaymentState, PaymentState>.ValueProperty<Integer> countValue;
-    public ObservableProperty<PaymentState, PaymentState>.ListProperty<PaymentScreen.Row, PaymentState.Selection, PaymentState.Option> selectionValue;
+    public ObservableProperty<PaymentState, PaymentState>.ValueProperty countValue;
+    public ObservableProperty<PaymentState, PaymentState>.ListProperty selectionValue;
     public ObservableProperty<PaymentState, PaymentState>.PropertyGroup dateValue;
     public ObservableProperty<PaymentState, PaymentState>.TimerProperty timerValue;
     public ObservableProperty<PaymentState, PaymentState>.PropertyGroup statusValue;
@@ -41,8 +41,8 @@ public class PaymentViewModel extends ViewPresenter<PaymentState> {
         feeText = new ObservableProperty.StringProperty(this, ValueMappers.FEE);
         // ACTION_0 reads the total and ACTION_1 the date from the same state.
         totalValue = new ObservableProperty.PropertyGroup(this, ActionMapper.ACTION_0);
-        countValue = new ObservableProperty.ValueProperty<>(this, ScreenStateMapper.SCREEN_2);
-        selectionValue = new ObservableProperty.ListProperty<>(this, ValueMappers.SELECTION);
+        countValue = new ObservableProperty.ValueProperty(this, ScreenStateMapper.SCREEN_2);
+        selectionValue = new ObservableProperty.ListProperty(ValueMappers.SELECTION, buffer);
         dateValue = new ObservableProperty.PropertyGroup(this, ActionMapper.ACTION_1);
         timerValue = new ObservableProperty.TimerProperty(this, ScreenStateMapper.SCREEN_3);
         // EVENT_0 reads the payment status.

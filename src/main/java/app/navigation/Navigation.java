@@ -4,7 +4,7 @@ package app.navigation;
  * A navigation command a presenter sends to its host ({@link Kind}), and the animation a screen
  * opens with ({@link Transition}).
  */
-public final class Navigation {
+public class Navigation {
     public final Kind kind;
 
     public Navigation(Kind kind) {

@@ -734,6 +734,13 @@ public final class AppComponent implements AppGraph, core.AppComponent, app.di.C
     }
 
     /**
+     * A formatter over the account's lists of the store factory.
+     */
+    public final format.Formatter settingsHolder() {
+        return new format.Formatter(notificationSupplier.get());
+    }
+
+    /**
      * Each of these nested providers reads one value from its parent component on every get() and
      * throws if it is null. Caching is left to the caller's wrapping.
      */

@@ -50,6 +50,7 @@ public final class CommonFunctions implements io.reactivex.functions.Predicate, 
     public static final CommonFunctions TAGS_LIST_EQUAL = new CommonFunctions(14);
     public static final CommonFunctions NOT_FLAGGED_CHECK = new CommonFunctions(15);
     public static final CommonFunctions NOT_FLAGGED_TEST = new CommonFunctions(16);
+    public static final CommonFunctions COMBINE_CHANGES = new CommonFunctions(17);
 
     public final int kind;
 
@@ -61,6 +62,13 @@ public final class CommonFunctions implements io.reactivex.functions.Predicate, 
 
     @Override
     public Object apply(Object x, Object y) {
+        if (kind == 17) {
+            // COMBINE_CHANGES: a changed quote and price with whether a maximum price is set; the
+            // region's details come only with the initial state.
+            util.Pair pair = (util.Pair) x;
+            return new trade.screens.TradeScreenState(Optional.ofNullable((quotes.Quote) pair.first),
+                    Optional.ofNullable((domain.Price) pair.second), (Optional) y, null);
+        }
         // Kinds 2 and 6 OR two booleans; every other kind merges two tag sets.
         switch (kind) {
             case 2:

@@ -50,4 +50,95 @@ public class OrderViewModel {
     public OrderViewModel(RouteEstimator routeEstimator) {
         this.routeEstimator = routeEstimator;
     }
+
+    /**
+     * The app's state, as the screen's host gives it.
+     */
+    public core.AppState state;
+
+    public final io.reactivex.disposables.CompositeDisposable disposables =
+            new io.reactivex.disposables.CompositeDisposable();
+
+    /**
+     * Location access: what it lacks is asked of the screen before the pending runnable runs.
+     */
+    public location.LocationAccess stateSource;
+
+    /**
+     * The mode the screen shows the order in.
+     */
+    public app.presenter.BasePresenter.Mode mode = app.presenter.BasePresenter.Mode.DEFAULT;
+
+    /**
+     * The pickup time chosen when the flow starts (none), and whether it is still the chosen one.
+     */
+    public final Object defaultSelection = java.util.Optional.empty();
+    public boolean isDefaultSelected = true;
+
+    /**
+     * The changes to the screen's items that are still being made.
+     */
+    public final java.util.Set<itemchange.ItemChange> activeChanges = new java.util.LinkedHashSet<>();
+
+    /**
+     * Whether loading the pickup times failed.
+     */
+    public boolean hasLoadError;
+
+    /**
+     * Whether the order can be made, the cost of it from the chosen pickup point, and the order
+     * flow's state tags.
+     */
+    public boolean available;
+    public cost.AvailabilityEntry selectedAvailability;
+    public java.util.Set<String> stateTags = java.util.Collections.emptySet();
+
+    /**
+     * Where the screen shows the chosen pickup point, given by the screen.
+     */
+    public TimestampSelector timestampSelector;
+    public final pickuptime.PickupTimeController pickupTimeController = new pickuptime.PickupTimeController();
+
+    /**
+     * The order button, given by the screen.
+     */
+    public contract.ButtonContract orderButton;
+
+    public core.AppState getState() {
+        return state;
+    }
+
+    /**
+     * Shows the items with the changes still being made.
+     */
+    public void updateItems() {
+        emit(actionMapper.apply(orderview.OrderViewContract.Command.SHOW_ITEMS, new java.util.ArrayList<>(activeChanges)));
+    }
+
+    /**
+     * Shows whether the order can be made, whether the default pickup time is kept, and the flow's
+     * tags.
+     */
+    public void updateOrderState() {
+        emit(actionMapper.apply(orderview.OrderViewContract.Command.SHOW_ORDER_STATE,
+                new orderview.OrderViewContract.OrderState(available, isDefaultSelected, stateTags)));
+    }
+
+    public void applyMode() {
+        emit(actionMapper.apply(orderview.OrderViewContract.Command.SHOW_MODE, mode));
+    }
+
+    /**
+     * Makes the screen show the region of a chosen pickup point.
+     */
+    public void selectRegion(String regionId) {
+        emit(actionMapper.apply(orderview.OrderViewContract.Command.SELECT_REGION, regionId));
+    }
+
+    /**
+     * Shows a pickup point as selected; {@code byUser} tells whether the user chose it.
+     */
+    public interface TimestampSelector {
+        void select(model.PickupTimestamp timestamp, boolean byUser);
+    }
 }

@@ -16,6 +16,22 @@ public class PickupFlow {
     public boolean finished;
 
     /**
+     * The pickup points offered, and the one chosen (empty while none is).
+     */
+    public final Subject<List<place.Location>> locations = new Subject<>();
+    public final Subject<Optional<place.Location>> selectedLocation = new Subject<>(Optional.empty());
+
+    /**
+     * The pickup time asked for, in epoch milliseconds.
+     */
+    public final Subject<Long> pickupTime = new Subject<>();
+
+    /**
+     * The state of loading the pickup times.
+     */
+    public final states.StateMachine timestampsNode = new states.StateMachine();
+
+    /**
      * Ends the flow; the order screen leaves it.
      */
     public void finish() {

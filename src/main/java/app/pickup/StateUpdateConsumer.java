@@ -1,12 +1,12 @@
 package app.pickup;
 
 import common.Pair;
-import common.TagChecker;
+import util.TagChecker;
 import config.ConfigState;
 import cost.AvailabilityEntry;
 import cost.AvailabilityMapper;
 import itemchange.ItemChange;
-import j$.util.Optional;
+import java.util.Optional;
 import model.PickupTimestamp;
 import orderutil.OrderUtils;
 import orderview.OrderViewContract;
@@ -17,7 +17,7 @@ import pickuperror.PickupException;
 import pickupstatus.PickupStatusController;
 import pickuptime.PickupTimeController;
 import place.Location;
-import state.AppState;
+import core.AppState;
 import core.PickupRequest;
 import tag.TagUtils;
 import timestamp.TimestampUtils;

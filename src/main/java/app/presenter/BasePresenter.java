@@ -251,6 +251,7 @@ public abstract class BasePresenter<V> {
 
     public enum Mode {
         DEFAULT,
-        EXIT
+        EXIT,
+        PICKUP_LOCATION
     }
 }

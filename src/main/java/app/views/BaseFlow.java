@@ -18,7 +18,7 @@ import observable.ViewModelFactory;
  * presenter's events to it, and turns the user's events on its properties into actions for the
  * presenter. The navigation attaches the screen's activity to it while the activity lives.
  */
-public abstract class BaseFlow implements viewmodel.ViewModelFactory {
+public abstract class BaseFlow implements viewmodel.ViewModelFactory, binding.ViewModelFactory {
     public final EventSource eventSource;
 
     /**

@@ -12,9 +12,9 @@ import viewbinding.ViewSetters;
  */
 public class DetailPresenter<TView extends DetailView> extends ViewPresenter<TView> {
 
-    public ObservableProperty<TView, TView>.ValueProperty header = new ValueProperty(ViewSetters.HEADER_SETTER);
+    public ObservableProperty<TView, TView>.ValueProperty header = new ObservableProperty.ValueProperty(this, ViewSetters.HEADER_SETTER);
 
-    public ObservableProperty<TView, TView>.PropertyGroup footer = new PropertyGroup(LoaderSetters.FOOTER_SETTER);
+    public ObservableProperty<TView, TView>.PropertyGroup footer = new ObservableProperty.PropertyGroup(this, LoaderSetters.FOOTER_SETTER);
 
     public FlagProperty state = new FlagProperty<>(this, ValueExtractor.NEGATE_FLAG);
 

@@ -9,7 +9,7 @@ import pools.RecyclePool;
 import viewbinding.ListPropertySupplier;
 import viewbinding.ViewSetters;
 
-import java.util.function.Supplier;
+import j$.util.function.Supplier;
 
 /**
  * Base presenter that binds a list property, a loader and a list property supplier to its view.
@@ -23,7 +23,7 @@ public class ViewPresenter<TView extends HasBottomBar> extends StateFactory {
      */
     public final RecyclePool buffer = new RecyclePool(24);
 
-    public ObservableProperty<TView, TView>.ListProperty adapter = new ListProperty(ViewSetters.LIST_SETTER, buffer);
+    public ObservableProperty<TView, TView>.ListProperty adapter = new ObservableProperty.ListProperty(this, ViewSetters.LIST_SETTER, buffer);
 
     public ViewLoader<TView> loader = new ViewLoader<>(this, LoaderSetters.LOADER_SETTER, buffer);
 

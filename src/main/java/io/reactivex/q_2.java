@@ -50,6 +50,12 @@ public final class q_2<T> extends Observable<T> {
         return wrap(switchMap(mapper));
     }
 
+    /** combineLatest of two sources */
+    public static <A, B, R> q_2<R> d(ObservableSource<? extends A> first, ObservableSource<? extends B> second,
+            io.reactivex.functions.BiFunction<? super A, ? super B, ? extends R> combiner) {
+        return wrap(combineLatest(first, second, combiner));
+    }
+
     /** doOnEach with its four callbacks: next, error, complete, after terminate. */
     public q_2<T> n(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Action onAfterTerminate) {
         return wrap(doOnNext(onNext).doOnError(onError).doOnComplete(onComplete).doAfterTerminate(onAfterTerminate));

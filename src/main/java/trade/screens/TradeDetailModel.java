@@ -1,6 +1,6 @@
 package trade.screens;
 
-import app.order.OrderComponent;
+import app.order.AppComponent;
 
 import trip.TripViewModel;
 
@@ -8,7 +8,7 @@ import format.Formatter;
 
 import stops.StopRepository;
 
-import documents.DocumentManagerApi;
+import app.documents.DocumentManagerApi;
 
 import feeds.QuoteFeed;
 import feeds.SummaryFeed;
@@ -26,9 +26,9 @@ public class TradeDetailModel extends TripViewModel {
         super(apiHelper, endpoints, repository, session, false);
         this.session = session;
 
-        // Assumes the session component is an OrderComponent; any other type throws
+        // Assumes the session component is an AppComponent; any other type throws
         // ClassCastException here.
-        OrderComponent component = (OrderComponent) session.component;
+        AppComponent component = (AppComponent) session.component;
 
         // Each field takes its object from the component when the model is built, not on later
         // use.

@@ -11,7 +11,7 @@ import util.Pair;
 
 import io.reactivex.q_2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 

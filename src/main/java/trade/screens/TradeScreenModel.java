@@ -20,7 +20,7 @@ import subjects.Subject;
 
 import io.reactivex.q_2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import domain.Price;
 import domain.TradeSummary;
@@ -50,7 +50,7 @@ public class TradeScreenModel extends TripModelBase<TradeScreenState> {
         // Combines the current pair with the first part of the enabled source to build the initial
         // state.
         q_2<TradeScreenState> base = q_2.d(
-                pairsSource.current(), ((Subject) enabledSource).first, Mapper.COMBINE_CURRENT
+                pairsSource.current(), ((Subject) enabledSource).first, Mapper.COMBINED_STATE
         );
 
         // Combines pair changes with the second part of the enabled source, so later updates are
@@ -61,7 +61,7 @@ public class TradeScreenModel extends TripModelBase<TradeScreenState> {
 
         // The initial state is also combined with region info updates before binding, so it waits
         // on those updates while the change stream does not.
-        bind(q_2.d(base, infoUpdates, RxFunctions.LIST_FALLBACK), base2, scheduler);
+        bind(q_2.d(base, infoUpdates, RxFunctions.TRADE_SCREEN_STATE), base2, scheduler);
     }
 
 }

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 
-import jb.OrderPresenter;
+import presenters.OrderPresenter;
 
 import model.Address;
 import model.GeoPoint;

@@ -2,7 +2,7 @@ package app.map.layers;
 
 /**
  * What the module's caller does with the result of a screen it opened through the module. The code
- * names the request (4 wallet, 8 route place, 13 segment, 18 coupon); the host hands the opened
+ * names the request (4 wallet, 8 route place, 13 card, 18 coupon); the host hands the opened
  * presenter's result on unchanged.
  */
 public class LayerCallback {

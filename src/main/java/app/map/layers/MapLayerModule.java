@@ -22,7 +22,6 @@ import navigation.PresenterSupplier;
 
 import app.presenter.BasePresenter;
 
-import segments.SegmentSelection;
 
 import core.AppComponent;
 import core.AppState;
@@ -49,8 +48,8 @@ public class MapLayerModule extends PresenterModule<AppState, AppComponent> {
         return host.present(basePresenter, new BasicLayerSupplier(this, 17), new LayerCallback(this, 18)).cast(ItemChange.class);
     }
 
-    public Maybe<SegmentSelection> observeSegments(TripPaymentPresenter tripPaymentPresenter, List<model.CardInfo> list, String str) {
-        return host.present(tripPaymentPresenter, new PresenterSupplier(this, list, str), new LayerCallback(this, 13)).cast(SegmentSelection.class);
+    public Maybe<cards.PaymentCard> observeSegments(TripPaymentPresenter tripPaymentPresenter, List<model.CardInfo> list, String str) {
+        return host.present(tripPaymentPresenter, new PresenterSupplier(this, list, str), new LayerCallback(this, 13));
     }
 
     public final Maybe<BasePresenter.Result> observeTrackingState(BasePresenter<?> basePresenter, TripViewModel tripViewModel, RouteRequest.Params options) {

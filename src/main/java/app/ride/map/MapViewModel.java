@@ -1,7 +1,7 @@
 package app.ride.map;
 
-import observable.ObservableProperty;
-import observable.ViewModelFactory;
+import binding.ObservableProperty;
+import binding.ViewModelFactory;
 import mapselect.SelectOnMapView;
 import app.views.ViewPresenter;
 import app.mapping2.ActionMapper;

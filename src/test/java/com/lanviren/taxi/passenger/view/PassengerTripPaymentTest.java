@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -50,13 +52,16 @@ public class PassengerTripPaymentTest {
      * Signed-in start on the home screen with a saved card that needs its CVV, then the payment
      * screen of a finished trip paid by card.
      */
-    private PassengerTripPaymentActivity openPayment(PickupRequest trip) {
+    private PassengerTripPaymentActivity openPayment(PickupRequest trip, CardInfo... saved) {
         app = (PassengerApp) RuntimeEnvironment.getApplication();
         app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
         component.userSession().setUser("2015550123");
         modules = (CoreModules) component.coreComponent;
-        modules.cardUseCase().cards.set(Collections.singletonList(
-                new PaymentCard(new PaymentCard.CardData(card, true, new BillingInfo(null)), true)));
+        java.util.List<PaymentCard> cards = new java.util.ArrayList<>();
+        for (CardInfo info : saved.length == 0 ? new CardInfo[] {card} : saved) {
+            cards.add(new PaymentCard(new PaymentCard.CardData(info, true, new BillingInfo(null)), true));
+        }
+        modules.cardUseCase().cards.set(cards);
         PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
         AppView host = (AppView) app.flow.view;
         host.present(null, () -> new TripPaymentPresenter(host, trip), null).subscribe();
@@ -106,6 +111,30 @@ public class PassengerTripPaymentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, modules.backend.trips.billings().size());
         assertEquals(Collections.singletonList(card), modules.backend.trips.billings().get(0).cards);
+    }
+
+    @Test
+    public void theCardButtonOpensTheCardPickerAndThePickedCardIsTheOneToPayWith() {
+        CardInfo other = new CardInfo("card-2", "•••• 1881");
+        PickupRequest trip = finishedTrip();
+        trip.cards = Arrays.asList(card, other);
+        PassengerTripPaymentActivity screen = openPayment(trip, card, other);
+        screen.findViewById(R.id.trip_payment_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PassengerCardSelectionActivity.class.getName(), next.getComponent().getClassName());
+        PassengerCardSelectionActivity picker = Robolectric.buildActivity(PassengerCardSelectionActivity.class, next).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = picker.findViewById(R.id.card_selection_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(picker.isFinishing());
+        assertEquals("•••• 1881", ((Button) screen.findViewById(R.id.trip_payment_card)).getText().toString());
     }
 
     @Test

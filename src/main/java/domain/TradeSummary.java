@@ -1,0 +1,7 @@
+package domain;
+
+/**
+ * The summary of the order that the trade screen's model keeps.
+ */
+public interface TradeSummary {
+}

@@ -1,0 +1,7 @@
+package entities;
+
+/**
+ * A pickup time offered for a pickup point, as the lookup input names it; {@link model.PickupOption} is one.
+ */
+public interface PickupOption {
+}

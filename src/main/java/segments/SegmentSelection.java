@@ -1,7 +1,0 @@
-package segments;
-
-/**
- * The segment that the user picked on the segment selection screen.
- */
-public final class SegmentSelection {
-}

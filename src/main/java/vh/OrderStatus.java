@@ -1,0 +1,7 @@
+package vh;
+
+/**
+ * An order's status as the trip's consumers name it; {@link domain.OrderStatus} is one.
+ */
+public interface OrderStatus {
+}
