@@ -6,6 +6,7 @@ import api.OrdersApi;
 import app.domain.DeliverySlot;
 import app.model.PlacedOrder;
 import app.payment.BillingInfo;
+import app.settings.OrderSettings;
 
 import core.PickupRequest;
 
@@ -35,6 +36,11 @@ public final class OrdersBackend implements OrdersApi {
     };
 
     public final List<PickupRequest> orders = new ArrayList<>();
+
+    /**
+     * The server's setting for the most points of a route, the pickup included.
+     */
+    public int maxPoints = 5;
     private final PublishSubject<PickupRequest> changes = PublishSubject.create();
     private long lastId;
 
@@ -52,6 +58,15 @@ public final class OrdersBackend implements OrdersApi {
             }
             changes.onNext(order);
             return new PlacedOrder(order.id());
+        });
+    }
+
+    @Override
+    public Single<OrderSettings> orderSettings() {
+        return Single.fromCallable(() -> {
+            OrderSettings settings = new OrderSettings();
+            settings.maxPoints = maxPoints;
+            return settings;
         });
     }
 

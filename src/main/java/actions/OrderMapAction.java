@@ -2,7 +2,7 @@ package actions;
 
 /**
  * What the user did on the address picker screen. ADDRESS_VALUE_CHANGED carries the typed text,
- * SELECT_HINT the hint row that was tapped.
+ * SELECT_HINT the index, among the hints, of the row that was tapped.
  */
 public class OrderMapAction extends bj.AddressPickerAction {
     /**

@@ -7,8 +7,8 @@ import io.reactivex.functions.Function;
 import observables.ObservableBuilder;
 
 /**
- * Turns a click on a list row into the screen's action of the type, with the clicked row as
- * payload; the action id names the clicked widget.
+ * Turns a click on a list row into the screen's action of the type, with what the list tells of
+ * the click (such as the row's index) as payload; the action id names the clicked widget.
  */
 public final class ClickToAction implements Function<Object, Object> {
     public final ObservableBuilder.Builder<?> builder;

@@ -202,6 +202,7 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
      */
     public void showHome() {
         loadProfile();
+        loadSettings();
         viewState.onNext(new ArrayList<>());
         push(new app.delivery.OrderPresenter(this));
     }
@@ -218,6 +219,18 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
                     state.userProfile = profile;
                     state.profileChanges.onNext(profile);
                 }, error -> android.util.Log.w("AppView", "The profile was not loaded", error));
+    }
+
+    /**
+     * Puts the backend's order settings (such as the most points of a route) in the state, for
+     * the order screens, and announces them.
+     */
+    private void loadSettings() {
+        state.ordersApi.orderSettings()
+                .subscribe(settings -> {
+                    state.settings = settings;
+                    state.policyChanges.onNext(settings);
+                }, error -> android.util.Log.w("AppView", "The order settings were not loaded", error));
     }
 
     @Override

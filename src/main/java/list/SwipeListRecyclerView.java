@@ -1,21 +1,17 @@
 package list;
 
 import android.app.Activity;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
 
 import cells.CellAdapter;
 import contract.SavedPlacesContract;
+import lists.ItemsListView;
 
 /**
  * A vertical RecyclerView, found by id, whose rows the cell adapter makes and the row binder
@@ -24,18 +20,14 @@ import contract.SavedPlacesContract;
  *
  * @param <T> the items
  */
-public class SwipeListRecyclerView<T> implements SavedPlacesContract<T> {
+public class SwipeListRecyclerView<T> extends ItemsListView<T> implements SavedPlacesContract<T> {
     /**
      * How far, as a part of its width, the swipe demo moves the first row aside.
      */
     public static final float SWIPE_DEMO_SHIFT = 0.25f;
 
-    public final RecyclerView view;
     public final CellAdapter cellAdapter;
-    public final List<T> items = new ArrayList<>();
     public final boolean swipeable;
-    public Listener<T> listener;
-    public BiConsumer<Object, Object> rowBinder;
 
     /**
      * The callback of a swipe demo that waits for a first row to show, or null.
@@ -45,7 +37,7 @@ public class SwipeListRecyclerView<T> implements SavedPlacesContract<T> {
     /**
      * The swipe handling of the rows, attached when the list is swipeable.
      */
-    public final ItemTouchHelper.Callback touchCallback = new SwipeCallback();
+    public final ItemTouchHelper.Callback touchCallback;
 
     /**
      * @param swipeable whether rows can be swiped away
@@ -54,52 +46,29 @@ public class SwipeListRecyclerView<T> implements SavedPlacesContract<T> {
      */
     public SwipeListRecyclerView(Activity activity, int id, CellAdapter cellAdapter, Object defaultArg3,
                                  boolean swipeable, Object defaultArg5, Object defaultArg6, int defaults) {
-        this.view = activity.findViewById(id);
+        super(activity, id, cellAdapter::createViewHolder, RecyclerView.VERTICAL, false, null, 0);
         this.cellAdapter = cellAdapter;
         this.swipeable = swipeable;
-        view.setLayoutManager(new LinearLayoutManager(activity));
-        view.setAdapter(new Adapter());
+        this.touchCallback = new SwipeCallback(0, cellAdapter::getRemoveBackground);
         if (swipeable) {
             new ItemTouchHelper(touchCallback).attachToRecyclerView(view);
         }
     }
 
     @Override
-    public void setListener(Listener<T> listener) {
-        this.listener = listener;
-    }
-
-    @Override
     public void setRowBinder(BiConsumer<Object, Object> binder) {
-        this.rowBinder = binder;
+        this.rowBinder = binder::accept;
         refresh();
     }
 
     @Override
     public void setItems(List<T> newItems) {
-        items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
-        }
-        refresh();
+        super.setItems(newItems);
         if (pendingDemo != null && !items.isEmpty()) {
             Runnable shown = pendingDemo;
             pendingDemo = null;
             startSwipeDemo(shown);
         }
-    }
-
-    @Override
-    public void refresh() {
-        RecyclerView.Adapter<?> adapter = view.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -123,61 +92,16 @@ public class SwipeListRecyclerView<T> implements SavedPlacesContract<T> {
         });
     }
 
-    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return cellAdapter.createViewHolder(parent, viewType);
+    @Override
+    protected void bindRow(RecyclerView.ViewHolder holder, T item, int position) {
+        // The row binder fills every row, also of items that could fill their rows themselves.
+        if (rowBinder != null) {
+            rowBinder.accept(holder, item);
         }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            T item = items.get(position);
-            if (rowBinder != null) {
-                rowBinder.accept(holder, item);
-            }
-            holder.itemView.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.onItemClicked(item);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
-    }
-
-    private final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
-        SwipeCallback() {
-            super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        }
-
-        @Override
-        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder dragged, RecyclerView.ViewHolder target) {
-            return false;
-        }
-
-        @Override
-        public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
-            int position = holder.getAdapterPosition();
-            // The row comes back until the new items show whether it was removed.
-            view.getAdapter().notifyItemChanged(position);
+        holder.itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemSwiped(position);
+                listener.onItemClicked(item);
             }
-        }
-
-        @Override
-        public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder,
-                                float dX, float dY, int actionState, boolean active) {
-            if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX != 0) {
-                View row = holder.itemView;
-                Drawable background = cellAdapter.getRemoveBackground();
-                background.setBounds(row.getLeft(), row.getTop(), row.getRight(), row.getBottom());
-                background.draw(canvas);
-            }
-            super.onChildDraw(canvas, recyclerView, holder, dX, dY, actionState, active);
-        }
+        });
     }
 }

@@ -3,18 +3,16 @@ package list;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BiConsumer;
 
 import adapters.ViewHolderFactory;
 
 import contract.ListPresenter;
+import recycler.BaseListView;
 
 import tripitems.TripsItem;
 
@@ -26,10 +24,7 @@ import tripitems.TripsItem;
  *
  * @param <T> the values of the rows
  */
-public class TripsListAdapter<T> implements ListPresenter {
-    public final RecyclerView view;
-    public final ViewHolderFactory factory;
-    public final List<TripsItem> items = new ArrayList<>();
+public class TripsListAdapter<T> extends BaseListView<TripsItem> implements ListPresenter {
     public BiConsumer<TripsItem, Object> binder;
     public Listener listener;
 
@@ -44,27 +39,13 @@ public class TripsListAdapter<T> implements ListPresenter {
     public TripsListAdapter(Activity activity, int id, ViewHolderFactory factory, RecyclerView.ItemAnimator itemAnimator,
             boolean reverseLayout, ListDimens dimens, boolean fixedSize, RecyclerView.ItemDecoration decoration,
             int defaults) {
-        this.view = activity.findViewById(id);
-        this.factory = factory;
-        view.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, reverseLayout));
+        super(activity.findViewById(id), factory, new LinearLayoutManager(activity, RecyclerView.VERTICAL, reverseLayout),
+                decoration != null ? decoration : new Spacing(dimens));
+        viewTypes = item -> item.type.ordinal();
         if (itemAnimator != null) {
             view.setItemAnimator(itemAnimator);
         }
         view.setHasFixedSize(fixedSize);
-        view.addItemDecoration(decoration != null ? decoration : new Spacing(dimens));
-        view.setAdapter(new Adapter());
-    }
-
-    @Override
-    public void setItems(List<TripsItem> newItems) {
-        items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
-        }
-        RecyclerView.Adapter<?> adapter = view.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
     }
 
     @Override
@@ -75,11 +56,6 @@ public class TripsListAdapter<T> implements ListPresenter {
     @Override
     public void setListener(Listener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -105,41 +81,23 @@ public class TripsListAdapter<T> implements ListPresenter {
         }
     }
 
-    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public int getItemViewType(int position) {
-            return items.get(position).type.ordinal();
+    @Override
+    protected void bindRow(RecyclerView.ViewHolder holder, TripsItem item, int position) {
+        if (binder != null) {
+            binder.accept(item, holder);
         }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return factory.create(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            TripsItem item = items.get(position);
-            if (binder != null) {
-                binder.accept(item, holder);
+        holder.itemView.setOnClickListener(item.type == TripsItem.ItemType.CARD ? v -> {
+            if (listener != null) {
+                listener.onItemClicked(item);
             }
-            holder.itemView.setOnClickListener(item.type == TripsItem.ItemType.CARD ? v -> {
+        } : null);
+        if (position == items.size() - 1 && listener != null) {
+            // Told after the layout pass, which must not change the list it lays out.
+            view.post(() -> {
                 if (listener != null) {
-                    listener.onItemClicked(item);
+                    listener.onEndReached();
                 }
-            } : null);
-            if (position == items.size() - 1 && listener != null) {
-                // Told after the layout pass, which must not change the list it lays out.
-                view.post(() -> {
-                    if (listener != null) {
-                        listener.onEndReached();
-                    }
-                });
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
+            });
         }
     }
 }

@@ -1,31 +1,30 @@
 package lists;
 
 import android.app.Activity;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BiConsumer;
+import java.util.function.Supplier;
 
 import adapters.ViewHolderFactory;
 import contract.ListContract;
 import items.ListItem;
+import recycler.BaseListView;
 
 /**
- * A RecyclerView of a screen, found by id, laid out in one line: its factory makes the rows, each
- * item fills its row (a {@link ListItem} itself, other items through the row binder), and the
- * listener hears of the rows the user clicks.
+ * A RecyclerView of a screen, found by id, laid out in one line: its factory makes the rows (of
+ * the type {@link #viewTypes} gives an item), each item fills its row (a {@link ListItem} itself,
+ * other items through the row binder), and the listener hears of the rows the user clicks.
  *
  * @param <T> the items
  */
-public class ItemsListView<T> implements ListContract<T> {
-    public final RecyclerView view;
-    public final ViewHolderFactory factory;
-    public final List<T> items = new ArrayList<>();
+public class ItemsListView<T> extends BaseListView<T> implements ListContract<T> {
     public Listener<T> listener;
 
     /**
@@ -33,12 +32,6 @@ public class ItemsListView<T> implements ListContract<T> {
      * is null.
      */
     public BiConsumer<RecyclerView.ViewHolder, T> rowBinder;
-
-    /**
-     * The row type of each item, for a factory that makes rows of several types; null makes
-     * every row of type 0.
-     */
-    public java.util.function.ToIntFunction<T> viewTypes;
 
     /**
      * Whether a click on a row is told to the listener; rows may take clicks of their own
@@ -54,14 +47,9 @@ public class ItemsListView<T> implements ListContract<T> {
      */
     public ItemsListView(Activity activity, int id, ViewHolderFactory factory, int orientation, boolean reverse,
                          RecyclerView.ItemDecoration decoration, int defaults) {
-        this.view = activity.findViewById(id);
-        this.factory = factory;
-        boolean reverseLayout = (defaults & 16) == 0 && reverse;
-        view.setLayoutManager(new LinearLayoutManager(activity, orientation, reverseLayout));
-        if ((defaults & 32) == 0 && decoration != null) {
-            view.addItemDecoration(decoration);
-        }
-        view.setAdapter(new Adapter());
+        super(activity.findViewById(id), factory,
+                new LinearLayoutManager(activity, orientation, (defaults & 16) == 0 && reverse),
+                (defaults & 32) == 0 ? decoration : null);
     }
 
     @Override
@@ -70,57 +58,60 @@ public class ItemsListView<T> implements ListContract<T> {
     }
 
     @Override
-    public void setItems(List<T> newItems) {
-        items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
+    @SuppressWarnings("rawtypes")
+    protected void bindRow(RecyclerView.ViewHolder holder, T item, int position) {
+        if (item instanceof ListItem) {
+            ((ListItem) item).bind(holder);
+        } else if (rowBinder != null) {
+            rowBinder.accept(holder, item);
         }
-        refresh();
-    }
-
-    @Override
-    public void refresh() {
-        RecyclerView.Adapter<?> adapter = view.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return factory.create(parent, viewType);
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return viewTypes != null ? viewTypes.applyAsInt(items.get(position)) : 0;
-        }
-
-        @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            T item = items.get(position);
-            if (item instanceof ListItem) {
-                ((ListItem) item).bind(holder);
-            } else if (rowBinder != null) {
-                rowBinder.accept(holder, item);
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null && enabled) {
+                listener.onItemClicked(item);
             }
-            holder.itemView.setOnClickListener(v -> {
-                if (listener != null && enabled) {
-                    listener.onItemClicked(item);
-                }
-            });
+        });
+    }
+
+    /**
+     * Swipes rows aside in either direction over the background and tells the listener of a row
+     * swiped away; the row shows again until new items come. Rows move in the drag directions
+     * only where a subclass lets them.
+     */
+    protected class SwipeCallback extends ItemTouchHelper.SimpleCallback {
+        private final Supplier<Drawable> background;
+
+        public SwipeCallback(int dragDirs, Supplier<Drawable> background) {
+            super(dragDirs, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+            this.background = background;
         }
 
         @Override
-        public int getItemCount() {
-            return items.size();
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+            return false;
+        }
+
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            view.getAdapter().notifyItemChanged(position);
+            if (listener != null) {
+                listener.onItemSwiped(position);
+            }
+        }
+
+        @Override
+        public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder holder,
+                                float dX, float dY, int actionState, boolean active) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX != 0) {
+                View row = holder.itemView;
+                Drawable drawable = background.get();
+                drawable.setBounds(row.getLeft(), row.getTop(), row.getRight(), row.getBottom());
+                drawable.draw(canvas);
+            }
+            super.onChildDraw(canvas, recyclerView, holder, dX, dY, actionState, active);
         }
     }
 }

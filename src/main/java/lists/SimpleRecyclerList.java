@@ -2,19 +2,17 @@ package lists;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import adapters.ViewHolderFactory;
 
 import contract.ReasonsListContract;
+import recycler.BaseListView;
 
 /**
  * A vertical RecyclerView, found by id, of rows of one kind: the factory makes them, the binder
@@ -22,10 +20,7 @@ import contract.ReasonsListContract;
  *
  * @param <T> the rows' holders
  */
-public class SimpleRecyclerList<T> implements ReasonsListContract {
-    public final RecyclerView view;
-    public final ViewHolderFactory factory;
-    public final List<Object> items = new ArrayList<>();
+public class SimpleRecyclerList<T> extends BaseListView<Object> implements ReasonsListContract {
     public BiConsumer<Object, Object> binder;
     public Consumer<Object> clickListener;
 
@@ -37,12 +32,8 @@ public class SimpleRecyclerList<T> implements ReasonsListContract {
      */
     public SimpleRecyclerList(Activity activity, int id, ViewHolderFactory factory, int dividerId, boolean reverseLayout,
             RecyclerView.ItemDecoration decoration, int defaults) {
-        this.view = activity.findViewById(id);
-        this.factory = factory;
-        view.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, reverseLayout));
-        if (decoration != null) {
-            view.addItemDecoration(decoration);
-        }
+        super(activity.findViewById(id), factory, new LinearLayoutManager(activity, RecyclerView.VERTICAL, reverseLayout),
+                decoration);
         if (dividerId != 0) {
             int space = activity.getResources().getDimensionPixelSize(dividerId);
             view.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -52,29 +43,6 @@ public class SimpleRecyclerList<T> implements ReasonsListContract {
                 }
             });
         }
-        view.setAdapter(new Adapter());
-    }
-
-    @Override
-    public void setItems(List<Object> newItems) {
-        items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
-        }
-        refresh();
-    }
-
-    @Override
-    public void refresh() {
-        RecyclerView.Adapter<?> adapter = view.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -88,28 +56,15 @@ public class SimpleRecyclerList<T> implements ReasonsListContract {
         this.clickListener = listener;
     }
 
-    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return factory.create(parent, viewType);
+    @Override
+    protected void bindRow(RecyclerView.ViewHolder holder, Object item, int position) {
+        if (binder != null) {
+            binder.accept(item, holder);
         }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Object item = items.get(position);
-            if (binder != null) {
-                binder.accept(item, holder);
+        holder.itemView.setOnClickListener(v -> {
+            if (clickListener != null) {
+                clickListener.accept(item);
             }
-            holder.itemView.setOnClickListener(v -> {
-                if (clickListener != null) {
-                    clickListener.accept(item);
-                }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
+        });
     }
 }

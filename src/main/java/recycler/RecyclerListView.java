@@ -1,13 +1,9 @@
 package recycler;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import adapters.ViewHolderFactory;
 import binding.Applier;
@@ -15,16 +11,12 @@ import binding.ViewHolder;
 import ui.ItemListView;
 
 /**
- * A vertical RecyclerView, found by id, that shows a list of items: its factory makes the rows,
- * the binder fills each row from its item, and a click on a row is told to the click listener.
+ * A RecyclerView, found by id, that shows a list of items: its factory makes the rows, the binder
+ * fills each row from its item, and a click on a row is told to the click listener.
  *
  * @param <T> the items
  */
-public class RecyclerListView<T> implements ItemListView<T> {
-    public final RecyclerView view;
-    public final ViewHolderFactory factory;
-    public final List<T> items = new ArrayList<>();
-
+public class RecyclerListView<T> extends BaseListView<T> implements ItemListView<T> {
     /**
      * Fills a row from its item; rows stay as made while it is null.
      */
@@ -35,61 +27,34 @@ public class RecyclerListView<T> implements ItemListView<T> {
      */
     public io.reactivex.functions.Consumer<Object> clickListener;
 
+    /**
+     * A vertical list.
+     */
     public RecyclerListView(View parent, int id, ViewHolderFactory factory) {
-        this.view = parent.findViewById(id);
-        this.factory = factory;
-        view.setLayoutManager(new LinearLayoutManager(view.getContext()));
-        view.setAdapter(new Adapter());
+        this(parent, id, factory, new LinearLayoutManager(parent.getContext()), null);
+    }
+
+    /**
+     * @param decoration the rows' spacing, or null for none
+     */
+    public RecyclerListView(View parent, int id, ViewHolderFactory factory, RecyclerView.LayoutManager layoutManager,
+            RecyclerView.ItemDecoration decoration) {
+        super(parent.findViewById(id), factory, layoutManager, decoration);
     }
 
     @Override
-    public void setItems(List<T> newItems) {
-        items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
+    protected void bindRow(RecyclerView.ViewHolder holder, T item, int position) {
+        if (binder != null && holder instanceof ViewHolder) {
+            binder.bind(item, (ViewHolder) holder);
         }
-        refresh();
-    }
-
-    @Override
-    public void refresh() {
-        RecyclerView.Adapter<?> adapter = view.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    @Override
-    public void setVisible(boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return factory.create(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            T item = items.get(position);
-            if (binder != null && holder instanceof ViewHolder) {
-                binder.bind(item, (ViewHolder) holder);
-            }
-            holder.itemView.setOnClickListener(v -> {
-                if (clickListener != null) {
-                    try {
-                        clickListener.accept(item);
-                    } catch (Exception e) {
-                        throw new RuntimeException(e);
-                    }
+        holder.itemView.setOnClickListener(v -> {
+            if (clickListener != null) {
+                try {
+                    clickListener.accept(item);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
+            }
+        });
     }
 }

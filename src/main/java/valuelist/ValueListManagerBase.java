@@ -1,15 +1,12 @@
 package valuelist;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import adapters.ViewHolderFactory;
 
+import recycler.BaseListView;
 import ui.ItemListView;
 
 /**
@@ -17,20 +14,11 @@ import ui.ItemListView;
  * {@link #viewTypes} gives a value), the binder fills each row from its value, and a click on a
  * row selects it and tells the click listener its value.
  */
-public class ValueListManagerBase implements ItemListView<Object> {
-    public final RecyclerView view;
-    public final ViewHolderFactory factory;
-    public final List<Object> items = new ArrayList<>();
-
+public class ValueListManagerBase extends BaseListView<Object> implements ItemListView<Object> {
     /**
      * Fills a row from its value; rows stay as made while it is null.
      */
     public io.reactivex.functions.BiConsumer<Object, RecyclerView.ViewHolder> binder;
-
-    /**
-     * The view type of a value's row; every row is of type 0 while it is null.
-     */
-    public java.util.function.ToIntFunction<Object> viewTypes;
 
     /**
      * Told the value of each row the user clicks.
@@ -52,14 +40,8 @@ public class ValueListManagerBase implements ItemListView<Object> {
 
     public ValueListManagerBase(RecyclerView view, ViewHolderFactory factory, RecyclerView.LayoutManager layoutManager,
             boolean nestedScrollingEnabled, RecyclerView.ItemDecoration decoration) {
-        this.view = view;
-        this.factory = factory;
-        view.setLayoutManager(layoutManager);
+        super(view, factory, layoutManager, decoration);
         view.setNestedScrollingEnabled(nestedScrollingEnabled);
-        if (decoration != null) {
-            view.addItemDecoration(decoration);
-        }
-        view.setAdapter(new Adapter());
     }
 
     /**
@@ -92,22 +74,10 @@ public class ValueListManagerBase implements ItemListView<Object> {
 
     @Override
     public void setItems(List<Object> newItems) {
-        items.clear();
-        if (newItems != null) {
-            items.addAll(newItems);
-        }
-        if (selected >= items.size()) {
+        if (selected >= (newItems == null ? 0 : newItems.size())) {
             selected = RecyclerView.NO_POSITION;
         }
-        refresh();
-    }
-
-    @Override
-    public void refresh() {
-        RecyclerView.Adapter<?> adapter = view.getAdapter();
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
+        super.setItems(newItems);
     }
 
     /**
@@ -122,52 +92,24 @@ public class ValueListManagerBase implements ItemListView<Object> {
     }
 
     @Override
-    public void setVisible(boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    private final class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @Override
-        public long getItemId(int position) {
-            return hasStableIds() ? items.get(position).hashCode() : RecyclerView.NO_ID;
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return viewTypes == null ? 0 : viewTypes.applyAsInt(items.get(position));
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return factory.create(parent, viewType);
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Object item = items.get(position);
-            holder.itemView.setSelected(position == selected);
-            try {
-                if (binder != null) {
-                    binder.accept(item, holder);
-                }
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+    protected void bindRow(RecyclerView.ViewHolder holder, Object item, int position) {
+        holder.itemView.setSelected(position == selected);
+        try {
+            if (binder != null) {
+                binder.accept(item, holder);
             }
-            holder.itemView.setOnClickListener(v -> {
-                select(holder.getAdapterPosition());
-                if (clickListener != null) {
-                    try {
-                        clickListener.accept(item);
-                    } catch (Exception e) {
-                        throw new IllegalStateException(e);
-                    }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        holder.itemView.setOnClickListener(v -> {
+            select(holder.getAdapterPosition());
+            if (clickListener != null) {
+                try {
+                    clickListener.accept(item);
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
                 }
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return items.size();
-        }
+            }
+        });
     }
 }

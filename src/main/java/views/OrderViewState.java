@@ -46,6 +46,10 @@ public class OrderViewState extends app.views.BaseFlow {
     @Override
     public void handleEvent(Event event) {
         Holder holder = (Holder) viewModel;
+        if (event instanceof aj.OrderNotification) {
+            holder.notice.set(event.payload);
+            return;
+        }
         switch ((OrderEvent.Kind) event.type) {
             case SHOW_ORDER_INFO:
                 holder.info.set(event.payload);
@@ -101,6 +105,7 @@ public class OrderViewState extends app.views.BaseFlow {
         public final ValueProperty cost = new ValueProperty(null);
         public final ValueProperty paidStatus = new ValueProperty(null);
         public final ValueProperty progress = new ValueProperty(null);
+        public final ValueProperty notice = new ValueProperty(null);
         public final ButtonProperty back = new ButtonProperty(null);
         public final ButtonProperty summary = new ButtonProperty(null);
         public final ButtonProperty delete = new ButtonProperty(null);
@@ -122,7 +127,7 @@ public class OrderViewState extends app.views.BaseFlow {
                 view.tripStatusView().setVisible(true);
                 view.statusBackground().setStyle(statusType(order.status));
                 view.statusTitle().setValue(binder.resources().getString(app.trips.TripsScreenView.statusText(order.status)));
-                view.statusSubtitle().setVisible(false);
+                notice.apply();
                 view.statusMessages().setItems(java.util.Collections.emptyList());
                 view.driverInfoView().setVisible(hasDriver(order.status));
                 view.tipsInfoView().setVisible(order.driverTip != null);
@@ -155,6 +160,14 @@ public class OrderViewState extends app.views.BaseFlow {
                 if (order != null) {
                     view.orderProgressStatusView().setValue(binder.resources().getString(
                             app.trips.TripsScreenView.statusText(order.status)));
+                }
+            };
+            // Under the status, the notice that the order was cancelled, with its number.
+            notice.binder = (io.reactivex.functions.BiConsumer<TripView, Property>) (view, property) -> {
+                aj.OrderInfo.Cancellation cancelled = (aj.OrderInfo.Cancellation) property.getValue();
+                view.statusSubtitle().setVisible(cancelled != null);
+                if (cancelled != null) {
+                    view.statusSubtitle().setValue(binder.resources().getString(R.string.trip_order_cancelled, cancelled.number));
                 }
             };
             call.binder = (io.reactivex.functions.Function<TripView, Object>) TripView::callButton;

@@ -27,9 +27,9 @@ import core.CoreModules;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDeletionTest {
@@ -45,18 +45,13 @@ public class ProfileDeletionTest {
      * screen's delete-profile action opens it.
      */
     private PassengerProfileDeletionActivity openDeletion() {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser(USER);
+        app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn(USER);
         backend = ((CoreModules) component.coreComponent).backend;
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        host = (AppView) app.flow.view;
-        host.present(null, new app.map.layers.OperationStarter(component.navigatorProvider.get(), 3), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PassengerProfileDeletionActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerProfileDeletionActivity deletion = Robolectric.buildActivity(PassengerProfileDeletionActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return deletion;
+        PassengerMainActivity main = SignedIn.home();
+        host = SignedIn.host();
+        return SignedIn.present(main, new app.map.layers.OperationStarter(component.navigatorProvider.get(), 3),
+                PassengerProfileDeletionActivity.class);
     }
 
     /**
@@ -67,12 +62,7 @@ public class ProfileDeletionTest {
         deletion.findViewById(R.id.profile_deletion_delete_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(backend.profile.sentDeletionCode(USER));
-        Intent intent = shadowOf(deletion).getNextStartedActivity();
-        assertEquals(PassengerProfileDeletionConfirmationActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerProfileDeletionConfirmationActivity confirmation =
-                Robolectric.buildActivity(PassengerProfileDeletionConfirmationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return confirmation;
+        return SignedIn.next(deletion, PassengerProfileDeletionConfirmationActivity.class);
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.coupon;
 import mappers.CouponListAccessor;
 
 import observable.ObservableProperty;
-import observable.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 import app.views.DetailPresenter;
 

@@ -2,7 +2,7 @@ package app.delivery;
 
 import actions.ExitAction;
 import api.PromoCodeRequest;
-import app.presenter.BasePresenter;
+import base.BasePresenter;
 import items.ItemChange;
 import ui.commands.ActionRunnable;
 import app.order.AppGraph;

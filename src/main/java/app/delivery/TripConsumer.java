@@ -1,56 +1,30 @@
 package app.delivery;
 
-import java.util.List;
-
 import io.reactivex.functions.Consumer;
 
+import model.HintResult;
 import model.Stop;
 
-import updates.OrderMapUpdate;
-
-import zd.PlaceInfo;
-
 /**
- * The address picker's reactions; the kind selects one: 0 takes the point picked on the map, 1 the
- * place of a tapped hint (both finish the picker with the place), 2 and 3 show and hide the
- * loading while addresses are looked up, 4 keeps the addresses found and 5 shows them.
+ * The address picker's reactions under the name its presenter uses: the hint helper
+ * {@link StateConsumer2} of the same kind (0 the point picked on the map, 1 a tapped hint, 2 and 3
+ * the loading, 4 keeps the hints found, 5 shows them); the point picked on the map is handed on as
+ * a hint result.
  */
 @SuppressWarnings("rawtypes")
 public final class TripConsumer implements Consumer {
-    public final TripPresenter owner;
-    public final int kind;
+    public final StateConsumer2 consumer;
 
     public TripConsumer(TripPresenter owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
+        this.consumer = new StateConsumer2(owner, kind);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void accept(Object value) {
-        switch (kind) {
-            case 0: {
-                Stop stop = (Stop) value;
-                owner.selectedAddress = new PlaceInfo(stop.address, stop.point != null ? stop.point.position : null);
-                owner.finish(owner.selectedAddress);
-                break;
-            }
-            case 1:
-                owner.selectedAddress = (PlaceInfo) value;
-                owner.finish(owner.selectedAddress);
-                break;
-            case 2:
-                owner.post(new OrderMapUpdate(OrderMapUpdate.Type.SHOW_LOADING, Boolean.TRUE));
-                break;
-            case 3:
-                owner.post(new OrderMapUpdate(OrderMapUpdate.Type.SHOW_LOADING, Boolean.FALSE));
-                break;
-            case 4:
-                owner.addresses = (List) value;
-                break;
-            default:
-                owner.post(new OrderMapUpdate(OrderMapUpdate.Type.SHOW_ADDRESSES, value));
-                break;
+        if (consumer.caseIndex == 0) {
+            Stop stop = (Stop) value;
+            value = new HintResult(stop.address, stop.point != null ? stop.point.position : null, null);
         }
+        consumer.accept(value);
     }
 }

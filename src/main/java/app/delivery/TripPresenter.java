@@ -11,7 +11,7 @@ import io.reactivex.internal.functions.Functions;
 /**
  * Presenter for the address picker.
  */
-public class TripPresenter extends ah.BasePresenter<app.map.AddressPickerView> {
+public class TripPresenter extends HintsPresenter {
 
     public zd.PlaceInfo selectedAddress;
     public tb.AddressRepository addressRepository;
@@ -37,6 +37,7 @@ public class TripPresenter extends ah.BasePresenter<app.map.AddressPickerView> {
         tb.AddressRepository repository = c.core.addressRepository();
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method");
         addressRepository = repository;
+        hintService = new hints.HintService(repository);
         useCases = c.useCasesProvider.get();
     }
 

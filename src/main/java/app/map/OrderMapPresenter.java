@@ -41,15 +41,15 @@ public class OrderMapPresenter extends DetailPresenter<OrderMapView> {
 
     /**
      * The hints list: it shows its rows on the screen's list, leaving out the favourite addresses
-     * when its mode says so, and reports the rows the user taps.
+     * when its mode says so, and reports the index of each row the user taps.
      */
     public class HintList extends ListProperty {
         public ListMode mode = ListMode.ALL;
 
         /**
-         * The rows the user taps.
+         * The rows the user taps, as their index among the hints.
          */
-        public final io.reactivex.q_2<Object> itemClicks = io.reactivex.q_2.wrap(events);
+        public final io.reactivex.q_2<Object> itemClicks = io.reactivex.q_2.wrap(events.map(item -> items.indexOf(item)));
 
         public HintList(Object binder) {
             super(binder, buffer);

@@ -7,7 +7,7 @@ import app.mapping2.ScreenStateMapper;
 import app.views.DetailPresenter;
 
 import observable.ObservableProperty;
-import observable.ViewModelFactory;
+import viewmodel.ViewModelFactory;
 
 public class CrossViewModel extends DetailPresenter<CrossState> {
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The confirm-order screen. Its opener (the order summary) is not in the build yet, so the test
@@ -46,8 +46,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderTest {
-    private final PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-    private final AppView navigation = (AppView) app.flow.view;
+    private final PassengerApp app = SignedIn.app();
+    private final AppView navigation = SignedIn.host();
     private final AppState state = (AppState) app.flow.state;
     private final Backend backend = ((CoreModules) ((app.order.AppComponent) state.component).coreComponent).backend;
 
@@ -55,10 +55,7 @@ public class ConfirmOrderTest {
         PassengerAuthActivity front = Robolectric.buildActivity(PassengerAuthActivity.class).setup().get();
         opened[0] = navigation.<PlacedOrder>present(null, () -> new ConfirmOrderPresenter(navigation, pickup, new DeliverySlot(),
                 new StoreSelection(true), new BillingInfo(new StoreSelection(false)), 4L), null).test();
-        Intent started = shadowOf(front).getNextStartedActivity();
-        assertEquals(PassengerConfirmOrderActivity.class.getName(), started.getComponent().getClassName());
-        PassengerConfirmOrderActivity activity = Robolectric.buildActivity(PassengerConfirmOrderActivity.class, started).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PassengerConfirmOrderActivity activity = SignedIn.next(front, PassengerConfirmOrderActivity.class);
         return activity;
     }
 

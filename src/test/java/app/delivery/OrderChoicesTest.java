@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignedIn.row;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -30,16 +29,15 @@ import com.lanviren.taxi.passenger.view.PassengerRideOptionsActivity;
 import app.model.PaymentMethod;
 import app.model.PaymentProvider;
 import cards.PaymentCard;
-import core.AppView;
 import model.CardInfo;
 import protocol.RideOption;
 import subject.Subject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The choices the order summary opens: ride options, the card picker and the products.
@@ -54,33 +52,18 @@ public class OrderChoicesTest {
      * Signed-in start on the home screen. The order summary that opens these screens is not in the
      * build yet, so the tests open their presenters through the host.
      */
-    private <A extends Activity> A open(app.presenter.BasePresenter<?> presenter, Class<A> screen) {
-        ((AppView) app.flow.view).present(null, () -> presenter, null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        A activity = Robolectric.buildActivity(screen, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
     private void signIn() {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("+12015550123");
-        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        app = SignedIn.app();
+        SignedIn.signIn("+12015550123");
+        home = SignedIn.home();
     }
 
     @Test
     public void theChosenRideOptionsArePublishedWhenTheUserApplies() {
         signIn();
         Subject<List<RideOption>> chosen = new Subject<>(Collections.singletonList(RideOption.CHILD_SEAT));
-        PassengerRideOptionsActivity screen = open(new OptionsPresenter((AppView) app.flow.view, chosen), PassengerRideOptionsActivity.class);
+        PassengerRideOptionsActivity screen = SignedIn.present(home, () -> new OptionsPresenter(SignedIn.host(), chosen),
+                PassengerRideOptionsActivity.class);
         RecyclerView list = screen.findViewById(R.id.ride_options_list);
 
         assertEquals(RideOption.values().length, list.getAdapter().getItemCount());
@@ -102,7 +85,8 @@ public class OrderChoicesTest {
     public void resetClearsTheOptionsWithoutPublishing() {
         signIn();
         Subject<List<RideOption>> chosen = new Subject<>(Collections.singletonList(RideOption.PET));
-        PassengerRideOptionsActivity screen = open(new OptionsPresenter((AppView) app.flow.view, chosen), PassengerRideOptionsActivity.class);
+        PassengerRideOptionsActivity screen = SignedIn.present(home, () -> new OptionsPresenter(SignedIn.host(), chosen),
+                PassengerRideOptionsActivity.class);
         RecyclerView list = screen.findViewById(R.id.ride_options_list);
 
         screen.findViewById(R.id.ride_options_reset).performClick();
@@ -124,9 +108,10 @@ public class OrderChoicesTest {
         ((app.order.AppComponent) app.flow.state.component).coreComponent.cardUseCase().cards.set(saved);
         List<PaymentMethod> allowed = Arrays.asList(
                 new PaymentMethod("k1", PaymentProvider.PAYU), new PaymentMethod("k2", PaymentProvider.PAYU));
-        CardSelectionPresenter picker = new CardSelectionPresenter((AppView) app.flow.view, allowed, "Card");
+        CardSelectionPresenter picker = new CardSelectionPresenter(SignedIn.host(), allowed, "Card");
 
-        PassengerCardSelectionActivity screen = open(picker, PassengerCardSelectionActivity.class);
+        PassengerCardSelectionActivity screen = SignedIn.present(home, () -> picker,
+                PassengerCardSelectionActivity.class);
         RecyclerView list = screen.findViewById(R.id.card_selection_list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("**** 1881", ((TextView) row(list, 1).findViewById(R.id.choice_title)).getText().toString());
@@ -151,7 +136,8 @@ public class OrderChoicesTest {
         ((core.AppState) app.flow.state).displaySettings.compactTitle = true;
         List<zd.Product> products = Collections.singletonList(new zd.Product("p1", "Comfort", null));
 
-        PassengerProductsActivity screen = open(new OrderHistoryPresenter((AppView) app.flow.view, products), PassengerProductsActivity.class);
+        PassengerProductsActivity screen = SignedIn.present(home, () -> new OrderHistoryPresenter(SignedIn.host(), products),
+                PassengerProductsActivity.class);
         RecyclerView list = screen.findViewById(R.id.products_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.findViewById(R.id.products_title).getVisibility());

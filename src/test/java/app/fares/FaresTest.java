@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.delivery.FaresPresenter;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerAuthActivity;
 import com.lanviren.taxi.passenger.view.PassengerFaresActivity;
 
@@ -32,7 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The fares sheet of the chosen service. Its opener (the order summary) is not in the build yet,
@@ -43,8 +42,7 @@ public class FaresTest {
 
     @Test
     public void showsTheServiceAndItsFaresOpensAFaresDetailsAndClosesOnDone() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        AppView navigation = (AppView) app.flow.view;
+        AppView navigation = SignedIn.host();
         PassengerAuthActivity front = Robolectric.buildActivity(PassengerAuthActivity.class).setup().get();
         FareSheet sheet = new FareSheet(null, "Comfort", "Sedan", "Cash, card", "4 seats", "12.40",
                 Collections.singletonList(new FareSheet.Company("City Cabs", Arrays.asList(
@@ -54,10 +52,7 @@ public class FaresTest {
                         new FareSheet.Fare("Waiting", null, "0.30", null)))));
         TestObserver<Object> opened = navigation.present(null, () -> new FaresPresenter(navigation, sheet), null).test();
 
-        Intent started = shadowOf(front).getNextStartedActivity();
-        assertEquals(PassengerFaresActivity.class.getName(), started.getComponent().getClassName());
-        PassengerFaresActivity activity = Robolectric.buildActivity(PassengerFaresActivity.class, started).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PassengerFaresActivity activity = SignedIn.next(front, PassengerFaresActivity.class);
 
         assertEquals("Comfort", text(activity.findViewById(R.id.fares_service_name)));
         assertEquals("Sedan", text(activity.findViewById(R.id.fares_service_sub_name)));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -22,9 +21,9 @@ import core.AppView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The add promo screen: the user types a code and activates it.
@@ -42,19 +41,14 @@ public class AddPromoTest {
      * add button yet, so the test presents the add promo screen through the host as it would.
      */
     private void openAddPromo() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
+        PassengerApp app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
         backend.issueCoupon("SPRING5", 500L, 0.1);
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        host = (AppView) app.flow.view;
+        PassengerMainActivity home = SignedIn.home();
+        host = SignedIn.host();
         state = (AppState) app.flow.state;
-        host.present(null, () -> new PromoCodePresenter(host), null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PassengerAddPromoActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(PassengerAddPromoActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedIn.present(home, () -> new PromoCodePresenter(host), PassengerAddPromoActivity.class);
     }
 
     private void activate(String code) {

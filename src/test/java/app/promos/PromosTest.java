@@ -5,14 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
 import com.lanviren.taxi.passenger.view.PassengerPromosActivity;
 
@@ -22,9 +18,9 @@ import core.AppView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The promos screen: the user's referral offers and sharing one.
@@ -34,24 +30,15 @@ public class PromosTest {
 
     @Test
     public void aReferralCardSharesItsCodeThroughTheChooser() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
         ((WalletBackend) component.coreComponent.walletApi()).addReferral("FRIEND10", "10% off the next ride");
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        AppView host = (AppView) app.flow.view;
+        PassengerMainActivity home = SignedIn.home();
+        AppView host = SignedIn.host();
         // The wallet menu that opens this screen is not in the build: the host presents it.
-        host.present(null, () -> new CouponsPresenter(host), null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PassengerPromosActivity.class.getName(), next.getComponent().getClassName());
-        PassengerPromosActivity activity = Robolectric.buildActivity(PassengerPromosActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PassengerPromosActivity activity = SignedIn.present(home, () -> new CouponsPresenter(host),
+                PassengerPromosActivity.class);
 
-        RecyclerView referrals = activity.findViewById(R.id.promos_referrals_list);
-        referrals.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        referrals.layout(0, 0, 1080, referrals.getMeasuredHeight());
-        View card = referrals.findViewHolderForAdapterPosition(0).itemView;
+        View card = SignedIn.row(activity.findViewById(R.id.promos_referrals_list), 0);
         assertEquals("FRIEND10", ((TextView) card.findViewById(R.id.referral_code)).getText().toString());
 
         card.findViewById(R.id.referral_share_button).performClick();

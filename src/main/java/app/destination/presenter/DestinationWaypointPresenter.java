@@ -10,7 +10,7 @@ import events.Action;
 
 import io.reactivex.Observable;
 
-import java.util.function.Consumer;
+import j$.util.function.Consumer;
 
 import pi.PointType;
 

@@ -4,7 +4,7 @@ import aj.UiEvent;
 
 import trip.TripViewModel;
 
-import java.util.function.Consumer;
+import j$.util.function.Consumer;
 
 public class ToolbarDestinationEditPresenter extends DestinationEditPresenter {
 

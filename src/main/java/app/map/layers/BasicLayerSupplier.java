@@ -15,11 +15,11 @@ import details.DetailsPresenter;
 import info.InfoListPresenter;
 import info.InfoPresenter;
 
-import java.util.function.Supplier;
+import j$.util.function.Supplier;
 
 import app.profile.ui.ProfileItemsPresenter;
 
-import framework.LayoutDirectional;
+import ui.LayoutDirectional;
 
 /**
  * Maps a numeric type to a new presenter on each get(). Types 0–16 are explicit. Every other

@@ -3,13 +3,13 @@ package app.map.layers;
 import app.delivery.CouponActivationPresenter;
 import app.delivery.TransactionFilterPresenter;
 
-import java.util.function.Supplier;
+import j$.util.function.Supplier;
 
 import model.Wallet;
 
 import app.presenter.BasePresenter;
 
-import framework.LayoutDirectional;
+import ui.LayoutDirectional;
 
 /**
  * Builds a presenter for a wallet. Type 2 gives transaction filtering. Every other type

@@ -5,11 +5,11 @@ import delivery.OrderSummaryPresenter;
 import app.delivery.PaymentMethodPresenter;
 import app.delivery.TripCompletePresenter;
 
-import java.util.function.Supplier;
+import j$.util.function.Supplier;
 
 import core.PickupRequest;
 
-import framework.LayoutDirectional;
+import ui.LayoutDirectional;
 
 /**
  * Builds a presenter for a pickup request. The constructor stores the same fields for every type,

@@ -3,13 +3,13 @@ package app.map.layers;
 import app.delivery.DefaultDetailsPresenter;
 import app.delivery.TripStopsPresenter;
 
-import java.util.function.Supplier;
+import j$.util.function.Supplier;
 
 import overlay.TripOverlayPresenter;
 
 import trip.TripViewModel;
 
-import framework.LayoutDirectional;
+import ui.LayoutDirectional;
 
 /**
  * Builds a trip-based presenter per call. Type 0 gives default details, 1 gives stops, and any

@@ -1,12 +1,10 @@
 package app.destination.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static start.SignedIn.idle;
+import static start.SignedIn.row;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,11 +27,11 @@ import model.Stop;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import route.StopRepository;
+
+import start.SignedIn;
 
 import trip.TripViewModel;
 
@@ -47,9 +45,8 @@ public class AddressSearchTest {
 
     @Before
     public void signedInAtHome() {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
+        app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
         places = ((CoreModules) component.coreComponent).backend.placeSearch;
         places.add("Central Station", "CST", "1 Station Square", 52.3791, 4.9003);
         places.add("Central Park", "CPK", "5 Park Lane", 52.3600, 4.8800);
@@ -60,8 +57,7 @@ public class AddressSearchTest {
             }
         };
         trip.stops = new StopRepository(null, (AppState) app.flow.state);
-        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        idle();
+        home = SignedIn.home();
     }
 
     /** Opens the route request screen the way the home screen does, through the host. */
@@ -71,29 +67,15 @@ public class AddressSearchTest {
         AppView host = (AppView) app.flow.view;
         host.present(null, () -> new RouteRequest(host, trip, params), null).subscribe(results::add);
         idle();
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(PassengerEditWaypointsActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerEditWaypointsActivity screen = Robolectric.buildActivity(PassengerEditWaypointsActivity.class, intent)
-                .setup().visible().get();
-        idle();
-        return screen;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return SignedIn.next(home, PassengerEditWaypointsActivity.class);
     }
 
     private static RecyclerView hints(PassengerEditWaypointsActivity screen) {
-        RecyclerView list = screen.findViewById(R.id.edit_waypoints_hints_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return screen.findViewById(R.id.edit_waypoints_hints_list);
     }
 
     private static String firstLine(RecyclerView list, int position) {
-        return ((TextView) list.getChildAt(position).findViewById(R.id.address_cell_first_address_line)).getText().toString();
+        return ((TextView) row(list, position).findViewById(R.id.address_cell_first_address_line)).getText().toString();
     }
 
     @Test
@@ -171,7 +153,7 @@ public class AddressSearchTest {
 
         stop.setText("station");
         idle();
-        hints(screen).getChildAt(0).performClick();
+        row(hints(screen), 0).performClick();
         idle();
         assertEquals(3, trip.stops.size());
         assertEquals("Central Station", ((Stop) trip.stops.get(2).item).address.primary);

@@ -12,16 +12,16 @@ import utils.ActivityUtils;
 import com.lanviren.taxi.design.customviews.StoryLineView;
 import com.lanviren.taxi.passenger.R;
 
-import contract.AddressLinePresenter;
-import contract.ButtonContract;
-import contract.ImageContract;
+import contracts.AddressLinePresenter;
+import contracts.ButtonContract;
+import contracts.ImageContract;
 
 import core.AppComponent;
 import core.AppState;
 
 import drawables.ShaderFactory;
 
-import framework.LayoutDirectional;
+import flow.LayoutDirectional;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,9 +32,9 @@ import onboarding.OnboardingView;
 
 import theme.ThemeProvider;
 
-import views.AddressLineView;
-import views.ButtonView;
-import views.ImageViewWrapper;
+import widgets.AddressLineView;
+import widgets.ButtonView;
+import widgets.ImageViewWrapper;
 
 /**
  * Onboarding screen; each widget wrapper is created lazily on first access, so none is built

@@ -6,8 +6,8 @@ import app.modal.ToolbarActivity;
 
 import com.lanviren.taxi.passenger.R;
 
-import contract.AddressLinePresenter;
-import contract.ButtonContract;
+import contracts.AddressLinePresenter;
+import contracts.ButtonContract;
 import contract.EditTextContract;
 
 import core.AppComponent;
@@ -15,7 +15,7 @@ import core.AppState;
 
 import coupon.CouponView;
 
-import framework.LayoutDirectional;
+import flow.LayoutDirectional;
 
 import utils.ActivityUtils;
 
@@ -25,8 +25,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import views.AddressLineView;
-import views.ButtonView;
+import widgets.AddressLineView;
+import widgets.ButtonView;
 
 /**
  * Coupon top-up screen exposing the title, code input and activate button to CouponView.

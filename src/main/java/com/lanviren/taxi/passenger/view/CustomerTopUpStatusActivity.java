@@ -11,16 +11,16 @@ import utils.ActivityUtils;
 
 import com.lanviren.taxi.passenger.R;
 
-import contract.AddressLinePresenter;
-import contract.ButtonContract;
-import contract.ImageContract;
+import contracts.AddressLinePresenter;
+import contracts.ButtonContract;
+import contracts.ImageContract;
 
 import core.AppComponent;
 import core.AppState;
 
 import drawables.ShaderFactory;
 
-import framework.LayoutDirectional;
+import flow.LayoutDirectional;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,9 +31,9 @@ import theme.ThemeProvider;
 
 import topup.StatusView;
 
-import views.AddressLineView;
-import views.ButtonView;
-import views.ImageViewWrapper;
+import widgets.AddressLineView;
+import widgets.ButtonView;
+import widgets.ImageViewWrapper;
 
 /**
  * Top-up status screen; it shares the full-bleed gradient background setup with onboarding.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import address.AddressView;
 import app.modal.ToolbarActivity;
 import com.lanviren.taxi.passenger.R;
-import contract.ButtonContract;
+import contracts.ButtonContract;
 import contract.EditTextContract;
 import core.AppComponent;
 import core.AppState;

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 
 import app.modal.ModalBottomSheetActivity;
 import com.lanviren.taxi.passenger.R;
-import contract.AddressLinePresenter;
-import contract.ButtonContract;
+import contracts.AddressLinePresenter;
+import contracts.ButtonContract;
 import contract.RatingBarContract;
 import core.AppComponent;
 import core.AppState;

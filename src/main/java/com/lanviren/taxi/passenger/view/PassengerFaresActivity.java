@@ -12,7 +12,7 @@ import inflation.ViewInflater;
 import stub.ChevronAnimator;
 import stub.InfoPresenter;
 import stub.ProgressAnimator;
-import framework.LayoutDirectional;
+import core.LayoutDirectional;
 import adapters.ViewHolderFactory;
 import views.AddressLineView;
 import views.ButtonView;
@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import fares.ItemViewHolder;
 import utils.ActivityUtils;
-import core.AppComponent;
-import core.AppState;
+import app.AppComponent;
+import app.AppState;
 
 /**
  * Bottom-sheet screen listing fare details; every view wrapper is built lazily on first access, so

@@ -30,9 +30,9 @@ import kotlin.jvm.functions.Function0;
 import theme.ThemeProvider;
 import cache.CornerRadiusCache;
 import androidx.core.content.ContextCompat;
-import core.AppComponent;
-import core.AppState;
-import framework.LayoutDirectional;
+import app.AppComponent;
+import app.AppState;
+import core.LayoutDirectional;
 import utils.ActivityUtils;
 import ui.ViewUtils;
 

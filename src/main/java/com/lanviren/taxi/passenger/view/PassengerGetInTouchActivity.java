@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ui.ViewUtils;
 import contact.GetInTouchView;
-import core.AppComponent;
-import core.AppState;
-import framework.LayoutDirectional;
+import app.AppComponent;
+import app.AppState;
+import core.LayoutDirectional;
 import utils.ActivityUtils;
 
 /**

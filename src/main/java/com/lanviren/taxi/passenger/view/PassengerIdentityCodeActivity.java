@@ -27,7 +27,7 @@ import sms.SmsCodeReceiver;
 import com.google.android.gms.auth.api.phone.SmsRetrieverApi;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import utils.ActivityUtils;
-import core.AppState;
+import app.AppState;
 import identitycode.IdentityCodeView;
 import framework.LayoutDirectional;
 import com.google.android.gms.auth.api.phone.SmsRetriever;

@@ -36,7 +36,7 @@ import animation.FadeUpdateListener;
 import icons.Icons;
 import util.ViewUtils;
 import trips.TripsView;
-import framework.LayoutDirectional;
+import layout.LayoutDirectional;
 import core.AppComponent;
 import core.AppState;
 

@@ -9,7 +9,7 @@ import com.lanviren.taxi.passenger.R;
 
 import app.modal.ToolbarActivity;
 import app.imagepicker.ImagePickerHelper;
-import uikit.ActivityView;
+import views.ActivityView;
 import views.AddressLineView;
 import views.ButtonView;
 import views.EmptyPlaceholder;

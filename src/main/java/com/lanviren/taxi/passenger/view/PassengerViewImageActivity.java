@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.modal.BottomBarActivity;
 import app.modal.ToolbarBackButtonPresenter;
-import uikit.ActivityView;
+import views.ActivityView;
 import views.ImageViewWrapper;
 import contract.BackButtonPresenter;
 import contract.ImageContract;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import util.ViewUtils;
 import util.WindowUtils;
 import viewimage.ViewImageView;
-import framework.LayoutDirectional;
+import layout.LayoutDirectional;
 import core.AppComponent;
 import core.AppState;
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import app.delivery.WalletPresenter2;
 import backend.WalletBackend;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 
@@ -26,9 +24,9 @@ import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * Top-up by card: a chip or a typed amount enables confirm, confirming tops the wallet up through
@@ -47,20 +45,14 @@ public class CustomerTopUpByCardTest {
      * through; the screen is presented through the host as the wallet screen's row does.
      */
     private void openTopUp() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
         wallet = backend.create(new Wallet(null, "Family", null, null)).blockingGet();
         backend.approveCardPayments(true);
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        PassengerMainActivity home = SignedIn.home();
 
-        host = (AppView) app.flow.view;
-        host.present(null, () -> new WalletPresenter2(host), null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(CustomerTopUpByCardActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(CustomerTopUpByCardActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        host = SignedIn.host();
+        activity = SignedIn.present(home, () -> new WalletPresenter2(host), CustomerTopUpByCardActivity.class);
     }
 
     private RecyclerView chips() {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -15,7 +14,6 @@ import app.delivery.CouponActivationPresenter;
 
 import backend.WalletBackend;
 
-import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.R;
 
 import core.AppView;
@@ -24,9 +22,9 @@ import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * Top-up by coupon: a code enables activate, and activating a known code adds the coupon's amount
@@ -46,20 +44,15 @@ public class CustomerTopUpByCouponTest {
      * as that screen would.
      */
     private void openTopUp() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
         wallet = backend.create(new Wallet(null, "Family", null, null)).blockingGet();
         backend.issueCoupon("SPRING5", 500L, 0.0);
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        PassengerMainActivity home = SignedIn.home();
 
-        host = (AppView) app.flow.view;
-        host.present(null, () -> new CouponActivationPresenter(host, wallet), null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(CustomerTopUpByCouponActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(CustomerTopUpByCouponActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        host = SignedIn.host();
+        activity = SignedIn.present(home, () -> new CouponActivationPresenter(host, wallet),
+                CustomerTopUpByCouponActivity.class);
     }
 
     private EditText code() {

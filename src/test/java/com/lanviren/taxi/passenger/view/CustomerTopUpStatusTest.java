@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +13,6 @@ import app.delivery.StatusPresenter;
 import app.model.OrderStatus;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 
@@ -23,9 +21,9 @@ import model.Money;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The top-up status screen: the image of how the wallet was topped up, whether it went through
@@ -42,15 +40,10 @@ public class CustomerTopUpStatusTest {
      * presents it through the host as an opener would.
      */
     private void openStatus(OrderStatus status) {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("+12015550123");
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        host = (AppView) app.flow.view;
-        host.present(null, () -> new StatusPresenter(host, status), null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(CustomerTopUpStatusActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(CustomerTopUpStatusActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.signIn("+12015550123");
+        PassengerMainActivity home = SignedIn.home();
+        host = SignedIn.host();
+        activity = SignedIn.present(home, () -> new StatusPresenter(host, status), CustomerTopUpStatusActivity.class);
     }
 
     private String text(int id) {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.delivery.TransactionFilterPresenter;
@@ -20,7 +17,6 @@ import backend.WalletBackend;
 
 import com.lanviren.taxi.design.customviews.chip.ImageTextChip;
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppState;
 import core.AppView;
@@ -29,9 +25,9 @@ import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 import transactions.TransactionType;
 
@@ -42,19 +38,17 @@ import transactions.TransactionType;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTransactionsTest {
 
-    private final PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
     private WalletBackend backend;
     private AppView host;
     private CustomerTransactionsActivity activity;
 
     private Wallet signInWithWallet() {
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
-        ((AppState) app.flow.state).userProfile = new UserProfile(null, null, "+12015550123");
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
+        ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
-        host = (AppView) app.flow.view;
+        host = SignedIn.host();
         // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
-        app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
+        SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
                 .putString("ONBOARDING_WALLET_KEY", "true").commit();
         return backend.create(new Wallet(null, "Family", null, null)).blockingGet();
     }
@@ -63,33 +57,22 @@ public class CustomerTransactionsTest {
      * Home screen, side menu, wallet row, then the wallet's transactions row (the third).
      */
     private void openTransactions() {
-        host.showHome();
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DrawerLayout drawer = home.findViewById(R.id.side_menu_drawer_layout);
-        home.findViewById(R.id.main_side_menu_button).performClick();
-        for (int frame = 0; frame < 40; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            drawer.computeScroll();
-        }
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        layout(home.findViewById(R.id.side_menu_items)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent walletIntent = shadowOf(home).getNextStartedActivity();
-        assertEquals(CustomerWalletActivity.class.getName(), walletIntent.getComponent().getClassName());
-        CustomerWalletActivity wallet = Robolectric.buildActivity(CustomerWalletActivity.class, walletIntent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PassengerMainActivity home = SignedIn.home();
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
+        SignedIn.idle();
+        CustomerWalletActivity wallet = SignedIn.next(home, CustomerWalletActivity.class);
 
-        layout(wallet.findViewById(R.id.wallet_action_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.row(wallet.findViewById(R.id.wallet_action_list), 2).performClick();
+        SignedIn.idle();
 
         assertTrue(host.top() instanceof TransactionFilterPresenter);
-        Intent next = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(CustomerTransactionsActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(CustomerTransactionsActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedIn.next(wallet, CustomerTransactionsActivity.class);
     }
 
+    /**
+     * The whole list laid out, down to its end.
+     */
     private static RecyclerView layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -102,8 +85,7 @@ public class CustomerTransactionsTest {
     }
 
     private void chooseFilter(int position, String label) {
-        ImageTextChip chip = (ImageTextChip) layout(activity.findViewById(R.id.transactions_filter_list))
-                .findViewHolderForAdapterPosition(position).itemView;
+        ImageTextChip chip = (ImageTextChip) SignedIn.row(activity.findViewById(R.id.transactions_filter_list), position);
         assertEquals(label, chip.textView.getText().toString());
         chip.performClick();
         shadowOf(Looper.getMainLooper()).idle();

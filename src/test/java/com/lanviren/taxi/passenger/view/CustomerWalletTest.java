@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.delivery.WalletPresenter;
@@ -20,7 +17,6 @@ import app.model.UserProfile;
 import backend.WalletBackend;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppState;
 import core.AppView;
@@ -29,10 +25,10 @@ import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import start.SignedIn;
 
 /**
  * The wallet screen, opened from the side menu's wallet row: the wallets carousel with the
@@ -41,20 +37,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerWalletTest {
 
-    private final PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
     private WalletBackend backend;
     private AppView host;
-    private PassengerMainActivity home;
     private CustomerWalletActivity activity;
 
     private void signIn() {
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
-        ((AppState) app.flow.state).userProfile = new UserProfile(null, null, "+12015550123");
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
+        ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
-        host = (AppView) app.flow.view;
+        host = SignedIn.host();
         // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
-        app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
+        SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
                 .putString("ONBOARDING_WALLET_KEY", "true").commit();
     }
 
@@ -62,35 +55,17 @@ public class CustomerWalletTest {
      * Home screen, side menu open, its first row (the wallet) clicked: the wallet screen opens.
      */
     private void openWallet() {
-        host.showHome();
-        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        DrawerLayout drawer = home.findViewById(R.id.side_menu_drawer_layout);
-        home.findViewById(R.id.main_side_menu_button).performClick();
-        for (int frame = 0; frame < 40; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            drawer.computeScroll();
-        }
-        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-        layout(home.findViewById(R.id.side_menu_items)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        PassengerMainActivity home = SignedIn.home();
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
+        SignedIn.idle();
 
         assertTrue(host.top() instanceof WalletPresenter);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(CustomerWalletActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(CustomerWalletActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedIn.next(home, CustomerWalletActivity.class);
     }
 
-    private static RecyclerView layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
-    private RecyclerView.ViewHolder row(int listId, int position) {
-        return layout(activity.findViewById(listId)).findViewHolderForAdapterPosition(position);
+    private View row(int listId, int position) {
+        return SignedIn.row(activity.findViewById(listId), position);
     }
 
     private String text(View row, int id) {
@@ -107,19 +82,19 @@ public class CustomerWalletTest {
         backend.create(new Wallet(null, "Family", null, null)).blockingGet();
         openWallet();
 
-        RecyclerView wallets = layout(activity.findViewById(R.id.wallet_wallet_list));
+        RecyclerView wallets = activity.findViewById(R.id.wallet_wallet_list);
         assertEquals(2, wallets.getAdapter().getItemCount());
-        View card = wallets.findViewHolderForAdapterPosition(0).itemView;
+        View card = row(R.id.wallet_wallet_list, 0);
         assertEquals("Family", text(card, R.id.wallet_item_merchant));
         assertTrue(text(card, R.id.wallet_item_balance).contains("0"));
         assertTrue(wallets.findViewHolderForAdapterPosition(1) instanceof CustomerWalletActivity.NewWalletItemViewHolder);
 
         // Payment methods, tips and (a wallet being selected) transactions.
-        RecyclerView actions = layout(activity.findViewById(R.id.wallet_action_list));
+        RecyclerView actions = activity.findViewById(R.id.wallet_action_list);
         assertEquals(3, actions.getAdapter().getItemCount());
-        assertEquals(activity.getString(R.string.tips), text(row(R.id.wallet_action_list, 1).itemView, R.id.action_item_main_text));
+        assertEquals(activity.getString(R.string.tips), text(row(R.id.wallet_action_list, 1), R.id.action_item_main_text));
 
-        row(R.id.wallet_action_list, 1).itemView.performClick();
+        row(R.id.wallet_action_list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.top() instanceof WalletPresenter2);
         assertEquals(CustomerTopUpByCardActivity.class.getName(),
@@ -132,7 +107,7 @@ public class CustomerWalletTest {
         backend.addMerchant("Taxi Park");
         openWallet();
 
-        row(R.id.wallet_wallet_list, 0).itemView.performClick();
+        row(R.id.wallet_wallet_list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, walletCount());
@@ -146,7 +121,7 @@ public class CustomerWalletTest {
         backend.addMerchant("City Cabs");
         openWallet();
 
-        row(R.id.wallet_wallet_list, 0).itemView.performClick();
+        row(R.id.wallet_wallet_list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,7 +12,6 @@ import app.delivery.OnboardingPresenter;
 
 import com.lanviren.taxi.design.customviews.StoryLineView;
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 
@@ -23,7 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The onboarding screen, opened the way the wallet menu opens it (no screen of the start path
@@ -34,15 +33,11 @@ public class OnboardingTest {
 
     @Test
     public void showsItsPageOnTheStoryLineAndLeavingWithNextClosesTheScreen() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        AppView navigation = (AppView) app.flow.view;
+        AppView navigation = SignedIn.host();
         PassengerAuthActivity front = Robolectric.buildActivity(PassengerAuthActivity.class).setup().get();
         TestObserver<Object> opened = navigation.present(null, () -> new OnboardingPresenter(navigation), null).test();
 
-        Intent started = shadowOf(front).getNextStartedActivity();
-        assertEquals(CustomerOnboardingActivity.class.getName(), started.getComponent().getClassName());
-        CustomerOnboardingActivity activity = Robolectric.buildActivity(CustomerOnboardingActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        CustomerOnboardingActivity activity = SignedIn.next(front, CustomerOnboardingActivity.class);
 
         // The presenter shows one page, the safety page: one story-line step, played in full, and
         // nothing to go back to.

@@ -20,7 +20,6 @@ import backend.TripsBackend;
 
 import com.lanviren.taxi.android.presentation.credit_card.card3DS.Card3DSecureActivity;
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 import core.CoreModules;
@@ -33,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import saved.SavedCard;
+
+import start.SignedIn;
 
 /**
  * The add card screen: a valid card goes to the payment gateway and the bank's 3-D Secure page
@@ -54,32 +54,21 @@ public class PassengerAddCreditCardTest {
      * payment choice, is not in the build, so through the host) and its add card button.
      */
     private PassengerAddCreditCardActivity openAddCard() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("2015550123");
+        app.order.AppComponent component = SignedIn.signIn("2015550123");
         CoreModules modules = (CoreModules) component.coreComponent;
         backend = modules.backend.trips;
-        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        host = (AppView) app.flow.view;
+        home = SignedIn.home();
+        host = SignedIn.host();
         CardSelectionPresenter picker = new CardSelectionPresenter(host, Collections.emptyList(), "Card");
-        host.present(null, () -> picker, null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PassengerCardSelectionActivity.class.getName(), next.getComponent().getClassName());
-        PassengerCardSelectionActivity cards = Robolectric.buildActivity(PassengerCardSelectionActivity.class, next)
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PassengerCardSelectionActivity cards = SignedIn.present(home, () -> picker,
+                PassengerCardSelectionActivity.class);
         TextView add = cards.findViewById(R.id.toolbar_icon_right);
         assertEquals(View.VISIBLE, add.getVisibility());
         assertEquals(cards.getString(R.string.add_card), add.getText().toString());
 
         add.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(cards).getNextStartedActivity();
-        assertEquals(PassengerAddCreditCardActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerAddCreditCardActivity screen = Robolectric.buildActivity(PassengerAddCreditCardActivity.class, intent)
-                .setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return SignedIn.next(cards, PassengerAddCreditCardActivity.class);
     }
 
     private static void type(PassengerAddCreditCardActivity screen, int id, String text) {

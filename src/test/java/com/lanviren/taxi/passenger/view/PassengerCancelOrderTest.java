@@ -34,9 +34,9 @@ import model.Address;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerCancelOrderTest {
@@ -48,22 +48,17 @@ public class PassengerCancelOrderTest {
      * Signed-in start on the home screen with an accepted order, then its cancel screen.
      */
     private PassengerCancelOrderActivity openCancel() {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("2015550123");
+        app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn("2015550123");
         modules = (CoreModules) component.coreComponent;
         modules.backend.trips.setCancelReasons(Arrays.asList(
                 new CancelReason("The driver asked me to cancel", null),
                 new CancelReason("I want to complain", "support@lanviren.test")));
         PickupRequest order = new PickupRequest(5L, OrderStatus.ACCEPTED);
         order.destination = new Address("5 Harbour Road", null);
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        AppView host = (AppView) app.flow.view;
-        host.present(null, () -> new CancelOrderPresenter(host, order), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        PassengerCancelOrderActivity screen = Robolectric.buildActivity(PassengerCancelOrderActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        PassengerMainActivity main = SignedIn.home();
+        AppView host = SignedIn.host();
+        return SignedIn.present(main, () -> new CancelOrderPresenter(host, order), PassengerCancelOrderActivity.class);
     }
 
     private static void pick(PassengerCancelOrderActivity screen, int row, String text) {

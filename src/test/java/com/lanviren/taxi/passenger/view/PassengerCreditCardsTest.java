@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignedIn.row;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,11 +29,11 @@ import core.CoreModules;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import saved.SavedCard;
+
+import start.SignedIn;
 
 /**
  * The saved cards screen: the backend's cards with the selected one ticked, swiping a card away
@@ -46,9 +46,8 @@ public class PassengerCreditCardsTest {
     private TripsBackend backend;
 
     private void signIn() {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("2015550123");
+        app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn("2015550123");
         backend = ((CoreModules) component.coreComponent).backend.trips;
     }
 
@@ -57,13 +56,10 @@ public class PassengerCreditCardsTest {
      * wallet screen is not in the build, so through the host as it would).
      */
     private PassengerCreditCardsActivity openCards() {
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        AppView host = (AppView) app.flow.view;
-        host.present(null, () -> new TripDetailsPresenter(host, false), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PassengerCreditCardsActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerCreditCardsActivity screen = Robolectric.buildActivity(PassengerCreditCardsActivity.class, intent)
-                .setup().visible().get();
+        PassengerMainActivity main = SignedIn.home();
+        AppView host = SignedIn.host();
+        PassengerCreditCardsActivity screen = SignedIn.present(main, () -> new TripDetailsPresenter(host, false),
+                PassengerCreditCardsActivity.class);
         // The swipe demo moves the first row aside and back.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         return screen;
@@ -71,11 +67,6 @@ public class PassengerCreditCardsTest {
 
     private static RecyclerView list(PassengerCreditCardsActivity screen) {
         return screen.findViewById(R.id.cards_recycler);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
     }
 
     private static String text(View row, int id) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignedIn.row;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -41,10 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
+
+import start.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerDocumentsTest {
@@ -55,32 +57,17 @@ public class PassengerDocumentsTest {
      * Signed-in start on the home screen, the profile menu, then its documents row.
      */
     private PassengerDocumentsActivity openDocuments() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("2015550123");
+        app.order.AppComponent component = SignedIn.signIn("2015550123");
         backend = ((CoreModules) component.coreComponent).backend;
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        host = (AppView) app.flow.view;
-        host.present(null, () -> new ProfileItemsPresenter(host), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        PassengerProfileActivity profile = Robolectric.buildActivity(PassengerProfileActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView menu = profile.findViewById(R.id.profile_items_list);
-        layout(menu);
-        menu.getChildAt(1).performClick();
+        PassengerMainActivity main = SignedIn.home();
+        host = SignedIn.host();
+        PassengerProfileActivity profile = SignedIn.present(main, () -> new ProfileItemsPresenter(host),
+                PassengerProfileActivity.class);
+        row(profile.findViewById(R.id.profile_items_list), 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(host.top() instanceof DetailsPresenter);
 
-        Intent opened = shadowOf(profile).getNextStartedActivity();
-        assertEquals(PassengerDocumentsActivity.class.getName(), opened.getComponent().getClassName());
-        PassengerDocumentsActivity documents = Robolectric.buildActivity(PassengerDocumentsActivity.class, opened).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return documents;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        return SignedIn.next(profile, PassengerDocumentsActivity.class);
     }
 
     private static Document required(String id, String name, boolean image) {
@@ -94,7 +81,7 @@ public class PassengerDocumentsTest {
      */
     @Test
     public void aTextDocumentTypedAndSavedIsUploaded() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        PassengerApp app = SignedIn.app();
         ((CoreModules) ((app.order.AppComponent) app.flow.state.component).coreComponent).backend.documents
                 .require(required("passport", "Passport number", false));
         PassengerDocumentsActivity documents = openDocuments();
@@ -102,9 +89,8 @@ public class PassengerDocumentsTest {
         assertEquals(documents.getString(R.string.documents_title),
                 ((android.widget.TextView) documents.findViewById(R.id.passenger_documents_title)).getText().toString());
         RecyclerView list = documents.findViewById(R.id.passenger_documents_list);
-        layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
-        EditText field = list.getChildAt(0).findViewById(R.id.passenger_document_text_item_textfield);
+        EditText field = row(list, 0).findViewById(R.id.passenger_document_text_item_textfield);
         assertEquals("Passport number", field.getHint().toString());
         assertEquals(0, ((ProgressBar) documents.findViewById(R.id.passenger_documents_rating_bar)).getProgress());
 
@@ -122,16 +108,15 @@ public class PassengerDocumentsTest {
      */
     @Test
     public void aPhotoFromTheGalleryIsCroppedAndUploadedOnSave() throws Exception {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        PassengerApp app = SignedIn.app();
         ((CoreModules) ((app.order.AppComponent) app.flow.state.component).coreComponent).backend.documents
                 .require(required("licence", "Driving licence", true));
         PassengerDocumentsActivity documents = openDocuments();
         RecyclerView list = documents.findViewById(R.id.passenger_documents_list);
-        layout(list);
         assertEquals(documents.getString(R.string.documents_required),
-                ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.passenger_document_image_item_required_text)).getText().toString());
+                ((android.widget.TextView) row(list, 0).findViewById(R.id.passenger_document_image_item_required_text)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.passenger_document_image_item_image).performClick();
+        row(list, 0).findViewById(R.id.passenger_document_image_item_image).performClick();
         AlertDialog sources = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(sources).clickOnItem(1);
         Intent gallery = shadowOf(documents).getNextStartedActivityForResult().intent;
@@ -156,8 +141,7 @@ public class PassengerDocumentsTest {
         assertTrue(written.size() > 0);
         documents.onActivityResult(203, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        layout(list);
-        assertEquals("", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.passenger_document_image_item_required_text)).getText().toString());
+        assertEquals("", ((android.widget.TextView) row(list, 0).findViewById(R.id.passenger_document_image_item_required_text)).getText().toString());
 
         documents.findViewById(R.id.passenger_documents_save_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();

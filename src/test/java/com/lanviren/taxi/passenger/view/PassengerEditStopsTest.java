@@ -21,6 +21,7 @@ import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppState;
 import core.AppView;
+import core.CoreModules;
 
 import model.Address;
 import model.Stop;
@@ -49,15 +50,17 @@ public class PassengerEditStopsTest {
     private RecyclerView list;
 
     /**
-     * Signed-in start on the home screen; the order screen that opens the stops sheet is not in the
-     * build, so the test pushes the stops presenter through the host for a trip with the given stops.
+     * Signed-in start on the home screen, with the server's point limit; the test pushes the stops
+     * presenter through the host for a trip with the given stops.
      */
     private void openStops(int maxPoints, String... stops) {
         PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("+12015550123");
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        component.userSession().setUser("+12015550123");
         AppState state = (AppState) app.flow.state;
-        // Nothing in the build loads the order settings yet: the test puts the point limit there.
-        state.settings.maxPoints = maxPoints;
+        // The server's point limit, which the home screen loads when it starts.
+        ((CoreModules) component.coreComponent).backend.orders.maxPoints = maxPoints;
+        ((AppView) app.flow.view).showHome();
         PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
 
         trip = new TripViewModel() {

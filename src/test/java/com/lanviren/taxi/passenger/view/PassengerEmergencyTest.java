@@ -20,9 +20,9 @@ import core.AppView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerEmergencyTest {
@@ -33,16 +33,12 @@ public class PassengerEmergencyTest {
      * Signed-in start on the home screen, then the SOS screen as the trip's SOS button opens it.
      */
     private PassengerEmergencyActivity openSos() {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("2015550123");
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        AppView host = (AppView) app.flow.view;
-        host.present(null, () -> new SosPresenter(host, "112", "+12015550100"), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PassengerEmergencyActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerEmergencyActivity sos = Robolectric.buildActivity(PassengerEmergencyActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return sos;
+        app = SignedIn.app();
+        SignedIn.signIn("2015550123");
+        PassengerMainActivity main = SignedIn.home();
+        AppView host = SignedIn.host();
+        return SignedIn.present(main, () -> new SosPresenter(host, "112", "+12015550100"),
+                PassengerEmergencyActivity.class);
     }
 
     /**

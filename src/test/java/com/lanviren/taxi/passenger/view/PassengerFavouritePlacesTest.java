@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +21,6 @@ import app.services.RouteSource;
 import backend.PlacesBackend;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 
@@ -38,9 +36,9 @@ import model.PlaceLocation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * Favourite places and the edit-place screen: the saved places in a list (or a placeholder when
@@ -61,28 +59,17 @@ public class PassengerFavouritePlacesTest {
      * places presenter through the host as the menu would.
      */
     private void openPlaces(String... names) {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
         backend = (PlacesBackend) component.coreComponent.placesApi();
         int street = 1;
         for (String name : names) {
             backend.add(name, new PlaceLocation(new Address("Elm St " + street++, "Springfield"), new Location(40.0, -75.0)));
         }
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        host = (AppView) app.flow.view;
-        host.present(null, () -> new PlacesPresenter(host), null).subscribe();
-        activity = (PassengerFavouritePlacesActivity) open(home, PassengerFavouritePlacesActivity.class);
+        PassengerMainActivity home = SignedIn.home();
+        host = SignedIn.host();
+        activity = SignedIn.present(home, () -> new PlacesPresenter(host), PassengerFavouritePlacesActivity.class);
         list = activity.findViewById(R.id.favourite_places_recycler);
         layOut();
-    }
-
-    private Activity open(Activity from, Class<? extends Activity> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        Activity opened = Robolectric.buildActivity(screen, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened;
     }
 
     private void layOut() {
@@ -99,7 +86,7 @@ public class PassengerFavouritePlacesTest {
 
     private PassengerEditPlaceActivity tapRow(int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return (PassengerEditPlaceActivity) open(activity, PassengerEditPlaceActivity.class);
+        return SignedIn.next(activity, PassengerEditPlaceActivity.class);
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -156,7 +143,7 @@ public class PassengerFavouritePlacesTest {
         openPlaces("Home");
 
         activity.findViewById(R.id.toolbar_icon_right).performClick();
-        PassengerEditPlaceActivity edit = (PassengerEditPlaceActivity) open(activity, PassengerEditPlaceActivity.class);
+        PassengerEditPlaceActivity edit = SignedIn.next(activity, PassengerEditPlaceActivity.class);
         assertEquals("", ((EditText) edit.findViewById(R.id.edit_place_name)).getText().toString());
         assertEquals(View.GONE, edit.findViewById(R.id.toolbar_icon_right).getVisibility());
 

@@ -28,9 +28,10 @@ import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 import zd.Product;
 
@@ -45,11 +46,8 @@ public class PassengerMainTest {
      * The signed-in start: the user is signed in and the app opens its home screen.
      */
     private PassengerMainActivity signedInHome() {
-        component.userSession().setUser("2015550123");
-        ((AppView) app.flow.view).showHome();
-        PassengerMainActivity activity = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        SignedIn.signIn("2015550123");
+        return SignedIn.home();
     }
 
     private static String text(PassengerMainActivity activity, int id) {

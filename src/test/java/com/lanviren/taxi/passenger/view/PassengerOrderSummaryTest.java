@@ -187,6 +187,28 @@ public class PassengerOrderSummaryTest {
     }
 
     @Test
+    public void addStopShowsWhileTheServersPointLimitAllowsAndOpensTheSearchForANewStop() {
+        backend.placeSearch.add("Museum", "MUS", "3 Art Lane", 52.3600, 4.8852);
+        PassengerOrderSummaryActivity summary = openSummary();
+        // Two points in the route, five allowed by the server.
+        View addStop = summary.findViewById(R.id.order_summary_add_stop_on_destination);
+        assertEquals(View.VISIBLE, addStop.getVisibility());
+
+        addStop.performClick();
+        idle();
+        Intent intent = started(PassengerEditWaypointsActivity.class, summary, home);
+        assertNotNull(intent);
+        PassengerEditWaypointsActivity search = Robolectric.buildActivity(PassengerEditWaypointsActivity.class, intent)
+                .setup().visible().get();
+        idle();
+        // The search asks for a new stop after the destination: its field starts empty.
+        assertEquals("", text(search, R.id.edit_waypoints_second_address));
+        pick(search, R.id.edit_waypoints_second_address, "muse");
+
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
     public void cardPaymentWithoutASavedCardAsksForACardAndDoesNotOrder() {
         PassengerOrderSummaryActivity summary = openSummary();
         // The service's partners take cards, so a card is chosen first.

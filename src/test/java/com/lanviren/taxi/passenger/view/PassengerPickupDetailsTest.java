@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -24,12 +23,11 @@ import model.Stop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import prefstore.StoredPreference;
 import route.StopRepository;
+import start.SignedIn;
 import trip.TripViewModel;
 
 /**
@@ -48,10 +46,10 @@ public class PassengerPickupDetailsTest {
      * pickup has the given entrance and whose default comment is the given one.
      */
     private void openDetails(String entrance, String comment) {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("+12015550123");
+        PassengerApp app = SignedIn.app();
+        SignedIn.signIn("+12015550123");
         AppState state = (AppState) app.flow.state;
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        PassengerMainActivity home = SignedIn.home();
 
         trip = new TripViewModel() {
             @Override
@@ -64,12 +62,9 @@ public class PassengerPickupDetailsTest {
         pickup.address.note = entrance;
         ((StoredPreference<Optional<String>>) trip.defaultComment).set(Optional.ofNullable(comment));
 
-        AppView host = (AppView) app.flow.view;
-        host.present(null, () -> new DefaultDetailsPresenter(host, trip), null).subscribe();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PassengerPickupDetailsActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(PassengerPickupDetailsActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppView host = SignedIn.host();
+        activity = SignedIn.present(home, () -> new DefaultDetailsPresenter(host, trip),
+                PassengerPickupDetailsActivity.class);
     }
 
     private String text(int id) {

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.SignedIn.idle;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.NumberPicker;
@@ -18,7 +18,6 @@ import app.delivery.OrderPresenter;
 import app.delivery.TimePresenter;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 
@@ -28,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * The pickup time of an order for later: the home screen's preorder button opens the wheel of the
@@ -41,8 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PassengerPickupTimeTest {
 
-    private final PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-    private final app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
     private AppView host;
     private PassengerMainActivity home;
     private PassengerPickupTimeActivity activity;
@@ -52,13 +49,11 @@ public class PassengerPickupTimeTest {
     private long time = System.currentTimeMillis();
 
     private void signedInHome() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        component.userSession().setUser("2015550123");
-        host = (AppView) app.flow.view;
+        shadowOf(SignedIn.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SignedIn.signIn("2015550123");
+        host = SignedIn.host();
         host.getState().clock = () -> time;
-        host.showHome();
-        home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
-        idle();
+        home = SignedIn.home();
     }
 
     /**
@@ -73,18 +68,7 @@ public class PassengerPickupTimeTest {
         home.findViewById(R.id.main_preorder_button).performClick();
         idle();
         assertTrue(host.top() instanceof TimePresenter);
-        showNextActivity();
-    }
-
-    private void showNextActivity() {
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PassengerPickupTimeActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(PassengerPickupTimeActivity.class, next).setup().visible().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedIn.next(home, PassengerPickupTimeActivity.class);
     }
 
     private NumberPicker wheel() {
@@ -199,8 +183,8 @@ public class PassengerPickupTimeTest {
         TimeZone device = TimeZone.getDefault();
         TimeZone other = TimeZone.getTimeZone(device.getRawOffset() == 0 ? "Asia/Tokyo" : "UTC");
         LocationClock clock = new LocationClock(host.getState().clock, other);
-        host.present(null, () -> new TimePresenter(host, clock, time -> { }), null).subscribe();
-        showNextActivity();
+        activity = SignedIn.present(home, () -> new TimePresenter(host, clock, time -> { }),
+                PassengerPickupTimeActivity.class);
 
         TextView hint = activity.findViewById(R.id.pickup_time_local_time_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());

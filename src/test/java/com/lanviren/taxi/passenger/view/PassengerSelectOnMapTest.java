@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,9 +20,9 @@ import model.Stop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 /**
  * Pick on map: the user drags the map under the pin, sees the address of the place there and
@@ -41,21 +40,17 @@ public class PassengerSelectOnMapTest {
      * build, so the test presents the pick-on-map presenter through the host.
      */
     private void openPickOnMap() {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("+12015550123");
+        PassengerApp app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
         ((CoreModules) component.coreComponent).backend.placeSearch
                 .add("Central Station", "CS", "Station Square 1, Springfield", 52.5251, 13.3694);
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        PassengerMainActivity home = SignedIn.home();
 
-        AppView host = (AppView) app.flow.view;
+        AppView host = SignedIn.host();
         presenter = new WaypointPresenter(host);
         // Opened the way the app's screens open it: through the host, which hands back its result.
         host.present(null, () -> presenter, null).subscribe(result -> picked = result);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(PassengerSelectOnMapActivity.class.getName(), next.getComponent().getClassName());
-        activity = Robolectric.buildActivity(PassengerSelectOnMapActivity.class, next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = SignedIn.next(home, PassengerSelectOnMapActivity.class);
     }
 
     private String line(int id) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.RatingBar;
@@ -37,9 +36,9 @@ import model.StopType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerTripCompleteTest {
@@ -51,17 +50,12 @@ public class PassengerTripCompleteTest {
      * Signed-in start on the home screen, then the trip complete screen of a finished trip.
      */
     private PassengerTripCompleteActivity openTripComplete(PickupRequest trip) {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("2015550123");
+        app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn("2015550123");
         modules = (CoreModules) component.coreComponent;
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        AppView host = (AppView) app.flow.view;
-        host.present(null, () -> new TripCompletePresenter(host, trip), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        PassengerTripCompleteActivity screen = Robolectric.buildActivity(PassengerTripCompleteActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        PassengerMainActivity main = SignedIn.home();
+        AppView host = SignedIn.host();
+        return SignedIn.present(main, () -> new TripCompletePresenter(host, trip), PassengerTripCompleteActivity.class);
     }
 
     private static PickupRequest finishedTrip() {

@@ -144,6 +144,36 @@ public class PassengerTripTest {
     }
 
     @Test
+    public void aTripScreenClosesWhenTheBackendFinishesItsOrder() {
+        signIn();
+        PickupRequest order = order(7, OrderStatus.TRANSFERRING, "Main Street", "Harbour Road");
+        modules.backend.orders.orders.add(order.withStatus(OrderStatus.TRANSFERRING));
+        ((AppState) app.flow.state).putOrder(order);
+        PassengerTripActivity screen = openTripFromHistory();
+        assertTrue(!screen.isFinishing());
+
+        modules.backend.orders.advance(7L);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aCancelledOrderIsAnnouncedOnItsTripScreen() {
+        signIn();
+        PickupRequest order = order(8, OrderStatus.ACCEPTED, "Main Street", "Harbour Road");
+        AppState state = (AppState) app.flow.state;
+        state.putOrder(order);
+        PassengerTripActivity screen = openTripFromHistory();
+
+        state.putOrder(order.withStatus(OrderStatus.CANCELED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(screen.getString(R.string.trip_status_canceled), text(screen, R.id.trip_info_status_title));
+        assertEquals(screen.getString(R.string.trip_order_cancelled, "8"), text(screen, R.id.trip_info_status_subtitle));
+    }
+
+    @Test
     public void whileADriverIsLookedForTheOrderCanBeCancelled() {
         signIn();
         ((AppState) app.flow.state).putOrder(order(4, OrderStatus.CREATED, "Main Street", "Harbour Road"));

@@ -3,7 +3,6 @@ package com.lanviren.taxi.passenger.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,9 +28,9 @@ import model.StopType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerTripsTest {
@@ -40,9 +39,8 @@ public class PassengerTripsTest {
     private CoreModules modules;
 
     private void signIn() {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser("2015550123");
+        app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn("2015550123");
         modules = (CoreModules) component.coreComponent;
     }
 
@@ -50,13 +48,9 @@ public class PassengerTripsTest {
      * The home screen, then the trip history as the side menu opens it.
      */
     private PassengerTripsActivity openTrips() {
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        AppView host = (AppView) app.flow.view;
-        host.present(null, () -> new TripsPresenter(host), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        PassengerTripsActivity screen = Robolectric.buildActivity(PassengerTripsActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        PassengerMainActivity main = SignedIn.home();
+        AppView host = SignedIn.host();
+        return SignedIn.present(main, () -> new TripsPresenter(host), PassengerTripsActivity.class);
     }
 
     private static PickupRequest trip(long id, OrderStatus status, long createdTime, String from, String to) {

@@ -2,23 +2,13 @@ package com.lanviren.taxi.passenger.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ImageView;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import app.delivery.ReferralPresenter;
 import app.model.UserProfile;
@@ -27,7 +17,6 @@ import backend.Backend;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import core.AppState;
 import core.AppView;
@@ -37,10 +26,9 @@ import framework.LayoutDirectional;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+
+import start.SignedIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassengerUserInfoTest {
@@ -56,22 +44,17 @@ public class PassengerUserInfoTest {
      * it; a user whose profile is not finished yet sees the referral code field.
      */
     private PassengerUserInfoActivity openUserInfo(boolean profileFinished) {
-        app = (PassengerApp) RuntimeEnvironment.getApplication();
-        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
-        component.userSession().setUser(USER);
+        app = SignedIn.app();
+        app.order.AppComponent component = SignedIn.signIn(USER);
         backend = ((CoreModules) component.coreComponent).backend;
         UserProfile profile = new UserProfile("Ann", "ann@example.com", USER);
         ((AppState) app.flow.state).userProfile = profile;
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
+        PassengerMainActivity main = SignedIn.home();
         component.userSession().loggedIn = profileFinished;
-        host = (AppView) app.flow.view;
-        host.present(null, () -> new ReferralPresenter(host, profile, false, false, true, false, false,
-                LayoutDirectional.Transition.LEFT_TO_RIGHT, LayoutDirectional.Transition.RIGHT_TO_LEFT, false), null).subscribe();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PassengerUserInfoActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerUserInfoActivity userInfo = Robolectric.buildActivity(PassengerUserInfoActivity.class, intent).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return userInfo;
+        host = SignedIn.host();
+        return SignedIn.present(main, () -> new ReferralPresenter(host, profile, false, false, true, false, false,
+                LayoutDirectional.Transition.LEFT_TO_RIGHT, LayoutDirectional.Transition.RIGHT_TO_LEFT, false),
+                PassengerUserInfoActivity.class);
     }
 
     private static void type(Activity activity, int id, String text) {

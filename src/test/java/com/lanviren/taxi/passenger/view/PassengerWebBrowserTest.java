@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -15,7 +14,6 @@ import java.util.List;
 import app.delivery.PostUrlPresenter;
 
 import com.lanviren.taxi.passenger.R;
-import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 
@@ -23,9 +21,9 @@ import domain.DeliveryStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import start.SignedIn;
 
 import webbrowser.WebItem;
 
@@ -36,16 +34,11 @@ public class PassengerWebBrowserTest {
     private AppView host;
 
     private PassengerWebBrowserActivity openPage(WebItem page) {
-        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
-        ((app.order.AppComponent) app.flow.state.component).userSession().setUser("2015550123");
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        host = (AppView) app.flow.view;
+        SignedIn.signIn("2015550123");
+        PassengerMainActivity main = SignedIn.home();
+        host = SignedIn.host();
         host.present(null, () -> new PostUrlPresenter(host, page), null).subscribe(results::add);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(PassengerWebBrowserActivity.class.getName(), intent.getComponent().getClassName());
-        PassengerWebBrowserActivity browser = Robolectric.buildActivity(PassengerWebBrowserActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return browser;
+        return SignedIn.next(main, PassengerWebBrowserActivity.class);
     }
 
     @Test

@@ -1,0 +1,121 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+
+import core.AppView;
+
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The tests' signed-in start: the user signed in on the home screen, the screens opened from
+ * there as Android opens them, and the rows of their lists.
+ */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    /**
+     * The app Robolectric created from the manifest.
+     */
+    public static PassengerApp app() {
+        return (PassengerApp) RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The app's navigation host.
+     */
+    public static AppView host() {
+        return (AppView) app().flow.view;
+    }
+
+    /**
+     * Signs the user in, as the sign-in screen leaves the session, and gives the app's graph.
+     */
+    public static app.order.AppComponent signIn(String phone) {
+        app.order.AppComponent component = (app.order.AppComponent) app().flow.state.component;
+        component.userSession().setUser(phone);
+        return component;
+    }
+
+    /**
+     * The home screen, as the app opens it for the signed-in user.
+     */
+    public static PassengerMainActivity home() {
+        host().showHome();
+        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        idle();
+        return home;
+    }
+
+    /**
+     * Opens the home screen's side menu with its button; the drawer slides as each frame would
+     * step it, since Robolectric does not draw.
+     */
+    public static void openSideMenu(PassengerMainActivity home) {
+        DrawerLayout drawer = home.findViewById(R.id.side_menu_drawer_layout);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        home.findViewById(R.id.main_side_menu_button).performClick();
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    /**
+     * Shows the presenter's screen through the host, as its opener does, and opens the screen the
+     * activity on top starts for it.
+     */
+    public static <A extends Activity> A present(Activity from, Supplier<?> presenter, Class<A> screen) {
+        host().present(null, presenter, null).subscribe();
+        return next(from, screen);
+    }
+
+    /**
+     * The screen the activity started, checked and opened as Android opens it.
+     */
+    public static <A extends Activity> A next(Activity from, Class<A> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        A opened = Robolectric.buildActivity(screen, next).setup().visible().get();
+        idle();
+        return opened;
+    }
+
+    /**
+     * The list's row at the position, the list laid out on a phone's screen.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Runs what the main thread has queued.
+     */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
