@@ -8,11 +8,11 @@ import model.Currency;
  */
 public final class Backend {
     public final WalletBackend wallet;
-    public final TripsBackend trips = new TripsBackend();
     public final PlacesBackend places = new PlacesBackend();
     public final DocumentsBackend documents = new DocumentsBackend();
     public final PlaceSearchBackend placeSearch = new PlaceSearchBackend();
     public final OrdersBackend orders = new OrdersBackend();
+    public final TripsBackend trips = new TripsBackend(orders);
     public final ProfileBackend profile = new ProfileBackend();
     public final PricingBackend pricing = new PricingBackend();
 

@@ -18,14 +18,17 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
+import model.Address;
 import model.GeoPoint;
 import model.PickupTimestamp;
 
 /**
  * Stand-in for the backend's order service: it keeps each order it is asked to create, picked up
  * at the point it was given, and moves an order on through its statuses when told to (as the
- * server does while a driver takes the order), telling the app of every new or changed order.
+ * server does while a driver takes the order) or cancels the orders going to a destination,
+ * telling the app of every new or changed order.
  */
 public final class OrdersBackend implements OrdersApi {
     /**
@@ -88,6 +91,28 @@ public final class OrdersBackend implements OrdersApi {
         return next;
     }
 
+    /**
+     * Cancels every order going to the destination that has not come to an end yet, telling the
+     * app of each; answers how many were cancelled.
+     */
+    public int cancel(Address destination) {
+        List<PickupRequest> cancelled = new ArrayList<>();
+        synchronized (this) {
+            for (int i = 0; i < orders.size(); i++) {
+                PickupRequest order = orders.get(i);
+                if (Objects.equals(order.getDestination(), destination) && !order.isComplete()) {
+                    PickupRequest next = order.withStatus(OrderStatus.CANCELED);
+                    orders.set(i, next);
+                    cancelled.add(next);
+                }
+            }
+        }
+        for (PickupRequest order : cancelled) {
+            changes.onNext(order);
+        }
+        return cancelled.size();
+    }
+
     public synchronized PickupRequest find(Long id) {
         for (PickupRequest order : orders) {
             if (order.id().equals(id)) {
@@ -98,7 +123,7 @@ public final class OrdersBackend implements OrdersApi {
     }
 
     /**
-     * Every order the backend creates or moves on, as the app is told of it.
+     * Every order the backend creates, moves on or cancels, as the app is told of it.
      */
     public Observable<PickupRequest> changes() {
         return changes;

@@ -25,6 +25,8 @@ import core.PickupRequest;
 import data.ContactSource;
 import data.PaymentRequest;
 
+import domain.OrderStatus;
+
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -56,7 +58,13 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
     private final List<String> sosNumbers = new ArrayList<>();
     private final List<cancelorder.CancelReason> cancelReasons = new ArrayList<>();
 
-    public TripsBackend() {
+    /**
+     * The backend's orders, which a cancellation cancels.
+     */
+    private final OrdersBackend orders;
+
+    public TripsBackend(OrdersBackend orders) {
+        this.orders = orders;
         publishCards();
     }
 
@@ -114,21 +122,26 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
     }
 
     /**
-     * Cancels (answers the number of trips going to the destination), rates (answers true) or
+     * Cancels the orders and trips going to the destination that have not come to an end (answers
+     * how many orders), rates (answers true) or
      * bills (answers the cards asked about, each as its own billing option).
      */
     @Override
     public synchronized Single<Object> execute(Object request) {
         if (request instanceof CancelRequest) {
             CancelRequest cancel = (CancelRequest) request;
-            cancellations.add(cancel);
-            int matching = 0;
-            for (PickupRequest trip : trips) {
-                if (Objects.equals(trip.getDestination(), cancel.destination)) {
-                    matching++;
+            return Single.fromCallable(() -> {
+                synchronized (this) {
+                    cancellations.add(cancel);
+                    for (int i = 0; i < trips.size(); i++) {
+                        PickupRequest trip = trips.get(i);
+                        if (Objects.equals(trip.getDestination(), cancel.destination) && !trip.isComplete()) {
+                            trips.set(i, trip.withStatus(OrderStatus.CANCELED));
+                        }
+                    }
                 }
-            }
-            return Single.just(matching);
+                return orders.cancel(cancel.destination);
+            });
         }
         if (request instanceof RateTripRequest) {
             RateTripRequest rating = (RateTripRequest) request;

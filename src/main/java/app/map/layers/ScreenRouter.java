@@ -45,13 +45,25 @@ public class ScreenRouter {
     /**
      * Opens the order summary of the trip with the service classes the backend offers for its
      * route; when the user orders there, the confirm screen for the trip's pickup. Completes when
-     * they close.
+     * they close. While the summary is open, each stop picked in the address search (one added or
+     * edited there) has the service classes offered anew for the new route, and the trip's region
+     * emits so that the summary shows the stops anew: the backend tells no region, so it stays
+     * {@code RegionInfoContainer.EMPTY}.
      */
     public Completable openSummary(BasePresenter<?> from, trip.TripViewModel trip) {
-        return ((app.order.AppComponent) module.component).coreComponent.loaderSource().serviceClasses(interactor.LoaderSupplier.route(trip.stops))
+        ui.LoaderSource loader = ((app.order.AppComponent) module.component).coreComponent.loaderSource();
+        io.reactivex.Observable<?> routeChanges = trip.stateUpdates
+                .switchMapSingle(change -> loader.serviceClasses(interactor.LoaderSupplier.route(trip.stops)))
+                .doOnNext(classes -> {
+                    trip.serviceClasses.set(classes);
+                    trip.regionInfo.onNext(app.region.RegionInfoContainer.EMPTY);
+                });
+        return loader.serviceClasses(interactor.LoaderSupplier.route(trip.stops))
                 .doOnSuccess(trip.serviceClasses::set)
-                .flatMapMaybe(classes -> module.host.present(from,
-                        () -> new app.delivery.OrderDetailsPresenter((presenter.PresenterHost) module.host, trip), null))
+                .flatMapMaybe(classes -> io.reactivex.Maybe.using(routeChanges::subscribe,
+                        changes -> module.host.present(from,
+                                () -> new app.delivery.OrderDetailsPresenter((presenter.PresenterHost) module.host, trip), null),
+                        io.reactivex.disposables.Disposable::dispose))
                 .filter(result -> result == app.delivery.OrderDetailsPresenter.ORDER)
                 .flatMapCompletable(order -> confirm(from, trip));
     }

@@ -56,6 +56,7 @@ public class PassengerCancelOrderTest {
                 new CancelReason("I want to complain", "support@lanviren.test")));
         PickupRequest order = new PickupRequest(5L, OrderStatus.ACCEPTED);
         order.destination = new Address("5 Harbour Road", null);
+        modules.backend.orders.orders.add(order.withStatus(OrderStatus.ACCEPTED));
         PassengerMainActivity main = SignedIn.home();
         AppView host = SignedIn.host();
         return SignedIn.present(main, () -> new CancelOrderPresenter(host, order), PassengerCancelOrderActivity.class);
@@ -88,6 +89,7 @@ public class PassengerCancelOrderTest {
         assertEquals(1, cancellations.size());
         assertEquals("The driver asked me to cancel", cancellations.get(0).reason);
         assertEquals("5 Harbour Road", cancellations.get(0).destination.primary);
+        assertEquals(OrderStatus.CANCELED, modules.backend.orders.find(5L).status());
         assertNull(nextEmail());
         assertTrue(screen.isFinishing());
     }

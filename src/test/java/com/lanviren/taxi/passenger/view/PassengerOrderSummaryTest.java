@@ -187,7 +187,7 @@ public class PassengerOrderSummaryTest {
     }
 
     @Test
-    public void addStopShowsWhileTheServersPointLimitAllowsAndOpensTheSearchForANewStop() {
+    public void addStopWhileTheServersPointLimitAllowsPicksANewDestinationAndPricesTheLongerRoute() {
         backend.placeSearch.add("Museum", "MUS", "3 Art Lane", 52.3600, 4.8852);
         PassengerOrderSummaryActivity summary = openSummary();
         // Two points in the route, five allowed by the server.
@@ -206,6 +206,11 @@ public class PassengerOrderSummaryTest {
         pick(search, R.id.edit_waypoints_second_address, "muse");
 
         assertTrue(search.isFinishing());
+        // The summary shows the new stop as the destination and prices the longer route: 1.8 km
+        // and 4.1 km, 6 started kilometres.
+        assertTrue(text(summary.findViewById(R.id.order_summary_destination), R.id.order_summary_destination_text).startsWith("Museum"));
+        RecyclerView services = laidOut(summary.findViewById(R.id.order_summary_services));
+        assertEquals(new MoneyFormatter().format(new Money(900L, EUR)), text(services.getChildAt(0), R.id.service_item_cost));
     }
 
     @Test

@@ -161,25 +161,11 @@ public class PassengerTripTest {
     @Test
     public void aCancelledOrderIsAnnouncedOnItsTripScreen() {
         signIn();
-        PickupRequest order = order(8, OrderStatus.ACCEPTED, "Main Street", "Harbour Road");
-        AppState state = (AppState) app.flow.state;
-        state.putOrder(order);
+        PickupRequest order = order(8, OrderStatus.CREATED, "Main Street", "Harbour Road");
+        // The backend has the order too; it cancels it when the user asks.
+        modules.backend.orders.orders.add(order.withStatus(OrderStatus.CREATED));
+        ((AppState) app.flow.state).putOrder(order);
         PassengerTripActivity screen = openTripFromHistory();
-
-        state.putOrder(order.withStatus(OrderStatus.CANCELED));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(screen.getString(R.string.trip_status_canceled), text(screen, R.id.trip_info_status_title));
-        assertEquals(screen.getString(R.string.trip_order_cancelled, "8"), text(screen, R.id.trip_info_status_subtitle));
-    }
-
-    @Test
-    public void whileADriverIsLookedForTheOrderCanBeCancelled() {
-        signIn();
-        ((AppState) app.flow.state).putOrder(order(4, OrderStatus.CREATED, "Main Street", "Harbour Road"));
-
-        PassengerTripActivity screen = openTripFromHistory();
-
         assertTrue(shown(screen, R.id.order_creating_progress_container));
         assertEquals(screen.getString(R.string.trip_status_created), text(screen, R.id.order_creating_progress_status));
         assertTrue(!shown(screen, R.id.trip_info_driver_container));
@@ -189,5 +175,8 @@ public class PassengerTripTest {
 
         assertEquals(1, modules.backend.trips.cancellations().size());
         assertEquals("Harbour Road", modules.backend.trips.cancellations().get(0).destination.primary);
+        assertTrue(!shown(screen, R.id.order_creating_progress_container));
+        assertEquals(screen.getString(R.string.trip_status_canceled), text(screen, R.id.trip_info_status_title));
+        assertEquals(screen.getString(R.string.trip_order_cancelled, "8"), text(screen, R.id.trip_info_status_subtitle));
     }
 }
