@@ -1,9 +1,6 @@
 package mappers;
 
 import java.util.Collection;
-import java.util.List;
-
-import app.model.PaymentMethod;
 
 import io.reactivex.functions.Function;
 
@@ -13,11 +10,6 @@ import model.Wallet;
  * Maps the wallet screen's loaded data.
  */
 public final class ResultMappers {
-    /**
-     * Whether the user has a payment method.
-     */
-    public static final Function<List<PaymentMethod>, Boolean> PAYMENTS_MAPPER = methods -> !methods.isEmpty();
-
     /**
      * The default tip of the first wallet that has one.
      */

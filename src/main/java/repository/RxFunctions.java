@@ -4,7 +4,6 @@ import java.util.Optional;
 import java.util.Set;
 
 import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Predicate;
 
 import model.PaymentMethod;
 
@@ -14,11 +13,6 @@ import payment.PaymentState;
  * Functions the order summary's streams use.
  */
 public final class RxFunctions {
-    /**
-     * A present Optional.
-     */
-    public static final Predicate<Optional<?>> PRESENT = Optional::isPresent;
-
     /**
      * Pairs the payment methods the user can pay with and the price of the chosen service class
      * into the order's payment state; empty while the price is not known.

@@ -10,7 +10,7 @@ public final class Consumers {
     }
 
     /**
-     * Takes a value and does nothing.
+     * Takes a value and does nothing: the app's one no-op consumer.
      */
-    public static final Consumer<Object> EMPTY = value -> { };
+    public static final Consumer<Object> EMPTY = app.analytics.NoOpConsumers.INSTANCE;
 }

@@ -37,7 +37,7 @@ public final class EventConsumer implements Consumer {
         final ResponseCache cache = owner.responseCache;
         // Subscribing starts the write, and this method returns without waiting for it to finish.
         cache.storage.write(batch).doOnComplete(new CacheUpdateAction(cache, batch)).doOnComplete(CacheCallbacks.ON_WRITTEN)
-                .doOnError(ErrorLogger.CACHE_WRITE_ERROR).onErrorResumeNext(FallbackHandlers.RESUME_COMPLETE).subscribe();
+                .doOnError(ErrorLogger.CACHE_WRITE_ERROR).onErrorResumeNext(EventMapper.EmptyOnNull).subscribe();
     }
     
     private static void clearImpressions(final EventOwner owner, final EventBatch batch) {

@@ -166,7 +166,6 @@ public final class EventMapper implements Function {
             }
 
             case 8: {
-                SessionEvent event = (SessionEvent) item;
                 return io.reactivex.Completable.complete();
             }
 

@@ -232,7 +232,7 @@ public final class ResultMapper implements Function {
     
     // Errors of the chain fall back to an empty Optional.
     private static Object withFallback(final Single single) {
-        return single.flatMap(SharedFunctions.SOURCE_MAPPER).map(ValueMappers.VALUE_MAPPER).onErrorReturn(EMPTY_ON_ERROR);
+        return single.flatMap(SharedFunctions.SOURCE_MAPPER).map(EventMapper.OptionalOfAny).onErrorReturn(EMPTY_ON_ERROR);
     }
     
     private static Boolean unwrapBoolean(final Optional it) {

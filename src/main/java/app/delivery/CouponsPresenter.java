@@ -80,7 +80,7 @@ public class CouponsPresenter extends BasePresenter<CouponsScreenView> {
                 disposables.addAll(new Disposable[] {
                     repository.host.present(this,
                         new BasicLayerSupplier(repository, 13),
-                        new LayerCallback(repository, 28)).flatMapCompletable(RxOperators.IGNORE_RESULT).subscribe()
+                        new LayerCallback(repository, 28)).flatMapCompletable(app.analytics.EventMapper.EmptyCompletable).subscribe()
                 });
                 break;
         }

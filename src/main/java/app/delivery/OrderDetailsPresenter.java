@@ -63,7 +63,8 @@ import app.map.layers.StyledLayerSupplier;
 import layout.ViewContext;
 import mapping.OptionLookup;
 import mappers.Mappers;
-import mappers.PageResults;
+import app.analytics.EventMapper;
+import app.analytics.ValueMapper;
 import mappers.ServiceClassSelectionUpdate;
 import optionmodel.Option;
 import optionmodel.OptionGroup;
@@ -264,7 +265,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                             this,
                             new StyledLayerSupplier(mapLayerModule, tripViewModel, 1),
                             new LayerErrorHandler(mapLayerModule, 22)
-                            ).flatMapCompletable(PageResults.IGNORE)
+                            ).flatMapCompletable(EventMapper.EmptyCompletable)
                             .subscribe());
                     return;
                 }
@@ -311,7 +312,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                                 pickup
                         ),
                         new LayerErrorHandler(mapLayerModule, 26)
-                ).flatMapCompletable(PageResults.IGNORE)
+                ).flatMapCompletable(EventMapper.EmptyCompletable)
                         .subscribe());
 
                 return;
@@ -325,7 +326,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                             this,
                             new StyledLayerSupplier(mapLayerModule, tripViewModel, 2),
                             new LayerResultHandler(mapLayerModule, 1)
-                    ).flatMapCompletable(PageResults.IGNORE)
+                    ).flatMapCompletable(EventMapper.EmptyCompletable)
                             .subscribe());
                     return;
                 }
@@ -337,7 +338,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                         this,
                         new EtaLayerSupplier(mapLayerModule, this.tripViewModel.arrivalTimes),
                         new LayerResultHandler(mapLayerModule, 7)
-                ).flatMapCompletable(PageResults.IGNORE)
+                ).flatMapCompletable(EventMapper.EmptyCompletable)
                         .subscribe());
                 return;
             case 8: {
@@ -372,7 +373,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                             this,
                             new RouteSegmentLayerSupplier(mapLayerModule, candidate, 3),
                             new LayerResultHandler(mapLayerModule, 21)
-                            ).flatMapCompletable(PageResults.IGNORE)
+                            ).flatMapCompletable(EventMapper.EmptyCompletable)
                             .subscribe(new SwitchAction(this, 3)));
                     return;
                 }
@@ -380,7 +381,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                             this,
                             new BasicLayerSupplier(mapLayerModule, 16),
                             new LayerResultHandler(mapLayerModule, 9))
-                        .flatMapCompletable(PageResults.IGNORE)
+                        .flatMapCompletable(EventMapper.EmptyCompletable)
                         .subscribe(new SwitchAction(this, 2)));
                 return;
             }
@@ -505,7 +506,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 new LayerResultHandler(module, 17))
                 .filter(ResultFilters.SUCCESS)
                 .doOnSuccess(new OrderUpdateConsumer(this, 13))
-                .flatMapCompletable(PageResults.COMPLETE);
+                .flatMapCompletable(EventMapper.EmptyCompletable);
     }
 
     public final void proceedWithPayment() {
@@ -531,8 +532,8 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
             // path.
             disposables.addAll(io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.single.SingleDoFinally<>(
                     io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.mixed.ObservableSwitchMapSingle<>(
-                            paymentSubject.filter(RxFunctions.PRESENT)
-                                    .map(PageResults.UNWRAP)
+                            paymentSubject.filter(app.pickup.CommonFunctions.OPTIONAL_PRESENT_CHECK)
+                                    .map(ValueMapper.unwrapOptional)
                                     .map(new DelegatingFunction(selectionState)),
                             new WalletCheck(this, 0),
                             false))

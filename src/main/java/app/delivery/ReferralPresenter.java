@@ -86,7 +86,7 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<core.A
                     app.map.layers.OperationStarter starter = new app.map.layers.OperationStarter(useCases, 3);
                     app.map.layers.LayerCallback failure = new app.map.layers.LayerCallback(useCases, 6);
                     // The result of the operation is discarded; subscribing only starts it.
-                    subscriptions[0] = useCases.host.present(this, starter, failure).flatMapCompletable(app.rx.RxOperators.IGNORE_RESULT).subscribe();
+                    subscriptions[0] = useCases.host.present(this, starter, failure).flatMapCompletable(app.analytics.EventMapper.EmptyCompletable).subscribe();
                     disposables.addAll(subscriptions);
                     break;
                 }

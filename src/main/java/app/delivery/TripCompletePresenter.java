@@ -82,7 +82,7 @@ public class TripCompletePresenter extends app.presenter.BasePresenter<complete.
                 app.map.layers.SourceLayerSupplier start = new app.map.layers.SourceLayerSupplier(router, source.trip(), 7);
                 app.map.layers.LayerCallback handler = new app.map.layers.LayerCallback(router, 24);
                 disposables.addAll(router.host.present(this, start, handler)
-                    .flatMapCompletable(rx.RxFunctions.IGNORE_RESULT)
+                    .flatMapCompletable(app.analytics.EventMapper.EmptyCompletable)
                     .subscribe());
                 break;
             }

@@ -103,7 +103,7 @@ public class TripDetailsPresenter extends app.presenter.BasePresenter<details.Tr
                 app.map.layers.BasicLayerSupplier start = new app.map.layers.BasicLayerSupplier(router, 1);
                 app.map.layers.LayerCallback handler = new app.map.layers.LayerCallback(router, 24);
                 disposables.addAll(router.host.present(this, start, handler)
-                    .flatMapCompletable(rx.RxFunctions.IGNORE_RESULT)
+                    .flatMapCompletable(app.analytics.EventMapper.EmptyCompletable)
                     .subscribe());
                 break;
             }
@@ -134,7 +134,7 @@ public class TripDetailsPresenter extends app.presenter.BasePresenter<details.Tr
                 app.map.layers.MapLayerModule router = interactor;
                 app.map.layers.BasicLayerSupplier start = new app.map.layers.BasicLayerSupplier(router, 12);
                 app.map.layers.LayerCallback handler = new app.map.layers.LayerCallback(router, 27);
-                Completable route = router.host.present(this, start, handler).flatMapCompletable(rx.RxFunctions.IGNORE_RESULT);
+                Completable route = router.host.present(this, start, handler).flatMapCompletable(app.analytics.EventMapper.EmptyCompletable);
                 disposables.addAll(route
                     .doOnError(new analytics.LogConsumer(logger, 16))
                     .onErrorComplete()

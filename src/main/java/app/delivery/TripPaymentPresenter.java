@@ -46,7 +46,7 @@ import resolver.CardResolver;
 import rxutil.Consumers;
 import app.analytics.EventMapper;
 import rxutil.MapperConstants;
-import rxutil.OptionalMappers;
+import app.analytics.ValueMapper;
 import rxutil.PaymentEstimate;
 import sos.SosContactList;
 import core.AppState;
@@ -135,7 +135,7 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
     // All subscriptions go into disposables so they end together when the presenter unbinds.
     disposables.addAll(
             state.savedCardsSource.subscribe(new ConsumerDispatch(this, 0)),
-            state.cardSelections.filter(new TripPaymentMapper(this, 0)).map(OptionalMappers.OptionalString).subscribe(new ConsumerDispatch(this, 1)),
+            state.cardSelections.filter(new TripPaymentMapper(this, 0)).map(ValueMapper.unwrapOptional).subscribe(new ConsumerDispatch(this, 1)),
             state.paymentRequests.filter(new TripPaymentMapper(this, 1)).subscribe(new ConsumerDispatch(this, 2)),
             cardUseCase.cards.changes().filter(new TripPaymentMapper(this, 2)).subscribe(new ConsumerDispatch(this, 3))
     );

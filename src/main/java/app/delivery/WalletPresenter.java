@@ -146,7 +146,7 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
         disposables.addAll(
                 profileStore.changes().subscribe(new WalletConsumer(this, 0)),
                 this.walletProvider.merchants().subscribe(new WalletConsumer(this, 1)),
-                this.paymentProvider.methods().map(ResultMappers.PAYMENTS_MAPPER).subscribe(new WalletConsumer(this, 2)),
+                this.paymentProvider.methods().map(app.destination.presenter.DestinationResultMapper.NON_EMPTY_LIST).subscribe(new WalletConsumer(this, 2)),
                 Observable.combineLatest(this.tipState.wallets(), Observable.combineLatest(this.walletStreams.primary.observe(), this.walletStreams.secondary.observe(), RxFunctions.EXCLUDE_MATCHING), RxFunctions.MERCHANTS_STATE).subscribe(new WalletConsumer(this, 3)),
                 Observable.combineLatest(this.walletStreams.primary.observe(), this.walletStreams.secondary.observe(), RxFunctions.EXCLUDE_MATCHING).subscribe(new WalletConsumer(this, 4)),
                 this.tipState.wallets().filter(Filters.TIP_FILTER).take(1L).map(ResultMappers.TIP_MAPPER).subscribe(new WalletConsumer(this, 5)));

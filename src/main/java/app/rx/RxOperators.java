@@ -4,7 +4,6 @@ import java.util.List;
 
 import core.PickupRequest;
 
-import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 /**
@@ -27,9 +26,4 @@ public final class RxOperators {
         }
         return cursor;
     };
-
-    /**
-     * Completes once a result arrives, whatever it is.
-     */
-    public static final Function<Object, Completable> IGNORE_RESULT = result -> Completable.complete();
 }

@@ -72,7 +72,7 @@ public class DestinationEditPresenter extends AbstractDestinationPresenter {
                 searchActions.filter(RxFunctions.DESTINATION_ACTIONS).filter(CommonFunctions.BOOL_VALUE_CHECK),
                 searchResults)
                 .doOnNext(new DestinationCallback(this, 0))
-                .map(AnalyticsMappers.TO_RESULT);
+                .map(DestinationResultMapper.ACTION_TO_DESTINATION);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class PickupPresenter extends AbstractDestinationPresenter {
                 Observable.combineLatest(
                         AvailabilityStreams.observeLocation(model, false),
                         model.pickup.stream()
-                                .map(AnalyticsMappers.TO_VALUE)
+                                .map(ActionMapper.MAP_IS_PRESENT)
                                 .startWith(Boolean.FALSE),
                         RxFunctions.COMBINE_PICKUP_STATE)
                         .subscribe(new PickupCallback(this, 1)),

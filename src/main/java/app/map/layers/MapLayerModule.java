@@ -1,6 +1,6 @@
 package app.map.layers;
 
-import app.rx.RxOperators;
+import app.analytics.EventMapper;
 
 import app.delivery.TripPaymentPresenter;
 
@@ -66,11 +66,11 @@ public class MapLayerModule extends PresenterModule<AppState, AppComponent> {
     public Completable hideLayer(BasePresenter<?> basePresenter) {
         // Opens the type 15 wallet presenter and completes with no value once the host's result
         // arrives.
-        return host.present(basePresenter, new BasicLayerSupplier(this, 15), new LayerCallback(this, 4)).flatMapCompletable(RxOperators.IGNORE_RESULT);
+        return host.present(basePresenter, new BasicLayerSupplier(this, 15), new LayerCallback(this, 4)).flatMapCompletable(EventMapper.EmptyCompletable);
     }
 
     public Completable showLayer(BasePresenter<?> orderScreenPresenter) {
         // Opens the type 1 wallet presenter with callback code 4.
-        return host.present(orderScreenPresenter, new BasicLayerSupplier(this, 1), new LayerCallback(this, 4)).flatMapCompletable(RxOperators.IGNORE_RESULT);
+        return host.present(orderScreenPresenter, new BasicLayerSupplier(this, 1), new LayerCallback(this, 4)).flatMapCompletable(EventMapper.EmptyCompletable);
     }
 }
