@@ -96,21 +96,31 @@ public final class OrdersBackend implements OrdersApi {
      * app of each; answers how many were cancelled.
      */
     public int cancel(Address destination) {
-        List<PickupRequest> cancelled = new ArrayList<>();
+        List<PickupRequest> cancelled;
         synchronized (this) {
-            for (int i = 0; i < orders.size(); i++) {
-                PickupRequest order = orders.get(i);
-                if (Objects.equals(order.getDestination(), destination) && !order.isComplete()) {
-                    PickupRequest next = order.withStatus(OrderStatus.CANCELED);
-                    orders.set(i, next);
-                    cancelled.add(next);
-                }
-            }
+            cancelled = cancelGoingTo(orders, destination);
         }
         for (PickupRequest order : cancelled) {
             changes.onNext(order);
         }
         return cancelled.size();
+    }
+
+    /**
+     * Replaces, in the list, each order going to the destination that has not come to an end yet
+     * by its cancelled self; answers the cancelled orders.
+     */
+    static List<PickupRequest> cancelGoingTo(List<PickupRequest> list, Address destination) {
+        List<PickupRequest> cancelled = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            PickupRequest order = list.get(i);
+            if (Objects.equals(order.getDestination(), destination) && !order.isComplete()) {
+                PickupRequest next = order.withStatus(OrderStatus.CANCELED);
+                list.set(i, next);
+                cancelled.add(next);
+            }
+        }
+        return cancelled;
     }
 
     public synchronized PickupRequest find(Long id) {

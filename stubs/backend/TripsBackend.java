@@ -11,7 +11,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import api.CancelRequest;
 import api.RateTripRequest;
@@ -24,8 +23,6 @@ import core.PickupRequest;
 
 import data.ContactSource;
 import data.PaymentRequest;
-
-import domain.OrderStatus;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -133,12 +130,7 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
             return Single.fromCallable(() -> {
                 synchronized (this) {
                     cancellations.add(cancel);
-                    for (int i = 0; i < trips.size(); i++) {
-                        PickupRequest trip = trips.get(i);
-                        if (Objects.equals(trip.getDestination(), cancel.destination) && !trip.isComplete()) {
-                            trips.set(i, trip.withStatus(OrderStatus.CANCELED));
-                        }
-                    }
+                    OrdersBackend.cancelGoingTo(trips, cancel.destination);
                 }
                 return orders.cancel(cancel.destination);
             });

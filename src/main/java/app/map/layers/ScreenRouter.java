@@ -52,13 +52,16 @@ public class ScreenRouter {
      */
     public Completable openSummary(BasePresenter<?> from, trip.TripViewModel trip) {
         ui.LoaderSource loader = ((app.order.AppComponent) module.component).coreComponent.loaderSource();
+        // The offer for the trip's route as it is when subscribed.
+        io.reactivex.Single<java.util.List<common.Pair<orderinfo.Location, java.util.List<config.PartnerTariff>>>> offer =
+                io.reactivex.Single.defer(() -> loader.serviceClasses(interactor.LoaderSupplier.route(trip.stops)));
         io.reactivex.Observable<?> routeChanges = trip.stateUpdates
-                .switchMapSingle(change -> loader.serviceClasses(interactor.LoaderSupplier.route(trip.stops)))
+                .switchMapSingle(change -> offer)
                 .doOnNext(classes -> {
                     trip.serviceClasses.set(classes);
                     trip.regionInfo.onNext(app.region.RegionInfoContainer.EMPTY);
                 });
-        return loader.serviceClasses(interactor.LoaderSupplier.route(trip.stops))
+        return offer
                 .doOnSuccess(trip.serviceClasses::set)
                 .flatMapMaybe(classes -> io.reactivex.Maybe.using(routeChanges::subscribe,
                         changes -> module.host.present(from,
