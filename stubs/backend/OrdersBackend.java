@@ -12,6 +12,7 @@ import core.PickupRequest;
 
 import domain.OrderStatus;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
@@ -44,12 +45,17 @@ public final class OrdersBackend implements OrdersApi {
      * The server's setting for the most points of a route, the pickup included.
      */
     public int maxPoints = 5;
+    /**
+     * The server's answer to each order it is asked to create comes when this completes: at once,
+     * unless a test holds it back to be a slow server.
+     */
+    public Completable answer = Completable.complete();
     private final PublishSubject<PickupRequest> changes = PublishSubject.create();
     private long lastId;
 
     @Override
     public Single<PlacedOrder> createOrder(DeliverySlot slot, BillingInfo billing, GeoPoint pickup) {
-        return Single.fromCallable(() -> {
+        return answer.andThen(Single.fromCallable(() -> {
             PickupRequest order;
             synchronized (this) {
                 order = new PickupRequest(++lastId, OrderStatus.CREATED);
@@ -61,7 +67,7 @@ public final class OrdersBackend implements OrdersApi {
             }
             changes.onNext(order);
             return new PlacedOrder(order.id());
-        });
+        }));
     }
 
     @Override

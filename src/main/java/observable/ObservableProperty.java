@@ -237,6 +237,9 @@ public class ObservableProperty<V, W> {
                 ((AddressLinePresenter) widget).setValue(value.get());
                 ((AddressLinePresenter) widget).setEnabled(enabled);
             }
+            if (widget instanceof contracts.AddressContract) {
+                ((contracts.AddressContract) widget).setClickAction(() -> events.onNext(kotlin.Unit.INSTANCE));
+            }
             if (widget instanceof EditTextContract) {
                 EditTextContract field = (EditTextContract) widget;
                 field.setError(error.get());

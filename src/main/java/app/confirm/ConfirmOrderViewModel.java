@@ -22,6 +22,8 @@ import observable.StateFactory;
 
 import order.ConfirmOrderView;
 
+import orderview.OrderViewContract.Command;
+
 /**
  * Binds the confirm-order screen: the back button, the pickup's address lines, the time to pickup by the pin, the
  * warning that the pin has no address, the pin rising while the user moves the map, the details
@@ -33,9 +35,7 @@ public class ConfirmOrderViewModel extends BaseFlow {
     public static final String SHOW_PICKUP = "SHOW_PICKUP";
     /** Event: the minutes to pickup (a Long), or null when not known. */
     public static final String SHOW_ETA = "SHOW_ETA";
-    /** Event: whether the order is being created (a Boolean). */
-    public static final String SHOW_CREATING = "SHOW_CREATING";
-    /** Event: creating the order failed. */
+    /** Event: creating the order failed (the order view model's commands tell known causes). */
     public static final String SHOW_ERROR = "SHOW_ERROR";
 
     /** Action: the user confirms the order. */
@@ -84,7 +84,6 @@ public class ConfirmOrderViewModel extends BaseFlow {
 
         timeDimension.value.bind((Supplier<String>) () -> string(R.string.confirm_order_minutes));
         progressStatus.value.bind((Supplier<String>) () -> string(R.string.order_creating));
-        infoCard.value.bind((Supplier<String>) () -> string(R.string.order_create_failed));
         warning.value.bind((Supplier<String>) () -> string(R.string.confirm_order_no_address));
         pin.setValue(MapPinController.PinState.EMPTY);
         // The pickup details screen cannot be opened from here yet.
@@ -121,7 +120,7 @@ public class ConfirmOrderViewModel extends BaseFlow {
             timeValue.setValue(minutes);
             timeValue.setVisible(minutes != null);
             timeDimension.setVisible(minutes != null);
-        } else if (SHOW_CREATING.equals(event.type)) {
+        } else if (event.type == Command.SHOW_ORDER_CREATING) {
             boolean creating = (Boolean) event.payload;
             progress.setVisible(creating);
             detailsButton.setEnabled(!creating);
@@ -129,8 +128,19 @@ public class ConfirmOrderViewModel extends BaseFlow {
                 infoCard.setVisible(false);
             }
         } else if (SHOW_ERROR.equals(event.type)) {
-            infoCard.setVisible(true);
+            showInfo(R.string.order_create_failed);
+        } else if (event.type == Command.NOTIFY_NO_AVAILABLE_DRIVERS) {
+            showInfo(R.string.order_no_available_drivers);
+        } else if (event.type == Command.NOTIFY_NO_SUITABLE_TARIFFS) {
+            showInfo(R.string.order_no_suitable_tariffs);
+        } else if (event.type == Command.NOTIFY_ORDER_STATUS_UPDATE_FAILED) {
+            showInfo(R.string.order_cancel_failed);
         }
+    }
+
+    private void showInfo(int message) {
+        infoCard.value.bind((Supplier<String>) () -> string(message));
+        infoCard.setVisible(true);
     }
 
     @Override

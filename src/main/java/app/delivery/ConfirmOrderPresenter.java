@@ -8,6 +8,9 @@ import app.model.StoreSelection;
 import app.order.AppComponent;
 import app.order.AppGraph;
 import app.payment.BillingInfo;
+import app.pickup.CancelStateObserver;
+import app.pickup.OrderViewModel;
+import app.pickup.StateUpdateConsumer;
 import app.presenter.BasePresenter;
 
 import core.AppState;
@@ -15,6 +18,7 @@ import core.AppState;
 import domain.Location;
 
 import events.Action;
+import events.Event;
 import events.EventSource;
 
 import io.reactivex.Scheduler;
@@ -24,11 +28,15 @@ import map.MapCameraUpdate;
 
 import model.PickupTimestamp;
 
+import tag.TagUtils;
+
 /**
  * Presenter of the confirm-order screen: it shows the place at the pickup pin and the minutes to
  * pickup, follows the pin as the user moves the map, and on confirm places the order (see
- * app.order.OrderDataProvider.placeOrder) while showing its progress; cancel drops the order
- * being created. When the order is placed the screen closes with the placed order as its result.
+ * app.order.OrderDataProvider.placeOrder); cancel drops the order being created. The order's
+ * state tags go to the order view model's handlers (app.pickup.StateUpdateConsumer kinds 13 and
+ * 19, CancelStateObserver), whose commands the screen shows. When the order is placed the screen
+ * closes with the placed order as its result.
  */
 public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> {
     public final DeliverySlot slot;
@@ -42,9 +50,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
     public Scheduler mainThread;
 
     /**
-     * Whether an order is being created, and its request while it is.
+     * The order being created: its flow's state tags and the commands for the screen.
      */
-    public boolean creating;
+    public final OrderViewModel order = new OrderViewModel();
     public Disposable placing;
 
     public ConfirmOrderPresenter(PresenterHost<AppState, core.AppComponent> host, PickupTimestamp pickup, DeliverySlot slot,
@@ -70,6 +78,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
     @Override
     public void onStart() {
         super.onStart();
+        disposables.add(order.commands.subscribe(command -> post((Event) command)));
+        disposables.add(order.orderFlow.stateTags.subscribe(new StateUpdateConsumer(order, 13)));
         post(stateFactory.apply(ConfirmOrderViewModel.SHOW_ETA, etaMinutes));
         showPickup();
     }
@@ -98,38 +108,50 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
         if (ConfirmOrderViewModel.MAP_MOVED.equals(action.type)) {
             MapCameraUpdate update = (MapCameraUpdate) action.payload;
             // The pickup follows the pin once the map settles; no order is confirmed meanwhile.
-            if (!update.moving && !creating) {
+            if (!update.moving && !creating()) {
                 pickup = new PickupTimestamp(update.latitude, update.longitude, pickup.radius, System.currentTimeMillis());
                 showPickup();
             }
         } else if (ConfirmOrderViewModel.CONFIRM.equals(action.type)) {
-            if (creating) {
+            if (creating()) {
                 return;
             }
-            creating = true;
-            post(stateFactory.apply(ConfirmOrderViewModel.SHOW_CREATING, true));
+            setTags("STATE_USER_TRIGGER_CREATE, STATE_CREATE_ORDER_CREATING");
             placing = state.orderDataProvider.placeOrder(slot, store, billing, pickup, addressResolver, mainThread)
                     .subscribe(placed -> {
-                        creating = false;
+                        setTags("STATE_USER_TRIGGER_CREATE, STATE_CREATE_ORDER_OK");
                         finish(placed);
                     }, error -> {
-                        creating = false;
-                        logger.error("Order creation failed. " + error.getMessage());
-                        post(stateFactory.apply(ConfirmOrderViewModel.SHOW_CREATING, false));
+                        setTags("");
+                        // The generic failure; the order view model tells the known ones over it.
                         post(stateFactory.apply(ConfirmOrderViewModel.SHOW_ERROR, error));
+                        new StateUpdateConsumer(order, 19).accept(error);
                     });
         } else if (ConfirmOrderViewModel.BACK.equals(action.type)) {
             close();
         } else if (ConfirmOrderViewModel.CANCEL.equals(action.type)) {
             cancelPlacing();
-            post(stateFactory.apply(ConfirmOrderViewModel.SHOW_CREATING, false));
         }
     }
 
+    /**
+     * Drops the order being created; the cancel's tags let CancelStateObserver clear the order
+     * state and finish the flow.
+     */
     private void cancelPlacing() {
-        if (creating) {
+        if (creating()) {
+            setTags("STATE_USER_TRIGGER_CANCEL, STATE_CREATE_ORDER_CANCELLING");
+            disposables.add(order.orderFlow.stateTags.subscribeWith(new CancelStateObserver(order)));
             placing.dispose();
-            creating = false;
+            setTags("");
         }
+    }
+
+    private boolean creating() {
+        return order.orderFlow.stateTags.getValue().contains("STATE_CREATE_ORDER_CREATING");
+    }
+
+    private void setTags(String tags) {
+        order.orderFlow.stateTags.onNext(TagUtils.parse(tags));
     }
 }

@@ -184,7 +184,7 @@ public class TripStopsPresenter
 
                 this.stopList.remove(stopIndex);
 
-                this.refreshStops();
+                this.tripViewModel.stateUpdates.onNext(stopIndex);
             }
             break;
 
@@ -220,6 +220,9 @@ public class TripStopsPresenter
                 {
                     stops.notifyChanged(min, stops.items.get(min), StopList.Change.Everything);
                 }
+
+                // the route has changed, so it is shown and priced anew
+                this.tripViewModel.stateUpdates.onNext(to);
             }
             break;
 

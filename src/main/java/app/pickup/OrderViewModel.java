@@ -7,7 +7,10 @@ import routing.RouteEstimator;
  * it tells the screen what to show through its commands.
  */
 public class OrderViewModel {
-    public final RouteEstimator routeEstimator;
+    /**
+     * Given by a screen that plans routes; null on the confirm-order screen, which plans none.
+     */
+    public RouteEstimator routeEstimator;
 
     /**
      * The pickup the order is being made for; null while none is asked.
@@ -45,10 +48,6 @@ public class OrderViewModel {
 
     public void emit(Object command) {
         commands.onNext(command);
-    }
-
-    public OrderViewModel(RouteEstimator routeEstimator) {
-        this.routeEstimator = routeEstimator;
     }
 
     /**

@@ -32,7 +32,16 @@ public class PickupFlow {
     public final states.StateMachine timestampsNode = new states.StateMachine();
 
     /**
-     * Ends the flow; the order screen leaves it.
+     * The flow's state tags (such as STATE_USER_TRIGGER_CREATE with STATE_CREATE_ORDER_CREATING),
+     * each time they change; none until an order is confirmed, and none again once creating it
+     * failed or was cancelled.
+     */
+    public final io.reactivex.subjects.BehaviorSubject<java.util.Set<String>> stateTags =
+            io.reactivex.subjects.BehaviorSubject.createDefault(java.util.Collections.emptySet());
+
+    /**
+     * Ends the flow once a cancelled order is dropped (see CancelStateObserver). Nothing waits on
+     * it: the screen that ran it stays open, and confirming again creates a new order.
      */
     public void finish() {
         finished = true;

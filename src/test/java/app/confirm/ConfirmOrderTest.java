@@ -30,6 +30,7 @@ import core.PickupRequest;
 import domain.OrderStatus;
 
 import io.reactivex.observers.TestObserver;
+import io.reactivex.subjects.CompletableSubject;
 
 import model.PickupTimestamp;
 
@@ -41,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import start.SignedIn;
 
 /**
- * The confirm-order screen. Its opener (the order summary) is not in the build yet, so the test
- * asks the app's own navigation to present it for a pickup point.
+ * The confirm-order screen. The order summary opens it (app.map.layers.ScreenRouter); the test
+ * asks the app's own navigation to present it for a pickup point of its own, as the summary does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderTest {
@@ -100,6 +101,33 @@ public class ConfirmOrderTest {
         PickupRequest order = backend.orders.orders.get(0);
         assertEquals(48.1374, order.pickupTimestamp.latitude, 0);
         opened[0].assertValueCount(1);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void cancellingWhileTheOrderIsBeingCreatedDropsItAndTheScreenStays() {
+        CompletableSubject answer = CompletableSubject.create();
+        backend.orders.answer = answer;
+        TestObserver<PlacedOrder>[] opened = new TestObserver[1];
+        PassengerConfirmOrderActivity activity = open(new PickupTimestamp(48.1374, 11.5755, 10f, 0L), opened);
+
+        activity.findViewById(R.id.confirm_order_details_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.order_creating_progress_container).getVisibility());
+        assertFalse(activity.findViewById(R.id.confirm_order_details_button).isEnabled());
+
+        activity.findViewById(R.id.order_creating_progress_cancel_button).performClick();
+        // The server's answer comes too late: nobody waits for it any more.
+        answer.onComplete();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The progress is gone, no failure is told, and the user can confirm again.
+        assertEquals(View.GONE, activity.findViewById(R.id.order_creating_progress_container).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.confirm_order_info_card).getVisibility());
+        assertTrue(activity.findViewById(R.id.confirm_order_details_button).isEnabled());
+        assertFalse(activity.isFinishing());
+        assertTrue(backend.orders.orders.isEmpty());
+        opened[0].assertNoValues();
     }
 
     private static String text(PassengerConfirmOrderActivity activity, int id) {

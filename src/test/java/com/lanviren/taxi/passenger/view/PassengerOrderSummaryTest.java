@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import recycler.ListViewWrapper;
 
 import zd.Product;
 
@@ -211,6 +214,21 @@ public class PassengerOrderSummaryTest {
         assertTrue(text(summary.findViewById(R.id.order_summary_destination), R.id.order_summary_destination_text).startsWith("Museum"));
         RecyclerView services = laidOut(summary.findViewById(R.id.order_summary_services));
         assertEquals(new MoneyFormatter().format(new Money(900L, EUR)), text(services.getChildAt(0), R.id.service_item_cost));
+
+        // With three points the destination opens the stops sheet; swiping away the Harbour prices
+        // the route from the station to the museum, 2.4 km: 3 started kilometres.
+        summary.findViewById(R.id.order_summary_destination).performClick();
+        idle();
+        intent = started(PassengerEditStopsActivity.class, summary, search, home);
+        assertNotNull(intent);
+        PassengerEditStopsActivity stops = Robolectric.buildActivity(PassengerEditStopsActivity.class, intent)
+                .setup().visible().get();
+        RecyclerView list = laidOut(stops.findViewById(R.id.edit_stops_stops_list));
+        ((ListViewWrapper<?>) stops.getStopsListView()).touchCallback
+                .onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        idle();
+        services = laidOut(summary.findViewById(R.id.order_summary_services));
+        assertEquals(new MoneyFormatter().format(new Money(450L, EUR)), text(services.getChildAt(0), R.id.service_item_cost));
     }
 
     @Test
