@@ -10,7 +10,8 @@ import yh.ActiveOrder;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Keeps the orders in progress for the home screen and tells its map context the latest one.
+ * Keeps the orders in progress for the home screen and tells its map context the latest one;
+ * opens the payment of each trip that finishes.
  */
 public class PresenterHelper {
     public final OrderPresenter presenter;
@@ -30,6 +31,14 @@ public class PresenterHelper {
 
     public void updateOrder(ActiveOrder order) {
         int index = orders.indexOf(order);
+        // A finished trip leaves the orders in progress and opens its payment, once.
+        if (ol.OrderStatuses.isFinished(order.getStatus())) {
+            if (index >= 0) {
+                orders.remove(index);
+                disposables.add(presenter.mapLayers.openTripPayment(presenter, (core.PickupRequest) order).subscribe());
+            }
+            return;
+        }
         if (index >= 0) {
             orders.set(index, order);
         } else {

@@ -26,8 +26,8 @@ import orderview.OrderViewContract.Command;
 
 /**
  * Binds the confirm-order screen: the back button, the pickup's address lines, the time to pickup by the pin, the
- * warning that the pin has no address, the pin rising while the user moves the map, the details
- * (continue) button, the progress while the order is being created with its cancel button, and
+ * warning that the pin has no address, the pin rising while the user moves the map, the pickup
+ * details button, the details (continue) button, the progress while the order is being created with its cancel button, and
  * the info card that tells when creating the order failed.
  */
 public class ConfirmOrderViewModel extends BaseFlow {
@@ -42,6 +42,8 @@ public class ConfirmOrderViewModel extends BaseFlow {
     public static final String CONFIRM = "CONFIRM";
     /** Action: the user cancels the order being created. */
     public static final String CANCEL = "CANCEL";
+    /** Action: the user opens the pickup's details (entrance, comment for the driver). */
+    public static final String PICKUP_DETAILS = "PICKUP_DETAILS";
     /** Action: the user leaves the screen with its back button. */
     public static final String BACK = "BACK";
     /** Action: the map moved under the pin (a MapCameraUpdate). */
@@ -86,8 +88,6 @@ public class ConfirmOrderViewModel extends BaseFlow {
         progressStatus.value.bind((Supplier<String>) () -> string(R.string.order_creating));
         warning.value.bind((Supplier<String>) () -> string(R.string.confirm_order_no_address));
         pin.setValue(MapPinController.PinState.EMPTY);
-        // The pickup details screen cannot be opened from here yet.
-        pickupDetailsButton.setVisible(false);
         warning.setVisible(false);
         progress.setVisible(false);
         infoCard.setVisible(false);
@@ -145,9 +145,10 @@ public class ConfirmOrderViewModel extends BaseFlow {
 
     @Override
     public Observable<Action> userActions() {
-        return Observable.merge(
+        return Observable.mergeArray(
                 detailsButton.clicks().map(click -> new Action(CONFIRM)),
                 cancelButton.clicks().map(click -> new Action(CANCEL)),
+                pickupDetailsButton.clicks().map(click -> new Action(PICKUP_DETAILS)),
                 backButton.clicks().map(click -> new Action(BACK)),
                 moves.map(update -> {
                     // The pin rises while the map moves under it and settles with the map.

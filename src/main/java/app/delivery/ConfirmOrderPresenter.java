@@ -35,8 +35,9 @@ import tag.TagUtils;
  * pickup, follows the pin as the user moves the map, and on confirm places the order (see
  * app.order.OrderDataProvider.placeOrder); cancel drops the order being created. The order's
  * state tags go to the order view model's handlers (app.pickup.StateUpdateConsumer kinds 13 and
- * 19, CancelStateObserver), whose commands the screen shows. When the order is placed the screen
- * closes with the placed order as its result.
+ * 19, CancelStateObserver), whose commands the screen shows. The pickup details button opens the
+ * trip's pickup details sheet. When the order is placed the screen closes with the placed order as
+ * its result.
  */
 public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> {
     public final DeliverySlot slot;
@@ -44,6 +45,11 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
     public final BillingInfo billing;
     public final Long etaMinutes;
     public PickupTimestamp pickup;
+    /**
+     * The trip being ordered; the pickup details button edits its pickup's details.
+     */
+    public final trip.TripViewModel trip;
+    public app.map.layers.MapLayerModule mapLayers;
 
     public AppState state;
     public AddressResolver addressResolver;
@@ -56,8 +62,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
     public Disposable placing;
 
     public ConfirmOrderPresenter(PresenterHost<AppState, core.AppComponent> host, PickupTimestamp pickup, DeliverySlot slot,
-            StoreSelection store, BillingInfo billing, Long etaMinutes) {
+            StoreSelection store, BillingInfo billing, Long etaMinutes, trip.TripViewModel trip) {
         super(host);
+        this.trip = trip;
         this.pickup = pickup;
         this.slot = slot;
         this.store = store;
@@ -72,6 +79,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
         this.state = (AppState) host.getState();
         this.addressResolver = component.coreComponent.addressResolver();
         this.mainThread = component.coreComponent.scheduler();
+        this.mapLayers = component.navigatorProvider.get();
         this.view = new ConfirmOrderViewModel(eventSource);
     }
 
@@ -127,6 +135,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
                         post(stateFactory.apply(ConfirmOrderViewModel.SHOW_ERROR, error));
                         new StateUpdateConsumer(order, 19).accept(error);
                     });
+        } else if (ConfirmOrderViewModel.PICKUP_DETAILS.equals(action.type)) {
+            disposables.add(mapLayers.pages.show(this, new app.map.layers.StyledLayerSupplier(mapLayers, trip, 0), null).subscribe());
         } else if (ConfirmOrderViewModel.BACK.equals(action.type)) {
             close();
         } else if (ConfirmOrderViewModel.CANCEL.equals(action.type)) {

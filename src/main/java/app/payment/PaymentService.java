@@ -3,12 +3,15 @@ package app.payment;
 import app.data.DataRepository;
 import app.model.PaymentMethod;
 
+import common.Pair;
+
 import io.reactivex.Completable;
 
+import core.AppState;
 import core.PickupRequest;
 
 /**
- * Sets how an order being made is paid.
+ * Sets how an order is paid.
  */
 public class PaymentService {
     public final DataRepository repository;
@@ -18,10 +21,14 @@ public class PaymentService {
     }
 
     /**
-     * Sets the payment method of the order when subscribed.
+     * Sets the payment method of the order when subscribed, and puts the changed order in the app
+     * state, which announces it.
      */
     public Completable setPaymentMethod(PickupRequest request, PaymentMethod method) {
-        return Completable.fromAction(() -> request.paymentMethod = method);
+        return Completable.fromAction(() -> {
+            request.paymentMethod = method;
+            ((AppState) ((Pair<?, ?>) repository.source).first).putOrder(request);
+        });
     }
 
     /**

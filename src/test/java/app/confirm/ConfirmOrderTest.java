@@ -21,6 +21,7 @@ import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerAuthActivity;
 import com.lanviren.taxi.passenger.view.PassengerConfirmOrderActivity;
+import com.lanviren.taxi.passenger.view.PassengerPickupDetailsActivity;
 
 import core.AppState;
 import core.AppView;
@@ -32,14 +33,20 @@ import domain.OrderStatus;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subjects.CompletableSubject;
 
+import model.Address;
 import model.PickupTimestamp;
+import model.Stop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import route.StopRepository;
+
 import start.SignedIn;
+
+import trip.TripViewModel;
 
 /**
  * The confirm-order screen. The order summary opens it (app.map.layers.ScreenRouter); the test
@@ -51,11 +58,17 @@ public class ConfirmOrderTest {
     private final AppView navigation = SignedIn.host();
     private final AppState state = (AppState) app.flow.state;
     private final Backend backend = ((CoreModules) ((app.order.AppComponent) state.component).coreComponent).backend;
+    private final TripViewModel trip = new TripViewModel() {
+        @Override
+        public void onOrderCanceled() {
+        }
+    };
 
     private PassengerConfirmOrderActivity open(PickupTimestamp pickup, TestObserver<PlacedOrder>[] opened) {
         PassengerAuthActivity front = Robolectric.buildActivity(PassengerAuthActivity.class).setup().get();
+        trip.stops = new StopRepository(state.scheduler, state);
         opened[0] = navigation.<PlacedOrder>present(null, () -> new ConfirmOrderPresenter(navigation, pickup, new DeliverySlot(),
-                new StoreSelection(true), new BillingInfo(new StoreSelection(false)), 4L), null).test();
+                new StoreSelection(true), new BillingInfo(new StoreSelection(false)), 4L, trip), null).test();
         PassengerConfirmOrderActivity activity = SignedIn.next(front, PassengerConfirmOrderActivity.class);
         return activity;
     }
@@ -128,6 +141,22 @@ public class ConfirmOrderTest {
         assertFalse(activity.isFinishing());
         assertTrue(backend.orders.orders.isEmpty());
         opened[0].assertNoValues();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void thePickupDetailsButtonOpensTheDetailsOfTheTripsPickup() {
+        TestObserver<PlacedOrder>[] opened = new TestObserver[1];
+        PassengerConfirmOrderActivity activity = open(new PickupTimestamp(52.5252, 13.3695, 10f, 0L), opened);
+        Stop pickup = (Stop) trip.stops.get(0).item;
+        pickup.address = new Address("Europaplatz 1", "Berlin");
+        pickup.address.note = "Gate 2";
+
+        activity.findViewById(R.id.confirm_order_pickup_details_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PassengerPickupDetailsActivity details = SignedIn.next(activity, PassengerPickupDetailsActivity.class);
+        assertEquals("Gate 2", ((TextView) details.findViewById(R.id.pickup_details_entrance)).getText().toString());
     }
 
     private static String text(PassengerConfirmOrderActivity activity, int id) {

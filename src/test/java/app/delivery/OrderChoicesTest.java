@@ -23,12 +23,18 @@ import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerCardSelectionActivity;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+import com.lanviren.taxi.passenger.view.PassengerOrderCouponsActivity;
 import com.lanviren.taxi.passenger.view.PassengerProductsActivity;
 import com.lanviren.taxi.passenger.view.PassengerRideOptionsActivity;
 
+import api.PromoCodeRequest;
 import app.model.PaymentMethod;
 import app.model.PaymentProvider;
+import backend.WalletBackend;
 import cards.PaymentCard;
+import core.PickupRequest;
+import domain.OrderStatus;
+import items.ItemChange;
 import model.CardInfo;
 import protocol.RideOption;
 import subject.Subject;
@@ -40,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.SignedIn;
 
 /**
- * The choices the order summary opens: ride options, the card picker and the products.
+ * The choices for an order: ride options, the card picker, the products and the order's coupon.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderChoicesTest {
@@ -49,8 +55,10 @@ public class OrderChoicesTest {
     private PassengerMainActivity home;
 
     /**
-     * Signed-in start on the home screen. The order summary that opens these screens is not in the
-     * build yet, so the tests open their presenters through the host.
+     * Signed-in start on the home screen. Nothing in the app opens the ride options or the order's
+     * coupon choice (its one opener, SourceLayerSupplier type 0, is never asked for); the card picker
+     * opens from the trip payment screen and the products from the order summary. The tests open
+     * the presenters through the host, as their openers do.
      */
     private void signIn() {
         app = SignedIn.app();
@@ -125,6 +133,43 @@ public class OrderChoicesTest {
         row(list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("k1", picker.selectedCard.getId());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aCouponChosenForTheOrderBecomesItsPaymentAndChoosingItAgainCloses() {
+        signIn();
+        app.order.AppComponent component = (app.order.AppComponent) app.flow.state.component;
+        WalletBackend backend = (WalletBackend) component.coreComponent.walletApi();
+        backend.issueCoupon("SPRING5", 500L, 0.1);
+        backend.issueCoupon("RIDE20", 2000L, 0.2);
+        // Nothing in the build loads the user's coupons yet: the test puts the ones the backend
+        // added in the coupon store.
+        ItemChange spring = backend.apply(new PromoCodeRequest("SPRING5")).test().values().get(0);
+        ItemChange ride = backend.apply(new PromoCodeRequest("RIDE20")).test().values().get(0);
+        component.coreComponent.couponStore().put(Arrays.asList(spring, ride));
+        PickupRequest order = new PickupRequest(7L, OrderStatus.CREATED);
+        order.paymentMethod = new PaymentMethod(spring.getId().value, PaymentProvider.COUPON);
+        ((core.AppState) app.flow.state).putOrder(order);
+
+        PassengerOrderCouponsActivity screen = SignedIn.present(home,
+                () -> new PaymentMethodPresenter(SignedIn.host(), order), PassengerOrderCouponsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.order_coupons_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("RIDE20", ((TextView) row(list, 1).findViewById(R.id.choice_title)).getText().toString());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.choice_tick).getVisibility());
+        assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.choice_tick).getVisibility());
+
+        row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new PaymentMethod(ride.getId().value, PaymentProvider.COUPON), order.paymentMethod);
+        assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.choice_tick).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.choice_tick).getVisibility());
+        assertFalse(screen.isFinishing());
+
+        // The coupon already set: the screen just closes.
+        row(list, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
 

@@ -34,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import start.SignedIn;
 
 /**
- * The fares sheet of the chosen service. Its opener (the order summary) is not in the build yet,
- * so the test asks the app's own navigation to present it.
+ * The fares sheet of the chosen service. The app opens it from the order summary (home, where to,
+ * the route picked): a second tap on the selected service class, with a sheet built from the
+ * backend's tariffs, which carry no fare details. So that the sheet has a fare with details, the
+ * test asks the app's own navigation to present one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaresTest {

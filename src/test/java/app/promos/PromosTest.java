@@ -12,9 +12,9 @@ import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
 import com.lanviren.taxi.passenger.view.PassengerPromosActivity;
 
-import app.delivery.CouponsPresenter;
+import app.model.UserProfile;
 import backend.WalletBackend;
-import core.AppView;
+import core.AppState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +32,14 @@ public class PromosTest {
     public void aReferralCardSharesItsCodeThroughTheChooser() {
         app.order.AppComponent component = SignedIn.signIn("+12015550123");
         ((WalletBackend) component.coreComponent.walletApi()).addReferral("FRIEND10", "10% off the next ride");
+        ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
         PassengerMainActivity home = SignedIn.home();
-        AppView host = SignedIn.host();
-        // The wallet menu that opens this screen is not in the build: the host presents it.
-        PassengerPromosActivity activity = SignedIn.present(home, () -> new CouponsPresenter(host),
-                PassengerPromosActivity.class);
+        // The side menu's coupons row (the rows are the wallet, places, trips, coupons, ...) opens
+        // the promos.
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 3).performClick();
+        SignedIn.idle();
+        PassengerPromosActivity activity = SignedIn.next(home, PassengerPromosActivity.class);
 
         View card = SignedIn.row(activity.findViewById(R.id.promos_referrals_list), 0);
         assertEquals("FRIEND10", ((TextView) card.findViewById(R.id.referral_code)).getText().toString());

@@ -6,7 +6,8 @@ import io.reactivex.Completable;
 
 /**
  * How the home screen opens other screens: the wallet, the wallet's onboarding, the route (the
- * address search), through the map layer module; {@link #guard} lets one opening run at a time.
+ * address search), a finished trip's payment, through the map layer module; {@link #guard} lets
+ * one opening run at a time.
  */
 public class ScreenRouter {
     public final MapLayerModule module;
@@ -84,7 +85,7 @@ public class ScreenRouter {
         Long minutes = eta;
         return module.host.present(from, () -> new app.delivery.ConfirmOrderPresenter(module.host, point,
                 new app.domain.DeliverySlot(), new app.model.StoreSelection(true),
-                new app.payment.BillingInfo(new app.model.StoreSelection(false)), minutes), null).ignoreElement();
+                new app.payment.BillingInfo(new app.model.StoreSelection(false)), minutes, trip), null).ignoreElement();
     }
 
     /**
@@ -93,6 +94,13 @@ public class ScreenRouter {
      */
     public Completable openPickupTime(BasePresenter<?> from, app.booking.BookingClock clock, j$.util.function.Consumer<Long> listener) {
         return module.host.present(from, () -> new app.delivery.TimePresenter(module.host, clock, listener), null).ignoreElement();
+    }
+
+    /**
+     * Opens the payment of a finished trip; completes when it closes.
+     */
+    public Completable openTripPayment(BasePresenter<?> from, core.PickupRequest trip) {
+        return module.host.present(from, () -> new app.delivery.TripPaymentPresenter(module.host, trip), null).ignoreElement();
     }
 
     /**

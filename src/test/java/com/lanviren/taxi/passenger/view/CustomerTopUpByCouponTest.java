@@ -11,11 +11,13 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.delivery.CouponActivationPresenter;
+import app.model.UserProfile;
 
 import backend.WalletBackend;
 
 import com.lanviren.taxi.passenger.R;
 
+import core.AppState;
 import core.AppView;
 
 import model.Wallet;
@@ -39,20 +41,29 @@ public class CustomerTopUpByCouponTest {
     private CustomerTopUpByCouponActivity activity;
 
     /**
-     * Signed-in start on the home screen with a wallet and a coupon on the backend; the wallet
-     * screen that opens the top-up is not in the build, so the test presents it through the host
-     * as that screen would.
+     * Signed-in start on the home screen with a wallet and a coupon on the backend, then the side
+     * menu's wallet row and the top-up button of the wallet's card.
      */
     private void openTopUp() {
         app.order.AppComponent component = SignedIn.signIn("+12015550123");
+        ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
+        // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
+        SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
+                .putString("ONBOARDING_WALLET_KEY", "true").commit();
         backend = (WalletBackend) component.coreComponent.walletApi();
         wallet = backend.create(new Wallet(null, "Family", null, null)).blockingGet();
         backend.issueCoupon("SPRING5", 500L, 0.0);
         PassengerMainActivity home = SignedIn.home();
 
         host = SignedIn.host();
-        activity = SignedIn.present(home, () -> new CouponActivationPresenter(host, wallet),
-                CustomerTopUpByCouponActivity.class);
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
+        SignedIn.idle();
+        CustomerWalletActivity walletScreen = SignedIn.next(home, CustomerWalletActivity.class);
+        SignedIn.row(walletScreen.findViewById(R.id.wallet_wallet_list), 0)
+                .findViewById(R.id.wallet_item_top_up).performClick();
+        SignedIn.idle();
+        activity = SignedIn.next(walletScreen, CustomerTopUpByCouponActivity.class);
     }
 
     private EditText code() {

@@ -50,8 +50,9 @@ public class PassengerAddCreditCardTest {
     private PassengerMainActivity home;
 
     /**
-     * Signed-in start on the home screen, then the card picker (its opener, the order summary's
-     * payment choice, is not in the build, so through the host) and its add card button.
+     * Signed-in start on the home screen, then the card picker and its add card button. The app
+     * opens the card picker from the trip payment screen's card choice
+     * (MapLayerModule.observeSegments; PassengerTripPaymentTest walks it), here through the host.
      */
     private PassengerAddCreditCardActivity openAddCard() {
         app.order.AppComponent component = SignedIn.signIn("2015550123");

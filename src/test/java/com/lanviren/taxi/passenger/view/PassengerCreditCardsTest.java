@@ -17,15 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.Tuple;
 import app.delivery.TripDetailsPresenter;
 import app.model.PaymentMethod;
+import app.model.UserProfile;
 
 import backend.TripsBackend;
+import backend.WalletBackend;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppState;
-import core.AppView;
 import core.CoreModules;
+import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,14 +54,25 @@ public class PassengerCreditCardsTest {
     }
 
     /**
-     * The home screen, then the saved cards as the wallet's payment methods entry opens them (the
-     * wallet screen is not in the build, so through the host as it would).
+     * The home screen, side menu, wallet row, then the wallet's payment methods row (the first,
+     * which the wallet lists once the user has a wallet): the saved cards open.
      */
     private PassengerCreditCardsActivity openCards() {
+        ((AppState) app.flow.state).userProfile = new UserProfile(null, null, "2015550123");
+        // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
+        app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
+                .putString("ONBOARDING_WALLET_KEY", "true").commit();
+        ((WalletBackend) ((app.order.AppComponent) app.flow.state.component).coreComponent.walletApi())
+                .create(new Wallet(null, "Family", null, null)).subscribe();
         PassengerMainActivity main = SignedIn.home();
-        AppView host = SignedIn.host();
-        PassengerCreditCardsActivity screen = SignedIn.present(main, () -> new TripDetailsPresenter(host, false),
-                PassengerCreditCardsActivity.class);
+        SignedIn.openSideMenu(main);
+        SignedIn.row(main.findViewById(R.id.side_menu_items), 0).performClick();
+        SignedIn.idle();
+        CustomerWalletActivity wallet = SignedIn.next(main, CustomerWalletActivity.class);
+        SignedIn.row(wallet.findViewById(R.id.wallet_action_list), 0).performClick();
+        SignedIn.idle();
+        assertTrue(SignedIn.host().top() instanceof TripDetailsPresenter);
+        PassengerCreditCardsActivity screen = SignedIn.next(wallet, PassengerCreditCardsActivity.class);
         // The swipe demo moves the first row aside and back.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         return screen;

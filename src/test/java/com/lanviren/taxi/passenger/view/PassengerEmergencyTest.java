@@ -30,7 +30,9 @@ public class PassengerEmergencyTest {
     private PassengerApp app;
 
     /**
-     * Signed-in start on the home screen, then the SOS screen as the trip's SOS button opens it.
+     * Signed-in start on the home screen, then the SOS screen as the trip payment screen's SOS
+     * button opens it for a trip with two SOS numbers (the app opens the trip payment when a trip
+     * finishes: PassengerTripPaymentTest), here through the host.
      */
     private PassengerEmergencyActivity openSos() {
         app = SignedIn.app();

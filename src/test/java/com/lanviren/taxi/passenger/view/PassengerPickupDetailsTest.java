@@ -41,8 +41,8 @@ public class PassengerPickupDetailsTest {
     private PassengerPickupDetailsActivity activity;
 
     /**
-     * Signed-in start on the home screen; the order screen that opens the sheet is not in the
-     * build, so the test presents it through the host, as that screen would, for a trip whose
+     * Signed-in start on the home screen; the confirm-order screen's pickup details button opens
+     * the sheet (ConfirmOrderTest), here the test presents it through the host for a trip whose
      * pickup has the given entrance and whose default comment is the given one.
      */
     private void openDetails(String entrance, String comment) {

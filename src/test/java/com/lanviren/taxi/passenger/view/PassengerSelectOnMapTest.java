@@ -36,8 +36,10 @@ public class PassengerSelectOnMapTest {
     private Object picked;
 
     /**
-     * Signed-in start on the home screen; the address search that opens this screen is not in the
-     * build, so the test presents the pick-on-map presenter through the host.
+     * Signed-in start on the home screen, then the pick-on-map presenter through the host, which
+     * hands the test the picked stop. In the app the "Select on map" row of the address picker
+     * (side menu, places, a place, its address) opens this presenter; AddressPickerTest goes that
+     * way.
      */
     private void openPickOnMap() {
         PassengerApp app = SignedIn.app();

@@ -47,7 +47,9 @@ public class PassengerTripCompleteTest {
     private CoreModules modules;
 
     /**
-     * Signed-in start on the home screen, then the trip complete screen of a finished trip.
+     * Signed-in start on the home screen, then the trip complete screen of a finished trip, which
+     * the trip payment screen opens for a trip not yet paid (the app opens the trip payment when a
+     * trip finishes: PassengerTripPaymentTest), here through the host.
      */
     private PassengerTripCompleteActivity openTripComplete(PickupRequest trip) {
         app = SignedIn.app();

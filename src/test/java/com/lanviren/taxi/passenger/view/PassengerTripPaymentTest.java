@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Arrays;
 import java.util.Collections;
 
-import app.delivery.TripPaymentPresenter;
 import app.payment.BillingInfo;
 
 import cards.PaymentCard;
@@ -24,7 +23,7 @@ import cards.PaymentCard;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 
-import core.AppView;
+import core.AppState;
 import core.CoreModules;
 import core.PickupRequest;
 
@@ -41,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import start.SignedIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class PassengerTripPaymentTest {
 
@@ -49,8 +50,8 @@ public class PassengerTripPaymentTest {
     private final CardInfo card = new CardInfo("card-1", "•••• 4242");
 
     /**
-     * Signed-in start on the home screen with a saved card that needs its CVV, then the payment
-     * screen of a finished trip paid by card.
+     * Signed-in start on the home screen with a saved card that needs its CVV and the trip under
+     * way; the backend finishes the trip and the app opens its payment screen.
      */
     private PassengerTripPaymentActivity openPayment(PickupRequest trip, CardInfo... saved) {
         app = (PassengerApp) RuntimeEnvironment.getApplication();
@@ -62,10 +63,13 @@ public class PassengerTripPaymentTest {
             cards.add(new PaymentCard(new PaymentCard.CardData(info, true, new BillingInfo(null)), true));
         }
         modules.cardUseCase().cards.set(cards);
-        PassengerMainActivity main = Robolectric.buildActivity(PassengerMainActivity.class).setup().get();
-        AppView host = (AppView) app.flow.view;
-        host.present(null, () -> new TripPaymentPresenter(host, trip), null).subscribe();
+        PassengerMainActivity main = SignedIn.home();
+        modules.backend.orders.orders.add(trip.withStatus(OrderStatus.TRANSFERRING));
+        ((AppState) app.flow.state).putOrder(trip.withStatus(OrderStatus.TRANSFERRING));
+        modules.backend.orders.advance(trip.id());
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(PassengerTripPaymentActivity.class.getName(), intent.getComponent().getClassName());
         PassengerTripPaymentActivity screen = Robolectric.buildActivity(PassengerTripPaymentActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
