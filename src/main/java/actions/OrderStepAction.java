@@ -1,40 +1,35 @@
 package actions;
 
-import events.Action;
-
 /**
- * A step the user takes while completing an order.
+ * A step that a dialog asks the order summary for: the summary's own action (see
+ * {@link steps.OrderStepAction}), under the names the dialogs use.
  */
-public class OrderStepAction extends Action {
+public class OrderStepAction extends steps.OrderStepAction {
 
     /**
      * What the action asks for.
      */
-    public enum Kind {
-        ADD_CARD_AND_CONFIRM_ORDER,
-        ADD_STOP,
-        TOP_UP_WALLET,
-        FINISH_INTERNAL,
-        SELECT_CASH
+    public static final class Kind {
+        public static final Type ADD_CARD_AND_CONFIRM_ORDER = Type.ADD_CARD_AND_CONFIRM_ORDER;
+        public static final Type ADD_STOP = Type.ADD_STOP;
+
+        private Kind() {
+        }
     }
 
     /**
-     * The steps of the payment-after-the-trip tables: the same values as {@link Kind}.
+     * The steps of the payment tables (app.mapping2).
      */
     public static final class Step {
-        public static final Kind TOP_UP_WALLET = Kind.TOP_UP_WALLET;
-        public static final Kind FINISH_INTERNAL = Kind.FINISH_INTERNAL;
-        public static final Kind SELECT_CASH = Kind.SELECT_CASH;
+        public static final Type TOP_UP_WALLET = Type.TOP_UP_WALLET;
+        public static final Type FINISH_INTERNAL = Type.FINISH_INTERNAL;
+        public static final Type SELECT_CASH = Type.SELECT_CASH;
 
         private Step() {
         }
     }
 
-    public OrderStepAction(Kind kind) {
-        super(kind);
-    }
-
-    public OrderStepAction(Kind kind, Object payload) {
-        super(kind, payload);
+    public OrderStepAction(Type kind) {
+        super(kind, null);
     }
 }

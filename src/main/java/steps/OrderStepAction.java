@@ -3,7 +3,8 @@ package steps;
 import action.Action;
 
 /**
- * A user's action on the order summary; the presenter switches on the type's ordinal.
+ * A user's action on the order summary, or a dialog's answer that asks the summary for a step;
+ * the presenter switches on the type's ordinal.
  */
 public class OrderStepAction extends Action {
     public enum Type {
@@ -16,10 +17,10 @@ public class OrderStepAction extends Action {
         PAYMENT_TYPE,
         ARRIVAL_TIME,
         ORDER,
-        ADD_PAYMENT_METHOD,
-        OPTIONS,
+        ADD_CARD_AND_CONFIRM_ORDER,
+        TOP_UP_WALLET,
         SELECT_CASH,
-        FINISH
+        FINISH_INTERNAL
     }
 
     public OrderStepAction(Type type, Object payload) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.view.CustomerWalletActivity;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
 
 import core.AppView;
@@ -80,6 +81,20 @@ public final class SignedIn {
             drawer.computeScroll();
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    /**
+     * The home screen, its side menu and the menu's first row: the wallet opens (the user has
+     * seen the wallet's onboarding, so the row opens the wallet itself).
+     */
+    public static CustomerWalletActivity openWallet() {
+        app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
+                .putString("ONBOARDING_WALLET_KEY", "true").commit();
+        PassengerMainActivity home = home();
+        openSideMenu(home);
+        row(home.findViewById(R.id.side_menu_items), 0).performClick();
+        idle();
+        return next(home, CustomerWalletActivity.class);
     }
 
     /**

@@ -47,19 +47,12 @@ public class CustomerTopUpByCouponTest {
     private void openTopUp() {
         app.order.AppComponent component = SignedIn.signIn("+12015550123");
         ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
-        // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
-        SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
-                .putString("ONBOARDING_WALLET_KEY", "true").commit();
         backend = (WalletBackend) component.coreComponent.walletApi();
         wallet = backend.create(new Wallet(null, "Family", null, null)).blockingGet();
         backend.issueCoupon("SPRING5", 500L, 0.0);
-        PassengerMainActivity home = SignedIn.home();
 
         host = SignedIn.host();
-        SignedIn.openSideMenu(home);
-        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
-        SignedIn.idle();
-        CustomerWalletActivity walletScreen = SignedIn.next(home, CustomerWalletActivity.class);
+        CustomerWalletActivity walletScreen = SignedIn.openWallet();
         SignedIn.row(walletScreen.findViewById(R.id.wallet_wallet_list), 0)
                 .findViewById(R.id.wallet_item_top_up).performClick();
         SignedIn.idle();

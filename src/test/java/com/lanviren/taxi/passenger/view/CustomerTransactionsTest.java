@@ -47,9 +47,6 @@ public class CustomerTransactionsTest {
         ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
         host = SignedIn.host();
-        // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
-        SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
-                .putString("ONBOARDING_WALLET_KEY", "true").commit();
         return backend.create(new Wallet(null, "Family", null, null)).blockingGet();
     }
 
@@ -57,12 +54,7 @@ public class CustomerTransactionsTest {
      * Home screen, side menu, wallet row, then the wallet's transactions row (the third).
      */
     private void openTransactions() {
-        PassengerMainActivity home = SignedIn.home();
-        SignedIn.openSideMenu(home);
-        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
-        SignedIn.idle();
-        CustomerWalletActivity wallet = SignedIn.next(home, CustomerWalletActivity.class);
-
+        CustomerWalletActivity wallet = SignedIn.openWallet();
         SignedIn.row(wallet.findViewById(R.id.wallet_action_list), 2).performClick();
         SignedIn.idle();
 

@@ -46,22 +46,14 @@ public class CustomerWalletTest {
         ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
         host = SignedIn.host();
-        // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
-        SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
-                .putString("ONBOARDING_WALLET_KEY", "true").commit();
     }
 
     /**
      * Home screen, side menu open, its first row (the wallet) clicked: the wallet screen opens.
      */
     private void openWallet() {
-        PassengerMainActivity home = SignedIn.home();
-        SignedIn.openSideMenu(home);
-        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
-        SignedIn.idle();
-
+        activity = SignedIn.openWallet();
         assertTrue(host.top() instanceof WalletPresenter);
-        activity = SignedIn.next(home, CustomerWalletActivity.class);
     }
 
     private View row(int listId, int position) {

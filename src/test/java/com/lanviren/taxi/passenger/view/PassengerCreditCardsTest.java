@@ -59,16 +59,9 @@ public class PassengerCreditCardsTest {
      */
     private PassengerCreditCardsActivity openCards() {
         ((AppState) app.flow.state).userProfile = new UserProfile(null, null, "2015550123");
-        // The user has seen the wallet onboarding, so the menu's wallet row opens the wallet.
-        app.getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
-                .putString("ONBOARDING_WALLET_KEY", "true").commit();
         ((WalletBackend) ((app.order.AppComponent) app.flow.state.component).coreComponent.walletApi())
                 .create(new Wallet(null, "Family", null, null)).subscribe();
-        PassengerMainActivity main = SignedIn.home();
-        SignedIn.openSideMenu(main);
-        SignedIn.row(main.findViewById(R.id.side_menu_items), 0).performClick();
-        SignedIn.idle();
-        CustomerWalletActivity wallet = SignedIn.next(main, CustomerWalletActivity.class);
+        CustomerWalletActivity wallet = SignedIn.openWallet();
         SignedIn.row(wallet.findViewById(R.id.wallet_action_list), 0).performClick();
         SignedIn.idle();
         assertTrue(SignedIn.host().top() instanceof TripDetailsPresenter);
