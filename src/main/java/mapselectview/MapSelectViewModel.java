@@ -41,8 +41,8 @@ public class MapSelectViewModel extends MapPresenter {
     }
 
     /**
-     * Exit, confirm and location results as the stop's presenter reads them; moves of the map
-     * reach that presenter through the trip instead.
+     * Exit, confirm and location results as the stop's presenter reads them; that presenter
+     * hears the moves of the map from {@code mapMoves} and hands them to the trip.
      */
     @Override
     public Observable<WaypointEvent> userActions() {

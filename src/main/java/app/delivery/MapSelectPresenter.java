@@ -182,12 +182,44 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
         }
         MapSelectMessage.WaypointType pointType = this.index == 0 ? MapSelectMessage.WaypointType.PICKUP : MapSelectMessage.WaypointType.DROPOFF;
         post(new MapSelectMessage(MapSelectMessage.Type.SET_WAYPOINT_TYPE, pointType));
+        disposables.add(view.mapMoves.subscribe(this::onMapMoved));
+    }
+
+    /**
+     * Finds the place under the pin.
+     */
+    public app.address.AddressResolver addressResolver;
+
+    /**
+     * The map under the pin moved: the trip hears whether it moves. Where it settles, the new
+     * waypoint takes the stop with the point and the place found there (no address when none is
+     * known), goes into the stop's slot and is the trip's selection.
+     */
+    void onMapMoved(map.MapCameraUpdate move) {
+        this.mapController.mapMoving.onNext(move.moving);
+        if (move.moving) {
+            return;
+        }
+        domain.Location target = new domain.Location(move.latitude, move.longitude);
+        model.Stop stop = ((model.Stop) this.initialItem.item).copy();
+        stop.point = new model.GeoPoint(target);
+        stop.address = null;
+        disposables.add(this.addressResolver.resolve(target)
+                .doOnSuccess(place -> stop.address = new model.Address(place.name, place.address))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe(() -> {
+                    this.waypointItem.item = stop;
+                    this.selectionStore.set(this.index, this.waypointItem);
+                    this.mapController.selection.onNext(new util.Box(this.waypointItem));
+                }));
     }
 
     @Override
     public void inject(AppGraph appGraph) {
         EventSource bus0 = ((app.order.AppComponent) appGraph).coreComponent.eventSource();
         Objects.requireNonNull(bus0, "Cannot return null from a non-@Nullable component method");
+        this.addressResolver = ((app.order.AppComponent) appGraph).coreComponent.addressResolver();
         MapSelectViewModel model = new MapSelectViewModel(bus0);
         this.view = model;
     }

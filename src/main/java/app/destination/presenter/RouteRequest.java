@@ -137,7 +137,10 @@ public class RouteRequest extends OrderPresenter<RouteRequestFlow> {
         } else if (action.type == RouteRequestFlow.Type.SELECT_ON_MAP) {
             selectionMade = true;
             int index = presenter.currentIndex();
-            disposables.add(host.present(this, () -> new MapSelectPresenter(host, tripViewModel, index), null)
+            MapSelectPresenter mapSelect = new MapSelectPresenter(host, tripViewModel, index);
+            // The pick-on-map screen closes with no result: its listener reads the closed presenter.
+            disposables.add(host.present(this, () -> mapSelect, null)
+                    .defaultIfEmpty(mapSelect)
                     .subscribe(new ViewEventListener(this, 2)));
         } else if (action.type == RouteRequestFlow.Type.DONE) {
             presenter.complete();

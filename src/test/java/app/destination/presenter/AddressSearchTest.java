@@ -2,9 +2,11 @@ package app.destination.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static start.SignedIn.idle;
 import static start.SignedIn.row;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerEditWaypointsActivity;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+import com.lanviren.taxi.passenger.view.PassengerSelectOnMapActivity;
 
 import core.AppState;
 import core.AppView;
@@ -60,10 +63,11 @@ public class AddressSearchTest {
         home = SignedIn.home();
     }
 
-    /** Opens the route request screen the way the home screen does, through the host. */
+    /**
+     * Opens the route request screen through the host, as the home screen's "where to" does, on
+     * the test's own trip and params.
+     */
     private PassengerEditWaypointsActivity open(RouteRequest.Params params) {
-        // The home screen's "where to" is not wired to this screen yet: the test opens the
-        // screen's presenter through the host, as the map layers do.
         AppView host = (AppView) app.flow.view;
         host.present(null, () -> new RouteRequest(host, trip, params), null).subscribe(results::add);
         idle();
@@ -190,5 +194,33 @@ public class AddressSearchTest {
         idle();
         assertTrue(screen.isFinishing());
         assertEquals(java.util.Collections.singletonList(RouteRequest.DONE), results);
+    }
+
+    @Test
+    public void aPlacePickedOnTheMapFillsTheField() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // Where to: the first tap stops at the location policy, agreed to before the second.
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        home.findViewById(R.id.main_hint).performClick();
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        PassengerEditWaypointsActivity search = SignedIn.next(home, PassengerEditWaypointsActivity.class);
+        RecyclerView list = hints(search);
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        idle();
+        PassengerSelectOnMapActivity map = SignedIn.next(search, PassengerSelectOnMapActivity.class);
+
+        map.getMapFragment().onCameraMoved(52.3792, 4.9004, false);
+        idle();
+        assertEquals("Central Station",
+                ((TextView) map.findViewById(R.id.select_on_map_first_address_line)).getText().toString());
+        map.findViewById(R.id.select_on_map_confirm_button).performClick();
+        idle();
+
+        // With nothing typed the search is on the destination: the place under the pin is it.
+        assertTrue(map.isFinishing());
+        assertEquals("Central Station, 1 Station Square",
+                ((EditText) search.findViewById(R.id.edit_waypoints_second_address)).getText().toString());
     }
 }

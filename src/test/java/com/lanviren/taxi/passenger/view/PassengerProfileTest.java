@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.delivery.ReferralPresenter;
 import app.model.UserProfile;
-import app.profile.ui.ProfileItemsPresenter;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
@@ -35,8 +34,11 @@ public class PassengerProfileTest {
         ((AppState) app.flow.state).userProfile = new UserProfile("Ann", "ann@example.com", "2015550123");
         PassengerMainActivity main = SignedIn.home();
         AppView host = SignedIn.host();
-        PassengerProfileActivity profile = SignedIn.present(main, () -> new ProfileItemsPresenter(host),
-                PassengerProfileActivity.class);
+        // The side menu's avatar: its clicks are taken on the whole profile holder.
+        SignedIn.openSideMenu(main);
+        main.findViewById(R.id.side_menu_profile_holder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PassengerProfileActivity profile = SignedIn.next(main, PassengerProfileActivity.class);
 
         RecyclerView list = profile.findViewById(R.id.profile_items_list);
         assertEquals(2, list.getAdapter().getItemCount());
