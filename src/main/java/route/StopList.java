@@ -43,8 +43,12 @@ public class StopList implements stops.StopList {
         return items.size();
     }
 
+    /**
+     * The holder at the index; none (null) for the slot just past the last, which a new stop
+     * fills.
+     */
     public ItemHolder get(int index) {
-        return items.get(index);
+        return index < items.size() ? items.get(index) : null;
     }
 
     public void add(Object item) {
@@ -53,10 +57,15 @@ public class StopList implements stops.StopList {
     }
 
     /**
-     * Puts the holder in place of the one at the index and tells the listeners.
+     * Puts the holder in place of the one at the index (after the last, for the slot just past
+     * it) and tells the listeners.
      */
     public void set(int index, ItemHolder holder) {
-        items.set(index, holder);
+        if (index == items.size()) {
+            items.add(holder);
+        } else {
+            items.set(index, holder);
+        }
         notifyChanged(index, holder, Change.Everything);
     }
 

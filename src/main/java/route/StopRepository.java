@@ -33,14 +33,6 @@ public class StopRepository extends StopList implements stops.StopRepository {
     }
 
     /**
-     * Puts the holder at the index in place of the one there and tells the listeners.
-     */
-    public void set(int index, ItemHolder holder) {
-        items.set(index, holder);
-        notifyChanged(index, holder, Change.Everything);
-    }
-
-    /**
      * A holder for the pickup being typed: a pickup stop with no place yet.
      */
     public ItemHolder currentItem() {

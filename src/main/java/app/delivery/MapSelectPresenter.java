@@ -201,7 +201,9 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
             return;
         }
         domain.Location target = new domain.Location(move.latitude, move.longitude);
-        model.Stop stop = ((model.Stop) this.initialItem.item).copy();
+        // A new stop (an empty slot past the last) starts as a plain waypoint.
+        model.Stop stop = this.initialItem != null ? ((model.Stop) this.initialItem.item).copy()
+                : new model.Stop(model.StopType.WAYPOINT);
         stop.point = new model.GeoPoint(target);
         stop.address = null;
         disposables.add(this.addressResolver.resolve(target)

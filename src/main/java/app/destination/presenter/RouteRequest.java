@@ -139,8 +139,19 @@ public class RouteRequest extends OrderPresenter<RouteRequestFlow> {
             int index = presenter.currentIndex();
             MapSelectPresenter mapSelect = new MapSelectPresenter(host, tripViewModel, index);
             // The pick-on-map screen closes with no result: its listener reads the closed presenter.
+            // A place picked there is the route's like a picked hint.
             disposables.add(host.present(this, () -> mapSelect, null)
                     .defaultIfEmpty(mapSelect)
+                    .doOnSuccess(closed -> {
+                        if (mapSelect.selectionMade) {
+                            took(index, (Stop) stopRepository.get(index).item);
+                        }
+                    })
+                    .doAfterSuccess(closed -> {
+                        if (mapSelect.selectionMade) {
+                            tripViewModel.stateUpdates.onNext(index);
+                        }
+                    })
                     .subscribe(new ViewEventListener(this, 2)));
         } else if (action.type == RouteRequestFlow.Type.DONE) {
             presenter.complete();
@@ -174,6 +185,18 @@ public class RouteRequest extends OrderPresenter<RouteRequestFlow> {
     }
 
     /**
+     * The stop at the index now holds a picked place: the trip's pickup or the route's destination
+     * takes it.
+     */
+    private void took(int index, Stop stop) {
+        if (index == 0) {
+            tripViewModel.pickup.set(Optional.of(stop));
+        } else if (index == stopRepository.size() - 1) {
+            destination = stop;
+        }
+    }
+
+    /**
      * Puts the picked place in the stop being edited (a new stop at the end when it is one past
      * the last), shows it, and tells the presenter.
      */
@@ -188,11 +211,7 @@ public class RouteRequest extends OrderPresenter<RouteRequestFlow> {
         stop.address = new Address(place.name, place.address);
         stop.point = new GeoPoint(place.location);
         holder.item = stop;
-        if (index == 0) {
-            tripViewModel.pickup.set(Optional.of(stop));
-        } else if (index == stopRepository.size() - 1) {
-            destination = stop;
-        }
+        took(index, stop);
         stopRepository.notifyChanged(index, holder, StopList.Change.Everything);
         emit(presenter.eventType(), holder);
         post(new UiEvent(UiEvent.Type.SHOW_HINTS, Collections.emptyList()));

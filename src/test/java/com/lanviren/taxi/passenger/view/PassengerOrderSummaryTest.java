@@ -232,6 +232,35 @@ public class PassengerOrderSummaryTest {
     }
 
     @Test
+    public void aStopAddedOnTheMapBecomesTheDestinationAndIsPriced() {
+        backend.placeSearch.add("Museum", "MUS", "3 Art Lane", 52.3600, 4.8852);
+        PassengerOrderSummaryActivity summary = openSummary();
+        summary.findViewById(R.id.order_summary_add_stop_on_destination).performClick();
+        idle();
+        Intent intent = started(PassengerEditWaypointsActivity.class, summary, home);
+        PassengerEditWaypointsActivity search = Robolectric.buildActivity(PassengerEditWaypointsActivity.class, intent)
+                .setup().visible().get();
+        idle();
+        RecyclerView hints = laidOut(search.findViewById(R.id.edit_waypoints_hints_list));
+        hints.getChildAt(hints.getChildCount() - 1).performClick();
+        idle();
+        intent = started(PassengerSelectOnMapActivity.class, search, summary, home);
+        PassengerSelectOnMapActivity map = Robolectric.buildActivity(PassengerSelectOnMapActivity.class, intent)
+                .setup().visible().get();
+        idle();
+
+        map.getMapFragment().onCameraMoved(52.3601, 4.8853, false);
+        idle();
+        map.findViewById(R.id.select_on_map_confirm_button).performClick();
+        idle();
+
+        // The new stop is the destination, and the longer route is priced as with a picked hint.
+        assertTrue(text(summary.findViewById(R.id.order_summary_destination), R.id.order_summary_destination_text).startsWith("Museum"));
+        RecyclerView services = laidOut(summary.findViewById(R.id.order_summary_services));
+        assertEquals(new MoneyFormatter().format(new Money(900L, EUR)), text(services.getChildAt(0), R.id.service_item_cost));
+    }
+
+    @Test
     public void cardPaymentWithoutASavedCardAsksForACardAndDoesNotOrder() {
         PassengerOrderSummaryActivity summary = openSummary();
         // The service's partners take cards, so a card is chosen first.
