@@ -44,8 +44,8 @@ public class StopList implements stops.StopList {
     }
 
     /**
-     * The holder at the index; none (null) for the slot just past the last, which a new stop
-     * fills.
+     * The holder at the index; none (null) at or past the end, such as the slot just past the last
+     * that a new stop fills.
      */
     public ItemHolder get(int index) {
         return index < items.size() ? items.get(index) : null;

@@ -33,6 +33,14 @@ import trip.SelectionFilter;
 import trip.TripViewModel;
 import viewevents.MapSelectEvent;
 import viewmessages.MapSelectMessage;
+import app.address.AddressResolver;
+import domain.Location;
+import io.reactivex.disposables.SerialDisposable;
+import map.MapCameraUpdate;
+import model.Address;
+import model.GeoPoint;
+import model.Stop;
+import model.StopType;
 
 /**
  * Lets the user pick the stop at one index on the map; if the screen closes without a confirmed
@@ -64,6 +72,12 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
     public final WaypointItem waypointItem;
     public final ItemHolder initialItem;
     public final PickupTimeController waypointController;
+
+    /**
+     * Finds the place under the pin; the lookup under way for where the pin last settled.
+     */
+    public AddressResolver addressResolver;
+    public SerialDisposable placeLookup;
 
     public MapSelectPresenter(PresenterHost<AppState, AppComponent> presenterHost, TripViewModel tripViewModel, int index) {
         super(presenterHost);
@@ -182,38 +196,41 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
         }
         MapSelectMessage.WaypointType pointType = this.index == 0 ? MapSelectMessage.WaypointType.PICKUP : MapSelectMessage.WaypointType.DROPOFF;
         post(new MapSelectMessage(MapSelectMessage.Type.SET_WAYPOINT_TYPE, pointType));
-        disposables.add(view.mapMoves.subscribe(this::onMapMoved));
+        // A new stop has no place until the pin settles, so it can't be confirmed before.
+        if (this.initialItem == null) {
+            post(new MapSelectMessage(MapSelectMessage.Type.ENABLE_CONFIRM, false));
+        }
+        this.placeLookup = new SerialDisposable();
+        disposables.addAll(this.placeLookup, view.mapMoves.subscribe(this::onMapMoved));
     }
-
-    /**
-     * Finds the place under the pin.
-     */
-    public app.address.AddressResolver addressResolver;
 
     /**
      * The map under the pin moved: the trip hears whether it moves. Where it settles, the new
      * waypoint takes the stop with the point and the place found there (no address when none is
-     * known), goes into the stop's slot and is the trip's selection.
+     * known), goes into the stop's slot and is the trip's selection; a new stop can be confirmed
+     * from then on. A later settle drops a lookup still under way.
      */
-    void onMapMoved(map.MapCameraUpdate move) {
+    void onMapMoved(MapCameraUpdate move) {
         this.mapController.mapMoving.onNext(move.moving);
         if (move.moving) {
             return;
         }
-        domain.Location target = new domain.Location(move.latitude, move.longitude);
+        Location target = new Location(move.latitude, move.longitude);
         // A new stop (an empty slot past the last) starts as a plain waypoint.
-        model.Stop stop = this.initialItem != null ? ((model.Stop) this.initialItem.item).copy()
-                : new model.Stop(model.StopType.WAYPOINT);
-        stop.point = new model.GeoPoint(target);
+        Stop stop = this.initialItem != null ? ((Stop) this.initialItem.item).copy() : new Stop(StopType.WAYPOINT);
+        stop.point = new GeoPoint(target);
         stop.address = null;
-        disposables.add(this.addressResolver.resolve(target)
-                .doOnSuccess(place -> stop.address = new model.Address(place.name, place.address))
+        this.placeLookup.set(this.addressResolver.resolve(target)
+                .doOnSuccess(place -> stop.address = new Address(place.name, place.address))
                 .ignoreElement()
                 .onErrorComplete()
                 .subscribe(() -> {
                     this.waypointItem.item = stop;
                     this.selectionStore.set(this.index, this.waypointItem);
                     this.mapController.selection.onNext(new util.Box(this.waypointItem));
+                    if (this.initialItem == null) {
+                        post(new MapSelectMessage(MapSelectMessage.Type.ENABLE_CONFIRM, true));
+                    }
                 }));
     }
 

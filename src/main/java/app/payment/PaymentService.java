@@ -11,7 +11,7 @@ import core.AppState;
 import core.PickupRequest;
 
 /**
- * Sets how an order is paid.
+ * Sets how an order that the app state holds is paid.
  */
 public class PaymentService {
     public final DataRepository repository;

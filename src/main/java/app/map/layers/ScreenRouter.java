@@ -46,8 +46,9 @@ public class ScreenRouter {
     /**
      * Opens the order summary of the trip with the service classes the backend offers for its
      * route; when the user orders there, the confirm screen for the trip's pickup. Completes when
-     * they close. While the summary is open, each stop picked in the address search (one added or
-     * edited there) has the service classes offered anew for the new route, and the trip's region
+     * they close. While the summary is open, each change of the route (a stop picked in the address
+     * search or on the map, removed or moved on the stops sheet: the trip's state updates) has the
+     * service classes offered anew for the new route, and the trip's region
      * emits so that the summary shows the stops anew: the backend tells no region, so it stays
      * {@code RegionInfoContainer.EMPTY}.
      */

@@ -1,6 +1,7 @@
 package com.lanviren.taxi.passenger.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,7 +191,7 @@ public class PassengerOrderSummaryTest {
     }
 
     @Test
-    public void addStopWhileTheServersPointLimitAllowsPicksANewDestinationAndPricesTheLongerRoute() {
+    public void addStopPricesTheLongerRouteAndRemovingAStopOnTheStopsSheetPricesItAgain() {
         backend.placeSearch.add("Museum", "MUS", "3 Art Lane", 52.3600, 4.8852);
         PassengerOrderSummaryActivity summary = openSummary();
         // Two points in the route, five allowed by the server.
@@ -249,8 +250,11 @@ public class PassengerOrderSummaryTest {
                 .setup().visible().get();
         idle();
 
+        // The new stop has no place until the pin settles: it can't be confirmed before.
+        assertFalse(map.findViewById(R.id.select_on_map_confirm_button).isEnabled());
         map.getMapFragment().onCameraMoved(52.3601, 4.8853, false);
         idle();
+        assertTrue(map.findViewById(R.id.select_on_map_confirm_button).isEnabled());
         map.findViewById(R.id.select_on_map_confirm_button).performClick();
         idle();
 
