@@ -152,7 +152,7 @@ public class WalletBackend implements WalletApi, BalanceApi, TransactionsApi, Co
      * Tops the first wallet up by the amount (in major units) through the saved card.
      */
     @Override
-    public Single<Double> recharge(double amount) {
+    public Single<Money> recharge(double amount) {
         return Single.fromCallable(() -> {
             synchronized (this) {
                 if (amount <= 0) {
@@ -167,7 +167,7 @@ public class WalletBackend implements WalletApi, BalanceApi, TransactionsApi, Co
                 Wallet wallet = wallets.get(0);
                 long minor = Math.round(amount * Math.pow(10, currency.fractionDigits));
                 record(wallet.id, TransactionType.TOP_UP, minor);
-                return balance(wallet.id) / Math.pow(10, currency.fractionDigits);
+                return new Money(minor, currency);
             }
         });
     }

@@ -2,6 +2,8 @@ package balance;
 
 import api.BalanceApi;
 
+import app.model.OrderStatus;
+
 import io.reactivex.Single;
 
 import services.BalanceService;
@@ -17,9 +19,12 @@ public class BalanceServiceImpl implements BalanceService {
     }
 
     /**
-     * Tops the wallet up by the amount; gives the new balance.
+     * Tops the wallet up by the amount through the card; gives the top-up's status, with the money
+     * added, or a failed one when the backend refused it.
      */
-    public Single<Double> recharge(double amount) {
-        return api.recharge(amount);
+    public Single<OrderStatus> recharge(double amount) {
+        return api.recharge(amount)
+                .map(added -> new OrderStatus(OrderStatus.Source.CARD, true, added))
+                .onErrorReturn(error -> new OrderStatus(OrderStatus.Source.CARD, false, null));
     }
 }

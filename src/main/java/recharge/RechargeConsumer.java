@@ -1,11 +1,14 @@
 package recharge;
 
+import app.delivery.StatusPresenter;
 import app.delivery.WalletPresenter2;
+import app.model.OrderStatus;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Leaves the top-up screen once the top-up went through.
+ * Shows the status of a top-up by card; once it is closed, a top-up that went through leaves the
+ * top-up screen, and a failed one stays on it to try again.
  */
 public final class RechargeConsumer implements Consumer<Object> {
     public final WalletPresenter2 presenter;
@@ -15,7 +18,14 @@ public final class RechargeConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object balance) {
-        presenter.close();
+    public void accept(Object result) {
+        OrderStatus status = (OrderStatus) result;
+        presenter.disposables.add(presenter.host.present(presenter, () -> new StatusPresenter(presenter.host, status), null)
+                .ignoreElement()
+                .subscribe(() -> {
+                    if (status.succeeded) {
+                        presenter.close();
+                    }
+                }));
     }
 }

@@ -1,15 +1,16 @@
 package app.base;
 
-import app.map.layers.BasicLayerSupplier;
+import app.delivery.StatusPresenter;
 import app.map.layers.MapLayerModule;
+import app.model.OrderStatus;
 
 import java.util.function.Supplier;
 
 import model.Money;
 
 /**
- * Builds the screen shown after a coupon added money to the wallet: the wallet (layer type 15),
- * which shows the new balance; {@code amount} is what the coupon added.
+ * Builds the screen shown after a coupon added money to the wallet: the top-up status, which
+ * shows {@code amount}, what the coupon added.
  */
 public final class ResultWrapper implements Supplier<Object> {
     public final MapLayerModule module;
@@ -22,6 +23,6 @@ public final class ResultWrapper implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return new BasicLayerSupplier(module, 15).get();
+        return new StatusPresenter(module.context, new OrderStatus(OrderStatus.Source.COUPON, true, amount));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import start.SignedIn;
 
 /**
- * Top-up by card: a chip or a typed amount enables confirm, confirming tops the wallet up through
- * the saved card and leaves; no amount, zero or more than the limit keeps confirm disabled.
+ * Top-up by card: a chip or a typed amount enables confirm; confirming tops the wallet up through
+ * the saved card and shows the top-up's status, after which a top-up that went through leaves and
+ * a refused one stays to try again; no amount, zero or more than the limit keeps confirm disabled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTopUpByCardTest {
@@ -42,13 +44,13 @@ public class CustomerTopUpByCardTest {
 
     /**
      * Signed-in start on the home screen with a wallet on the backend whose card payments go
-     * through; the screen is presented through the host as the wallet screen's row does.
+     * through or not; the screen is presented through the host as the wallet screen's row does.
      */
-    private void openTopUp() {
+    private void openTopUp(boolean approved) {
         app.order.AppComponent component = SignedIn.signIn("+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
         wallet = backend.create(new Wallet(null, "Family", null, null)).blockingGet();
-        backend.approveCardPayments(true);
+        backend.approveCardPayments(approved);
         PassengerMainActivity home = SignedIn.home();
 
         host = SignedIn.host();
@@ -81,11 +83,11 @@ public class CustomerTopUpByCardTest {
         throw new AssertionError("no wallet " + wallet.id);
     }
 
-    @Test
-    public void aChipAmountTopsTheWalletUpThroughTheCardAndLeaves() {
-        openTopUp();
+    /**
+     * Confirms the second chip's amount, 10, and gives the status screen that follows.
+     */
+    private CustomerTopUpStatusActivity confirmTen() {
         assertFalse(confirmEnabled());
-
         View chip = chips().findViewHolderForAdapterPosition(1).itemView;
         assertEquals("10", ((TextView) chip).getText().toString());
         chip.performClick();
@@ -94,14 +96,52 @@ public class CustomerTopUpByCardTest {
 
         activity.findViewById(R.id.wallet_top_up_by_card_confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return SignedIn.next(activity, CustomerTopUpStatusActivity.class);
+    }
+
+    private static String text(CustomerTopUpStatusActivity status, int id) {
+        return ((TextView) status.findViewById(id)).getText().toString();
+    }
+
+    private void done(CustomerTopUpStatusActivity status) {
+        status.findViewById(R.id.top_up_status_done_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aChipAmountTopsTheWalletUpThroughTheCardShowsTheAmountAndLeaves() {
+        openTopUp(true);
+
+        CustomerTopUpStatusActivity status = confirmTen();
 
         assertEquals(1000L, balance());
+        assertEquals(R.drawable.ic_wallet_top_up_status_by_card,
+                shadowOf(((ImageView) status.findViewById(R.id.top_up_status_image)).getDrawable()).getCreatedFromResId());
+        assertEquals(status.getString(R.string.top_up_status_succeeded), text(status, R.id.top_up_status_main_text));
+        assertTrue(text(status, R.id.top_up_status_secondary_text).startsWith("+"));
+        assertTrue(text(status, R.id.top_up_status_secondary_text).contains("10"));
+
+        done(status);
         assertFalse(host.stack().stream().anyMatch(presenter -> presenter instanceof WalletPresenter2));
     }
 
     @Test
+    public void aRefusedCardPaymentSaysSoAndStaysToTryAgain() {
+        openTopUp(false);
+
+        CustomerTopUpStatusActivity status = confirmTen();
+
+        assertEquals(0L, balance());
+        assertEquals(status.getString(R.string.top_up_status_failed), text(status, R.id.top_up_status_main_text));
+        assertEquals(status.getString(R.string.top_up_status_try_again), text(status, R.id.top_up_status_secondary_text));
+
+        done(status);
+        assertTrue(host.top() instanceof WalletPresenter2);
+    }
+
+    @Test
     public void zeroOrMoreThanTheLimitKeepsConfirmDisabledAndAnAmountWithinEnablesIt() {
-        openTopUp();
+        openTopUp(true);
 
         type("0");
         assertFalse(confirmEnabled());

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.delivery.CouponActivationPresenter;
 import app.model.UserProfile;
@@ -30,7 +32,8 @@ import start.SignedIn;
 
 /**
  * Top-up by coupon: a code enables activate, and activating a known code adds the coupon's amount
- * to the wallet; an unknown code shows an error and adds nothing.
+ * to the wallet and shows it on the top-up status until done; an unknown code shows an error and
+ * adds nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerTopUpByCouponTest {
@@ -99,7 +102,7 @@ public class CustomerTopUpByCouponTest {
     }
 
     @Test
-    public void activatingAKnownCodeAddsItsAmountToTheWallet() {
+    public void activatingAKnownCodeAddsItsAmountToTheWalletAndShowsItUntilDone() {
         openTopUp();
 
         type("SPRING5");
@@ -107,7 +110,21 @@ public class CustomerTopUpByCouponTest {
 
         assertEquals(500L, balance());
         assertNull(code().getError());
+        CustomerTopUpStatusActivity status = SignedIn.next(activity, CustomerTopUpStatusActivity.class);
+        assertEquals(R.drawable.ic_wallet_top_up_status_by_coupon,
+                shadowOf(((ImageView) status.findViewById(R.id.top_up_status_image)).getDrawable()).getCreatedFromResId());
+        assertEquals(status.getString(R.string.top_up_status_succeeded), text(status, R.id.top_up_status_main_text));
+        assertTrue(text(status, R.id.top_up_status_secondary_text).startsWith("+"));
+        assertTrue(text(status, R.id.top_up_status_secondary_text).contains("5"));
+
+        status.findViewById(R.id.top_up_status_done_button).performClick();
+        SignedIn.idle();
+
         assertTrue(host.top() instanceof app.delivery.WalletPresenter);
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
