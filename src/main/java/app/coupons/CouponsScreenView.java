@@ -6,6 +6,8 @@ import java.util.Collection;
 import app.actions.CouponsAction;
 import app.events.CouponsEvent;
 
+import com.lanviren.taxi.passenger.R;
+
 import events.Event;
 import events.EventSource;
 
@@ -25,7 +27,9 @@ public class CouponsScreenView extends app.views.BaseFlow {
 
     @Override
     public StateFactory createViewModel() {
-        return new Holder(this);
+        Holder holder = new Holder(this);
+        holder.addPromo.value.bind((java.util.function.Supplier<String>) () -> resources().getString(R.string.add_promo));
+        return holder;
     }
 
     @Override
@@ -66,7 +70,7 @@ public class CouponsScreenView extends app.views.BaseFlow {
         public final ValueProperty appName = new ValueProperty(null);
         public final ValueProperty appLink = new ValueProperty(null);
         public final ButtonProperty back = new ButtonProperty(null);
-        public final ButtonProperty addPromo = new ButtonProperty(null);
+        public final ButtonProperty addPromo = new ButtonProperty((java.util.function.Function<Object, Object>) v -> ((views.HasToolbar) v).getRightButton());
 
         public Holder(CouponsScreenView binder) {
             super(binder);

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Callbacks of a promo code request: kind 0 when it starts (the request's Disposable), kind 1
- * when the coupon was added (the screen closes), kind 2 when it failed (its message shows as the
+ * when the coupon was added (the screen finishes with it), kind 2 when it failed (its message shows as the
  * error).
  */
 public final class PromoCodeCallback implements Consumer<Object> {
@@ -25,7 +25,7 @@ public final class PromoCodeCallback implements Consumer<Object> {
                 presenter.post(new PromoCodeEvent(PromoCodeEvent.Kind.SHOW_ERROR, null));
                 return;
             case 1:
-                presenter.close();
+                presenter.finish(value);
                 return;
             default:
                 presenter.post(new PromoCodeEvent(PromoCodeEvent.Kind.SHOW_ERROR, ((Throwable) value).getMessage()));

@@ -152,17 +152,16 @@ public class TripStopsPresenter
                 if (stopIndex == -1)
                     break;
 
-                ItemHolder holder = this.stopList.get(stopIndex);
-
                 // Editing the last item uses position 1; any other item uses position 2 with its
-                // own index.
+                // own index. The search puts a picked place in the stop itself and announces it;
+                // backing out leaves the stop as it was.
                 disposables.addAll(new Disposable[]{
                         this.navigator
                                 .observeTrackingState(this, this.tripViewModel,
                                         stopIndex == this.stopList.size() - 1 ?
                                                 new RouteRequest.Params(1) :
                                                 new RouteRequest.Params(2, stopIndex))
-                                .subscribe(new BackActionConsumer(this, stopIndex, holder))});
+                                .subscribe()});
             }
             break;
 

@@ -10,6 +10,7 @@ import static start.SignedIn.row;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import java.util.List;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
+import com.lanviren.taxi.passenger.view.PassengerAddPromoActivity;
 import com.lanviren.taxi.passenger.view.PassengerCardSelectionActivity;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
 import com.lanviren.taxi.passenger.view.PassengerOrderCouponsActivity;
@@ -171,6 +173,28 @@ public class OrderChoicesTest {
         row(list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPromoCodeAddedFromTheOrdersCouponsBecomesItsPayment() {
+        signIn();
+        WalletBackend backend = (WalletBackend) ((app.order.AppComponent) app.flow.state.component).coreComponent.walletApi();
+        backend.issueCoupon("AUTUMN3", 300L, 0.3);
+        PickupRequest order = new PickupRequest(8L, OrderStatus.CREATED);
+        ((core.AppState) app.flow.state).putOrder(order);
+        PassengerOrderCouponsActivity screen = SignedIn.present(home,
+                () -> new PaymentMethodPresenter(SignedIn.host(), order), PassengerOrderCouponsActivity.class);
+
+        screen.findViewById(R.id.toolbar_icon_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PassengerAddPromoActivity add = SignedIn.next(screen, PassengerAddPromoActivity.class);
+        ((EditText) add.findViewById(R.id.add_promo_promo_code)).setText("AUTUMN3");
+        add.findViewById(R.id.add_promo_activate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(add.isFinishing());
+        assertEquals(PaymentProvider.COUPON, order.paymentMethod.provider);
+        assertEquals(backend.apply(new PromoCodeRequest("AUTUMN3")).test().errorCount(), 1);
     }
 
     @Test

@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 import com.lanviren.taxi.passenger.view.PassengerAddPromoActivity;
 import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+import com.lanviren.taxi.passenger.view.PassengerPromosActivity;
 
 import app.delivery.PromoCodePresenter;
+import app.model.UserProfile;
 import backend.WalletBackend;
 import core.AppState;
 import core.AppView;
@@ -37,18 +40,27 @@ public class AddPromoTest {
     private PassengerAddPromoActivity activity;
 
     /**
-     * Signed-in start on the home screen; the promos screen that opens this one does not bind its
-     * add button yet, so the test presents the add promo screen through the host as it would.
+     * Signed-in start on the home screen, then the side menu's coupons row (the rows are the
+     * wallet, places, trips, coupons, ...) and the promos screen's add button in its toolbar.
      */
     private void openAddPromo() {
         PassengerApp app = SignedIn.app();
         app.order.AppComponent component = SignedIn.signIn("+12015550123");
         backend = (WalletBackend) component.coreComponent.walletApi();
         backend.issueCoupon("SPRING5", 500L, 0.1);
+        state = (AppState) app.flow.state;
+        state.userProfile = new UserProfile(null, null, "+12015550123");
         PassengerMainActivity home = SignedIn.home();
         host = SignedIn.host();
-        state = (AppState) app.flow.state;
-        activity = SignedIn.present(home, () -> new PromoCodePresenter(host), PassengerAddPromoActivity.class);
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 3).performClick();
+        SignedIn.idle();
+        PassengerPromosActivity promos = SignedIn.next(home, PassengerPromosActivity.class);
+        Button add = promos.findViewById(R.id.toolbar_icon_right);
+        assertEquals(promos.getString(R.string.add_promo), add.getText().toString());
+        add.performClick();
+        SignedIn.idle();
+        activity = SignedIn.next(promos, PassengerAddPromoActivity.class);
     }
 
     private void activate(String code) {

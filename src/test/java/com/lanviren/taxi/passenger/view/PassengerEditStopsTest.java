@@ -148,6 +148,23 @@ public class PassengerEditStopsTest {
     }
 
     @Test
+    public void tappingAStopOpensItsAddressSearchAndBackingOutLeavesTheStopsAsTheyWere() {
+        openStops(5, "Elm St 1", "Oak St 2");
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PassengerEditWaypointsActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(PassengerEditWaypointsActivity.class, next).setup().visible().get().onBackPressed();
+        layOut();
+
+        assertEquals(3, trip.stops.size());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Elm St 1", row(0));
+        assertEquals("Oak St 2", row(1));
+    }
+
+    @Test
     public void addingIsOfferedOnlyWhileAnotherPointFits() {
         // Three points in all: the pickup and two stops.
         openStops(3, "Elm St 1", "Oak St 2");
