@@ -149,7 +149,8 @@ public class WalletBackend implements WalletApi, BalanceApi, TransactionsApi, Co
     }
 
     /**
-     * Tops the first wallet up by the amount (in major units) through the saved card.
+     * Tops the first wallet up by the amount (in major units) through the saved card; gives the
+     * money added.
      */
     @Override
     public Single<Money> recharge(double amount) {

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Callbacks of a promo code request: kind 0 when it starts (the request's Disposable), kind 1
- * when the coupon was added (the screen finishes with it), kind 2 when it failed (its message shows as the
- * error).
+ * when the coupon was added (the screen finishes with it), kind 2 when it failed (its message
+ * shows as the error).
  */
 public final class PromoCodeCallback implements Consumer<Object> {
     public final PromoCodePresenter presenter;
