@@ -194,7 +194,7 @@ public class OrderChoicesTest {
 
         assertTrue(add.isFinishing());
         assertEquals(PaymentProvider.COUPON, order.paymentMethod.provider);
-        assertEquals(backend.apply(new PromoCodeRequest("AUTUMN3")).test().errorCount(), 1);
+        assertEquals(1, backend.apply(new PromoCodeRequest("AUTUMN3")).test().errorCount());
     }
 
     @Test
