@@ -21,16 +21,24 @@ import com.lanviren.taxi.passenger.view.PassengerMainActivity;
 
 import core.AppView;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The tests' signed-in start: the user signed in on the home screen, the screens opened from
  * there as Android opens them, and the rows of their lists.
  */
 public final class SignedIn {
+
+    /**
+     * The controllers of the screens opened here, to act out Android's lifecycle on them.
+     */
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private SignedIn() {
     }
@@ -63,9 +71,10 @@ public final class SignedIn {
      */
     public static PassengerMainActivity home() {
         host().showHome();
-        PassengerMainActivity home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible().get();
+        ActivityController<PassengerMainActivity> home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible();
+        CONTROLLERS.put(home.get(), home);
         idle();
-        return home;
+        return home.get();
     }
 
     /**
@@ -112,9 +121,36 @@ public final class SignedIn {
     public static <A extends Activity> A next(Activity from, Class<A> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        A opened = Robolectric.buildActivity(screen, next).setup().visible().get();
+        ActivityController<A> opened = Robolectric.buildActivity(screen, next).setup().visible();
+        CONTROLLERS.put(opened.get(), opened);
+        idle();
+        return opened.get();
+    }
+
+    /**
+     * The screen the activity started opens over it as Android opens it: the covered screen
+     * pauses, the new one starts, then the covered one stops.
+     */
+    public static <A extends Activity> A cover(Activity from, Class<A> screen) {
+        ActivityController<?> below = CONTROLLERS.get(from);
+        below.pause();
+        A opened = next(from, screen);
+        below.stop();
         idle();
         return opened;
+    }
+
+    /**
+     * The finished screen on top goes as Android takes it away: it pauses, the screen it covered
+     * restarts and resumes, then it stops and is destroyed.
+     */
+    public static void uncover(Activity top, Activity below) {
+        assertTrue(top.isFinishing());
+        ActivityController<?> finished = CONTROLLERS.remove(top);
+        finished.pause();
+        CONTROLLERS.get(below).restart().resume();
+        finished.stop().destroy();
+        idle();
     }
 
     /**

@@ -205,11 +205,11 @@ public class AddressSearchTest {
         home.findViewById(R.id.main_hint).performClick();
         home.findViewById(R.id.main_where_to_button).performClick();
         idle();
-        PassengerEditWaypointsActivity search = SignedIn.next(home, PassengerEditWaypointsActivity.class);
+        PassengerEditWaypointsActivity search = SignedIn.cover(home, PassengerEditWaypointsActivity.class);
         RecyclerView list = hints(search);
         row(list, list.getAdapter().getItemCount() - 1).performClick();
         idle();
-        PassengerSelectOnMapActivity map = SignedIn.next(search, PassengerSelectOnMapActivity.class);
+        PassengerSelectOnMapActivity map = SignedIn.cover(search, PassengerSelectOnMapActivity.class);
 
         map.getMapFragment().onCameraMoved(52.3792, 4.9004, false);
         idle();
@@ -219,7 +219,7 @@ public class AddressSearchTest {
         idle();
 
         // With nothing typed the search is on the destination: the place under the pin is it.
-        assertTrue(map.isFinishing());
+        SignedIn.uncover(map, search);
         assertEquals("Central Station, 1 Station Square",
                 ((EditText) search.findViewById(R.id.edit_waypoints_second_address)).getText().toString());
     }
