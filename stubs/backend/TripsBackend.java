@@ -33,9 +33,13 @@ import io.reactivex.subjects.BehaviorSubject;
 
 import model.Place;
 
+import options.RouteOption;
+
 import requests.RequestExecutor;
 
 import saved.SavedCard;
+
+import vh.PickupQuery;
 
 /**
  * The backend's trips, cancellations, ratings and saved cards, kept in memory. A trips page holds
@@ -54,6 +58,13 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
     private final List<String> resentCards = new ArrayList<>();
     private final List<String> sosNumbers = new ArrayList<>();
     private final List<cancelorder.CancelReason> cancelReasons = new ArrayList<>();
+
+    /**
+     * The options offered at every pickup point: a delivery partner's page, which gets the
+     * customer's data in its query.
+     */
+    private final List<RouteOption.Entry> pickupOptions = new ArrayList<>(java.util.Collections.singletonList(
+            new RouteOption.Entry("https://delivery.lanviren.example/order?method=GET", null)));
 
     /**
      * The backend's orders, which a cancellation cancels.
@@ -121,7 +132,8 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
     /**
      * Cancels the orders and trips going to the destination that have not come to an end (answers
      * how many orders), rates (answers true) or
-     * bills (answers the cards asked about, each as its own billing option).
+     * bills (answers the cards asked about, each as its own billing option), or answers a pickup
+     * query with the options offered there.
      */
     @Override
     public synchronized Single<Object> execute(Object request) {
@@ -147,6 +159,9 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
             billings.add((PaymentRequest) request);
             List<?> asked = ((PaymentRequest) request).cards;
             return Single.just(asked == null ? new ArrayList<>() : new ArrayList<Object>(asked));
+        }
+        if (request instanceof PickupQuery) {
+            return Single.just(new RouteOption(new ArrayList<>(pickupOptions), null));
         }
         return Single.error(new UnsupportedOperationException("Unknown request " + request));
     }

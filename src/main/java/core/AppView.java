@@ -204,7 +204,11 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         loadProfile();
         loadSettings();
         viewState.onNext(new ArrayList<>());
-        push(new app.delivery.OrderPresenter(this));
+        app.delivery.OrderPresenter home = new app.delivery.OrderPresenter(this);
+        // Back on the home screen (its presenter closes in EXIT mode) leaves the app: the screen
+        // goes with the system's transition, and the home starts again at the app's next start.
+        home.closeListener = () -> activities.get(home).finish();
+        push(home);
     }
 
     /**
@@ -333,7 +337,12 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
             ((BaseActivity) activity).callback = new framework.LayoutDirectional.Callback<Object>() {
                 @Override
                 public void onBack() {
-                    presenter.close();
+                    if (presenter instanceof app.delivery.OrderPresenter) {
+                        // Back on the home screen is its presenter's own back action.
+                        presenter.onAction(new actions.LocationPolicyAction(actions.LocationPolicyAction.Kind.BACK));
+                    } else {
+                        presenter.close();
+                    }
                 }
 
                 @Override

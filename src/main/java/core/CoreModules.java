@@ -125,6 +125,8 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         // The app's name and store link, for the texts the user shares.
         this.state.config = new app.data.AppConfig(application.getApplicationInfo().loadLabel(application.getPackageManager()).toString(),
                 "https://play.google.com/store/apps/details?id=" + application.getPackageName());
+        // The side menu's texts come from the app's resources.
+        this.state.uiContext.resources = application.getResources();
         backend.orders.changes().subscribe(state::putOrder);
     }
 

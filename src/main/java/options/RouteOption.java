@@ -1,11 +1,22 @@
 package options;
 
+import java.util.List;
+
+import model.Contact;
 import model.WalletSource;
 
 /**
- * An option that the backend offers for a pickup point.
+ * The backend's answer to a pickup query (vh.PickupQuery): the options it offers at the pickup
+ * point, and the contact a delivery ordered there is made for (null for the user's own).
  */
 public final class RouteOption {
+    public final List<Entry> entries;
+    public final Contact contact;
+
+    public RouteOption(List<Entry> entries, Contact contact) {
+        this.entries = entries;
+        this.contact = contact;
+    }
 
     /**
      * An option's entry: a link (its name) and the wallet it is paid from.
@@ -18,8 +29,5 @@ public final class RouteOption {
             this.name = name;
             this.value = value;
         }
-    }
-
-    private RouteOption() {
     }
 }

@@ -1,5 +1,6 @@
 package uj;
 
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import views.ButtonView;
 
 /**
  * The home screen as its binder sees it: the map, the hint line, the wallet buttons, "where to",
- * the preorder button and the side menu drawer.
+ * the preorder button, the recent places and the side menu drawer.
  */
 public interface OrderMapView {
     SideMenuPresenter getSideMenuView();
@@ -30,4 +31,14 @@ public interface OrderMapView {
     ButtonView<Button> whereToButton();
 
     ButtonView<Button> preorderButton();
+
+    /**
+     * The list of the recent places to go to.
+     */
+    ViewGroup recentPlaces();
+
+    /**
+     * The button for a delivery order, shown while the pickup offers one.
+     */
+    ButtonView<Button> deliveryButton();
 }

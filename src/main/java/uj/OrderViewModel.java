@@ -7,6 +7,9 @@ import java.util.function.Function;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
@@ -131,6 +134,9 @@ public class OrderViewModel extends BaseFlow {
                 showHint(screen != null ? screen.getString(R.string.main_future_order_created, order.date, order.time) : null);
                 break;
             }
+            case ENABLE_DELIVERY_ORDERS:
+                model.delivery.setVisible(Boolean.TRUE.equals(payload));
+                break;
             case SHOW_RECENT_PLACES:
                 model.recentPlaces.setItems((List<?>) payload);
                 break;
@@ -182,6 +188,8 @@ public class OrderViewModel extends BaseFlow {
                 model.topUp.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.TOP_UP)),
                 model.whereTo.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.WHERE_TO)),
                 model.preorder.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.PREORDER)),
+                model.recentPlaces.clicks.map(index -> new LocationPolicyAction(LocationPolicyAction.Kind.DROPOFF, index)),
+                model.delivery.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.DELIVERY_ORDER)),
                 model.hint.clicks.filter(click -> policyHint != null && policyHint.equals(model.hint.getValue()))
                         .map(click -> {
                             policyHint = null;
@@ -201,6 +209,7 @@ public class OrderViewModel extends BaseFlow {
         public final ObservableProperty.Property whereTo;
         public final ObservableProperty.Property preorder;
         public final ObservableProperty.Property recentPlaces;
+        public final ObservableProperty.Property delivery;
 
         public Holder(OrderViewModel factory) {
             super(factory);
@@ -212,7 +221,24 @@ public class OrderViewModel extends BaseFlow {
             topUp = new ValueProperty(widget(OrderMapView::walletTopUpButton));
             whereTo = new ValueProperty(widget(OrderMapView::whereToButton));
             preorder = new ValueProperty(widget(OrderMapView::preorderButton));
-            recentPlaces = new ListProperty(null, null);
+            delivery = new ValueProperty(widget(OrderMapView::deliveryButton));
+            delivery.visible = false;
+            recentPlaces = new ListProperty((BiConsumer<OrderMapView, ObservableProperty.Property>) (view, property) ->
+                    showPlaces(view.recentPlaces(), property), null);
+        }
+
+        /**
+         * Shows the recent places (ub.Dropoff) as the list's rows; a tap on a row gives its index.
+         */
+        static void showPlaces(ViewGroup list, ObservableProperty.Property property) {
+            list.removeAllViews();
+            for (int i = 0; i < property.items.size(); i++) {
+                TextView row = (TextView) LayoutInflater.from(list.getContext()).inflate(android.R.layout.simple_list_item_1, list, false);
+                row.setText(((ub.Dropoff) property.items.get(i)).location.displayName());
+                int index = i;
+                row.setOnClickListener(v -> property.events.onNext(index));
+                list.addView(row);
+            }
         }
 
         /**

@@ -20,6 +20,13 @@ public class MapController {
      */
     public void attach(TaxiMapFragment map) {
         this.map = map;
+        if (map != null) {
+            map.setMapMoveListener(update -> {
+                if (!update.moving) {
+                    cameraMoves.onNext(new PickupTimestamp(update.latitude, update.longitude, 0f, System.currentTimeMillis()));
+                }
+            });
+        }
         if (map != null && target != null) {
             map.moveCamera(target.latitude, target.longitude, false);
         }

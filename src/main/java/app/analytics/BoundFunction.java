@@ -36,7 +36,7 @@ public final class BoundFunction<T, R> implements Function<T, R> {
         PickupTimestamp pickup = (PickupTimestamp) value;
         Observable<Pair<List<?>, PickupTimestamp>> options = presenter.getModel().request(new vh.PickupQuery(pickup))
                 .toObservable()
-                .map(answer -> new Pair<List<?>, PickupTimestamp>((List<?>) answer, pickup))
+                .map(answer -> new Pair<List<?>, PickupTimestamp>(((options.RouteOption) answer).entries, pickup))
                 .onErrorResumeNext(Observable.empty());
         return (R) options;
     }

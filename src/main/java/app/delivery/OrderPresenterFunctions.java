@@ -41,7 +41,7 @@ public final class OrderPresenterFunctions implements BiFunction<Object, Object,
     public Object apply(Object first, Object second) {
         if (kind == 0) {
             vh.Estimate estimate = (vh.Estimate) first;
-            return new Pair<>((Contact) second, estimate.product != null ? estimate.product.id : null);
+            return new Pair<>(((Optional<Contact>) second).orElse(null), estimate.product != null ? estimate.product.id : null);
         }
         return new Pair<>((Optional<Money>) first, (Boolean) second);
     }

@@ -42,6 +42,15 @@ public class SideMenuTest {
     }
 
     @Test
+    public void theMenusFirstRowIsTitledWallet() {
+        PassengerMainActivity activity = homeWithOpenMenu();
+        RecyclerView rows = activity.findViewById(R.id.side_menu_items);
+
+        TextView title = SignedIn.row(rows, 0).findViewById(R.id.side_menu_item_main_text);
+        assertEquals(activity.getString(R.string.wallet_title), title.getText().toString());
+    }
+
+    @Test
     public void theMenusPlacesRowOpensThePlacesScreen() {
         PassengerMainActivity activity = homeWithOpenMenu();
         RecyclerView rows = activity.findViewById(R.id.side_menu_items);

@@ -14,7 +14,7 @@ public class TermsAction extends Event {
     public enum Type {
         /** Not handled by the binder. */
         UNUSED_0,
-        /** The terms box was ticked or cleared (Boolean): ticking locks the number. */
+        /** Lock (true) the number and the terms box while the code screen is open, or unlock them. */
         TERMS_ACCEPTED,
         /** Fill the country and number (app.phone.PhoneNumber, or null to clear them). */
         SET_PHONE,

@@ -24,9 +24,10 @@ import events.Action;
 import identitycode.IdentityCodePresenter;
 
 /**
- * The phone sign-in screen's presenter: the user types a number, must accept the terms (which
- * locks the number) before the code can be requested, opens the terms or company pages, and
- * requests the code, which opens the code screen.
+ * The phone sign-in screen's presenter: the user types a number, must accept the terms before the
+ * code can be requested, opens the terms or company pages, and requests the code, which opens the
+ * code screen; the number and the box are locked while the code screen is open, and unlocked when
+ * the user comes back to correct the number.
  */
 public class PhoneSignInPresenter extends BasePresenter<RegistrationTermsPresenter> {
     public PhoneActions phoneActions;
@@ -59,7 +60,6 @@ public class PhoneSignInPresenter extends BasePresenter<RegistrationTermsPresent
                 break;
             case AGREE_WITH_TERMS:
                 accepted = Boolean.TRUE.equals(action.payload);
-                post(new TermsAction(TermsAction.Type.TERMS_ACCEPTED, accepted));
                 updateRequestCode();
                 break;
             case SHOW_TERMS:
@@ -101,8 +101,10 @@ public class PhoneSignInPresenter extends BasePresenter<RegistrationTermsPresent
                 new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
                     @Override
                     public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
+                        post(new TermsAction(TermsAction.Type.TERMS_ACCEPTED, true));
                         disposables.add(host.present(PhoneSignInPresenter.this,
                                 () -> new IdentityCodePresenter(host, phone.getInternationalNumber(), verificationId), null)
+                                .doFinally(() -> post(new TermsAction(TermsAction.Type.TERMS_ACCEPTED, false)))
                                 .subscribe(result -> { }, error -> post(new TermsAction(TermsAction.Type.SHOW_ERROR, ((Throwable) error).getMessage()))));
                     }
                 });

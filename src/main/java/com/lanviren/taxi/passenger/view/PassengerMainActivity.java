@@ -2,6 +2,7 @@ package com.lanviren.taxi.passenger.view;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -90,5 +91,15 @@ public final class PassengerMainActivity extends BottomBarActivity<AppState, Chi
     @Override
     public ButtonView<Button> preorderButton() {
         return new ButtonView<>(this, R.id.main_preorder_button);
+    }
+
+    @Override
+    public ViewGroup recentPlaces() {
+        return findViewById(R.id.main_recent_places);
+    }
+
+    @Override
+    public ButtonView<Button> deliveryButton() {
+        return new ButtonView<>(this, R.id.main_delivery_button);
     }
 }

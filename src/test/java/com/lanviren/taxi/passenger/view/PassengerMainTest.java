@@ -10,8 +10,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
+
+import app.domain.DeliverySlot;
+import app.model.UserProfile;
+import app.model.StoreSelection;
+import app.payment.BillingInfo;
 
 import backend.Backend;
 
@@ -23,13 +30,17 @@ import core.CoreModules;
 
 import java.util.Calendar;
 
+import model.Address;
 import model.Money;
+import model.PlaceLocation;
 import model.Wallet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import start.SignedIn;
 
@@ -105,6 +116,70 @@ public class PassengerMainTest {
         assertTrue(((AppView) app.flow.view).top() instanceof app.destination.presenter.RouteRequest);
         assertEquals(PassengerEditWaypointsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheHomeScreenLeavesTheAppAndTheNextStartOpensAWorkingHome() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SignedIn.signIn("2015550123");
+        SignedIn.host().showHome();
+        ActivityController<PassengerMainActivity> home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible();
+        SignedIn.idle();
+
+        home.get().onBackPressed();
+        assertTrue(home.get().isFinishing());
+        home.pause().stop().destroy();
+
+        // The user starts the app again from the launcher: the home comes back and answers taps.
+        PassengerAuthActivity launcher = Robolectric.buildActivity(PassengerAuthActivity.class).setup().get();
+        PassengerMainActivity activity = SignedIn.next(launcher, PassengerMainActivity.class);
+        activity.findViewById(R.id.main_where_to_button).performClick();
+        SignedIn.idle();
+        activity.findViewById(R.id.main_hint).performClick();
+        activity.findViewById(R.id.main_where_to_button).performClick();
+        SignedIn.idle();
+        assertTrue(SignedIn.host().top() instanceof app.destination.presenter.RouteRequest);
+    }
+
+    @Test
+    public void aRecentPlaceOnTheHomeScreenStartsTheRouteToIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        backend.places.add("Gym", new PlaceLocation(new Address("Elm St 1", "Springfield"), new domain.Location(40.0, -75.0)));
+        PassengerMainActivity activity = signedInHome();
+        ViewGroup places = activity.findViewById(R.id.main_recent_places);
+        assertEquals(1, places.getChildCount());
+        assertEquals("Gym", ((TextView) places.getChildAt(0)).getText().toString());
+
+        // The first tap stops at the location policy; once it is agreed to, the tap goes on.
+        places.getChildAt(0).performClick();
+        SignedIn.idle();
+        activity.findViewById(R.id.main_hint).performClick();
+        places.getChildAt(0).performClick();
+        SignedIn.idle();
+
+        assertTrue(SignedIn.host().top() instanceof app.destination.presenter.RouteRequest);
+        SignedIn.cover(activity, PassengerEditWaypointsActivity.class);
+    }
+
+    @Test
+    public void withAnOrderUnderWayThePickupsDeliveryButtonOpensThePartnersPageWithTheCustomersData() {
+        backend.profile.saveProfile("2015550123", new UserProfile("Ann", null, "2015550123")).blockingAwait();
+        backend.orders.createOrder(new DeliverySlot(), new BillingInfo(new StoreSelection(false)), null).blockingGet();
+        PassengerMainActivity activity = signedInHome();
+        View delivery = activity.findViewById(R.id.main_delivery_button);
+        assertEquals(View.GONE, delivery.getVisibility());
+
+        // The user drags the map to a pickup point, where the backend offers a delivery partner.
+        activity.getMapFragment().onCameraMoved(52.52, 13.405, false);
+        SignedIn.idle();
+        assertEquals(View.VISIBLE, delivery.getVisibility());
+
+        delivery.performClick();
+        SignedIn.idle();
+        PassengerWebBrowserActivity page = SignedIn.cover(activity, PassengerWebBrowserActivity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webbrowser_webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://delivery.lanviren.example/order?customerData="));
+        assertTrue(url, url.contains("\"name\":\"Ann\"") && url.contains("\"phone\":\"2015550123\""));
     }
 
     @Test
