@@ -41,4 +41,9 @@ public interface OrderMapView {
      * The button for a delivery order, shown while the pickup offers one.
      */
     ButtonView<Button> deliveryButton();
+
+    /**
+     * Tells the listener the user's answer to the location request (true when allowed).
+     */
+    void setLocationAnswerListener(java.util.function.Consumer<Boolean> listener);
 }

@@ -174,6 +174,17 @@ public class OrderViewModel extends BaseFlow {
         model.hint.setVisible(shown != null);
     }
 
+    /**
+     * The user's location once the location request is answered: the device's last one when
+     * allowed, none when refused.
+     */
+    private LocationAccess.Update locationUpdate(boolean granted) {
+        Context context = context();
+        android.location.Location last = granted && context != null ? ((android.location.LocationManager) context
+                .getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER) : null;
+        return new LocationAccess.Update(last != null ? new domain.Location(last.getLatitude(), last.getLongitude()) : null);
+    }
+
     private String string(int id) {
         Context context = context();
         return context != null ? context.getString(id) : null;
@@ -190,6 +201,8 @@ public class OrderViewModel extends BaseFlow {
                 model.preorder.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.PREORDER)),
                 model.recentPlaces.clicks.map(index -> new LocationPolicyAction(LocationPolicyAction.Kind.DROPOFF, index)),
                 model.delivery.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.DELIVERY_ORDER)),
+                model.locationAnswer.clicks.map(granted -> new LocationPolicyAction(LocationPolicyAction.Kind.LOCATION_RESULT,
+                        locationUpdate(Boolean.TRUE.equals(granted)))),
                 model.hint.clicks.filter(click -> policyHint != null && policyHint.equals(model.hint.getValue()))
                         .map(click -> {
                             policyHint = null;
@@ -210,6 +223,7 @@ public class OrderViewModel extends BaseFlow {
         public final ObservableProperty.Property preorder;
         public final ObservableProperty.Property recentPlaces;
         public final ObservableProperty.Property delivery;
+        public final ObservableProperty.Property locationAnswer;
 
         public Holder(OrderViewModel factory) {
             super(factory);
@@ -223,6 +237,8 @@ public class OrderViewModel extends BaseFlow {
             preorder = new ValueProperty(widget(OrderMapView::preorderButton));
             delivery = new ValueProperty(widget(OrderMapView::deliveryButton));
             delivery.visible = false;
+            locationAnswer = new ValueProperty((BiConsumer<OrderMapView, ObservableProperty.Property>) (view, property) ->
+                    view.setLocationAnswerListener(property.events::onNext));
             recentPlaces = new ListProperty((BiConsumer<OrderMapView, ObservableProperty.Property>) (view, property) ->
                     showPlaces(view.recentPlaces(), property), null);
         }

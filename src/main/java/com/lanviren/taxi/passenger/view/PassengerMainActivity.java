@@ -42,6 +42,11 @@ public final class PassengerMainActivity extends BottomBarActivity<AppState, Chi
      */
     public SideMenuPresenter sideMenu;
 
+    /**
+     * Told the user's answer to the location request that the home screen makes.
+     */
+    public java.util.function.Consumer<Boolean> locationAnswerListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -101,5 +106,18 @@ public final class PassengerMainActivity extends BottomBarActivity<AppState, Chi
     @Override
     public ButtonView<Button> deliveryButton() {
         return new ButtonView<>(this, R.id.main_delivery_button);
+    }
+
+    @Override
+    public void setLocationAnswerListener(java.util.function.Consumer<Boolean> listener) {
+        this.locationAnswerListener = listener;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == uj.OrderViewModel.LOCATION_PERMISSION_REQUEST && locationAnswerListener != null) {
+            locationAnswerListener.accept(grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED);
+        }
     }
 }

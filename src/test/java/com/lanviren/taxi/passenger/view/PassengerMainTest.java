@@ -211,6 +211,28 @@ public class PassengerMainTest {
     }
 
     @Test
+    public void theUsersAnswerToTheLocationRequestGivesTheHomeScreenTheUsersLocation() {
+        PassengerMainActivity activity = signedInHome();
+        activity.findViewById(R.id.main_hint).performClick();
+        SignedIn.idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+
+        // The user allows location access in the system's dialog.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(40.7128);
+        here.setLongitude(-74.006);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        SignedIn.idle();
+
+        domain.Location located = ((app.delivery.OrderPresenter) SignedIn.host().top()).priceCalculator.last.location;
+        assertEquals(40.7128, located.latitude, 1e-6);
+        assertEquals(-74.006, located.longitude, 1e-6);
+    }
+
+    @Test
     public void whenNoProductCanBeOrderedNowWhereToBooksForLater() {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         backend.pricing.addProduct(new Product("night", "Night", new Money(100L, null)), (hour + 2) % 24, (hour + 3) % 24);
