@@ -16,7 +16,8 @@ public class MapController {
     public TaxiMapFragment map;
 
     /**
-     * Shows the map on {@code map} (null detaches it) and moves it to the current target.
+     * Shows the map on {@code map} (null detaches it) and moves it to the current target; where
+     * the user lets the map settle is announced on {@link #cameraMoves}.
      */
     public void attach(TaxiMapFragment map) {
         this.map = map;
