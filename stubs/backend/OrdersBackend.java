@@ -3,6 +3,7 @@ package backend;
 
 import api.OrdersApi;
 
+import app.domain.Category;
 import app.domain.DeliverySlot;
 import app.model.PlacedOrder;
 import app.payment.BillingInfo;
@@ -27,7 +28,8 @@ import model.PickupTimestamp;
 
 /**
  * Stand-in for the backend's order service: it keeps each order it is asked to create, picked up
- * at the point it was given, and moves an order on through its statuses when told to (as the
+ * at the point it was given, with the route, class, price, payment and pickup time it was placed
+ * for, and moves an order on through its statuses when told to (as the
  * server does while a driver takes the order) or cancels the orders going to a destination,
  * telling the app of every new or changed order.
  */
@@ -63,11 +65,32 @@ public final class OrdersBackend implements OrdersApi {
                 if (pickup != null) {
                     order.pickupTimestamp = new PickupTimestamp(pickup.position.latitude, pickup.position.longitude, 0f, order.createdTime);
                 }
+                take(order, slot, billing);
                 orders.add(order);
             }
             changes.onNext(order);
             return new PlacedOrder(order.id());
         }));
+    }
+
+    /**
+     * Records on the order what it was placed for: the pickup time of an order for later, the
+     * route (its last stop the destination), the service class at its price, and the payment
+     * methods.
+     */
+    private static void take(PickupRequest order, DeliverySlot slot, BillingInfo billing) {
+        order.scheduled = slot.scheduledTime > 0;
+        order.scheduledTime = slot.scheduledTime;
+        if (!slot.stops.isEmpty()) {
+            order.stops = new ArrayList<>(slot.stops);
+            order.destination = slot.stops.get(slot.stops.size() - 1).address;
+        }
+        if (slot.serviceClass != null) {
+            order.category = new Category(slot.serviceClass.title);
+        }
+        order.estimatedCost = slot.price;
+        order.fare = slot.price;
+        order.methods = new ArrayList<>(billing.methods);
     }
 
     @Override

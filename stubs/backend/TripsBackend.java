@@ -38,8 +38,9 @@ import requests.RequestExecutor;
 import saved.SavedCard;
 
 /**
- * The backend's trips, cancellations, ratings and saved cards, kept in memory. A trips page holds
- * the trips created at or before the query's cursor, latest first.
+ * The backend's trips, cancellations, ratings and saved cards, kept in memory. The history holds
+ * each order of the orders stand-in once it has come to an end, and the trips a test adds; a
+ * trips page holds the trips created at or before the query's cursor, latest first.
  */
 public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source, ContactSource {
     public static final int PAGE_SIZE = 10;
@@ -62,6 +63,8 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
 
     public TripsBackend(OrdersBackend orders) {
         this.orders = orders;
+        // Each order that comes to an end (completed, cancelled) becomes a trip of the history.
+        orders.changes().filter(PickupRequest::isComplete).subscribe(this::addTrip);
         publishCards();
     }
 

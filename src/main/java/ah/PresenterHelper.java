@@ -11,7 +11,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps the orders in progress for the home screen and tells its map context the latest one;
- * opens the payment of each trip that finishes.
+ * opens the live trip of each order in progress added while the home runs, and the payment of
+ * each trip that finishes.
  */
 public class PresenterHelper {
     public final OrderPresenter presenter;
@@ -24,8 +25,14 @@ public class PresenterHelper {
     }
 
     public void addOrder(ActiveOrder order) {
-        if (!orders.contains(order)) {
-            orders.add(order);
+        // An order that has come to an end is no longer in progress.
+        if (((core.PickupRequest) order).isComplete() || orders.contains(order)) {
+            return;
+        }
+        orders.add(order);
+        // One placed for now opens its live trip; one for later waits on the home.
+        if (started && !order.isFuture()) {
+            disposables.add(presenter.mapLayers.openTrip(presenter, (core.PickupRequest) order).subscribe());
         }
     }
 

@@ -269,7 +269,9 @@ public class AppState extends yh.OrderModel implements Actor<AppState>, RequestE
 
     /**
      * Adds the order, or updates the one held with its id (the held object stays, so whoever
-     * holds it sees the change), and announces the held order.
+     * holds it sees the change), and announces the held order: a new one as added, a changed one
+     * as changed, and one that this change brought to an end as added too, as the listeners of
+     * finished orders (order.tracking) hear them.
      */
     public void putOrder(PickupRequest order) {
         int index = orders.indexOf(order);
@@ -278,8 +280,12 @@ public class AppState extends yh.OrderModel implements Actor<AppState>, RequestE
             orderAdditions.onNext(order);
         } else {
             PickupRequest held = orders.get(index);
+            boolean ended = !held.isComplete() && order.isComplete();
             held.update(order);
             orderChanges.onNext(held);
+            if (ended) {
+                orderAdditions.onNext(held);
+            }
         }
     }
 

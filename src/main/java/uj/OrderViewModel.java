@@ -57,6 +57,11 @@ public class OrderViewModel extends BaseFlow {
      */
     public Object policyHint;
 
+    /**
+     * The order booked for later that the home tells of once its screen shows, or null.
+     */
+    public OrderViewAction.Payload bookedOrder;
+
     public OrderViewModel(EventSource eventSource) {
         super(eventSource);
     }
@@ -86,6 +91,18 @@ public class OrderViewModel extends BaseFlow {
             } else if (old != null) {
                 listener.onDetached(old);
             }
+        }
+        showBookedOrder();
+    }
+
+    /**
+     * Tells of the order booked for later, once the screen is there to tell it.
+     */
+    private void showBookedOrder() {
+        Context screen = context();
+        if (bookedOrder != null && screen != null) {
+            showHint(screen.getString(R.string.main_future_order_created, bookedOrder.date, bookedOrder.time));
+            bookedOrder = null;
         }
     }
 
@@ -125,12 +142,10 @@ public class OrderViewModel extends BaseFlow {
             case SET_ONLY_PREORDERS:
                 model.whereTo.set(string(Boolean.TRUE.equals(payload) ? R.string.main_preorder : R.string.destination_address_hint));
                 break;
-            case NOTIFY_FUTURE_ORDER_CREATED: {
-                OrderViewAction.Payload order = (OrderViewAction.Payload) payload;
-                Context screen = context();
-                showHint(screen != null ? screen.getString(R.string.main_future_order_created, order.date, order.time) : null);
+            case NOTIFY_FUTURE_ORDER_CREATED:
+                bookedOrder = (OrderViewAction.Payload) payload;
+                showBookedOrder();
                 break;
-            }
             case SHOW_RECENT_PLACES:
                 model.recentPlaces.setItems((List<?>) payload);
                 break;

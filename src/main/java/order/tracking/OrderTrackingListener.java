@@ -13,8 +13,9 @@ import core.PickupRequest;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows a notification for each order the app tracks: kind 0 posts it when the order is added,
- * kind 1 takes it away when the order is removed.
+ * Shows a notification for each order the app tracks: kind 0 posts it when the order is added
+ * and takes it away when the order is added as ended, kind 1 takes it away when the order is
+ * removed.
  */
 final class OrderTrackingListener implements Consumer<PickupRequest> {
     static final String CHANNEL = "orders";
@@ -32,7 +33,7 @@ final class OrderTrackingListener implements Consumer<PickupRequest> {
         Context context = view.context;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int id = order.id().intValue();
-        if (kind == 1) {
+        if (kind == 1 || order.isComplete()) {
             manager.cancel(id);
             return;
         }

@@ -36,11 +36,16 @@ public class ScreenRouter {
             }
         };
         trip.stops = new route.StopRepository(null, (core.AppState) module.host.getState());
+        // An order for later is placed for the pickup time booked on the home screen.
+        app.domain.DeliverySlot slot = new app.domain.DeliverySlot();
+        if (preorder) {
+            slot.scheduledTime = common.Values.get(((app.delivery.OrderPresenter) from).tradeModel.scheduledTime);
+        }
         // Once the destination is picked, the order summary shows the service classes the
         // backend offers for the route; ordering there goes on to the confirm screen.
         return module.observeTrackingState(from, trip, new app.destination.presenter.RouteRequest.Params(3))
                 .filter(result -> result == app.destination.presenter.RouteRequest.DONE)
-                .flatMapCompletable(done -> openSummary(from, trip));
+                .flatMapCompletable(done -> openSummary(from, trip, slot));
     }
 
     /**
@@ -50,9 +55,10 @@ public class ScreenRouter {
      * search or on the map, removed or moved on the stops sheet: the trip's state updates) has the
      * service classes offered anew for the new route, and the trip's region
      * emits so that the summary shows the stops anew: the backend tells no region, so it stays
-     * {@code RegionInfoContainer.EMPTY}.
+     * {@code RegionInfoContainer.EMPTY}. The service class and the payment methods chosen there go
+     * into the order's slot and billing (the summary clears its choice when it closes).
      */
-    public Completable openSummary(BasePresenter<?> from, trip.TripViewModel trip) {
+    public Completable openSummary(BasePresenter<?> from, trip.TripViewModel trip, app.domain.DeliverySlot slot) {
         ui.LoaderSource loader = ((app.order.AppComponent) module.component).coreComponent.loaderSource();
         // The offer for the trip's route as it is when subscribed.
         io.reactivex.Single<java.util.List<common.Pair<orderinfo.Location, java.util.List<config.PartnerTariff>>>> offer =
@@ -63,17 +69,25 @@ public class ScreenRouter {
                     trip.serviceClasses.set(classes);
                     trip.regionInfo.onNext(app.region.RegionInfoContainer.EMPTY);
                 });
+        app.payment.BillingInfo billing = new app.payment.BillingInfo(new app.model.StoreSelection(false));
+        io.reactivex.Observable<?> whileOpen = io.reactivex.Observable.merge(routeChanges,
+                trip.selectedServiceClass.values.filter(java.util.Optional::isPresent).doOnNext(chosen -> slot.serviceClass = chosen.get()),
+                trip.paymentMethodsValue.values.filter(methods -> !methods.isEmpty()).doOnNext(methods -> billing.methods = methods));
         return offer
                 .doOnSuccess(trip.serviceClasses::set)
-                .flatMapMaybe(classes -> io.reactivex.Maybe.using(routeChanges::subscribe,
+                .flatMapMaybe(classes -> io.reactivex.Maybe.using(whileOpen::subscribe,
                         changes -> module.host.present(from,
                                 () -> new app.delivery.OrderDetailsPresenter((presenter.PresenterHost) module.host, trip), null),
                         io.reactivex.disposables.Disposable::dispose))
                 .filter(result -> result == app.delivery.OrderDetailsPresenter.ORDER)
-                .flatMapCompletable(order -> confirm(from, trip));
+                .flatMapCompletable(order -> confirm(from, trip, slot, billing));
     }
 
-    private Completable confirm(BasePresenter<?> from, trip.TripViewModel trip) {
+    /**
+     * Opens the confirm screen for the trip's pickup; the order placed there is for the slot with
+     * the chosen class at its price and the trip's stops, billed as chosen.
+     */
+    private Completable confirm(BasePresenter<?> from, trip.TripViewModel trip, app.domain.DeliverySlot slot, app.payment.BillingInfo billing) {
         domain.Location pickup = trip.stops.get(0).toLocation();
         if (pickup == null) {
             return Completable.complete();
@@ -84,9 +98,16 @@ public class ScreenRouter {
             eta = eta == null ? minutes : Math.min(eta, minutes);
         }
         Long minutes = eta;
+        app.delivery.ServiceClassState priced = trip.estimates.updates.getValue().get(slot.serviceClass);
+        slot.price = priced != null ? priced.price : null;
+        slot.stops = new java.util.ArrayList<>();
+        for (int i = 0; i < trip.stops.size(); i++) {
+            if (trip.stops.get(i).item instanceof model.Stop) {
+                slot.stops.add((model.Stop) trip.stops.get(i).item);
+            }
+        }
         return module.host.present(from, () -> new app.delivery.ConfirmOrderPresenter(module.host, point,
-                new app.domain.DeliverySlot(), new app.model.StoreSelection(true),
-                new app.payment.BillingInfo(new app.model.StoreSelection(false)), minutes, trip), null).ignoreElement();
+                slot, new app.model.StoreSelection(true), billing, minutes, trip), null).ignoreElement();
     }
 
     /**
@@ -95,6 +116,14 @@ public class ScreenRouter {
      */
     public Completable openPickupTime(BasePresenter<?> from, app.booking.BookingClock clock, j$.util.function.Consumer<Long> listener) {
         return module.host.present(from, () -> new app.delivery.TimePresenter(module.host, clock, listener), null).ignoreElement();
+    }
+
+    /**
+     * Opens the live trip of an order in progress, entering to the bottom; completes when it
+     * closes.
+     */
+    public Completable openTrip(BasePresenter<?> from, core.PickupRequest order) {
+        return module.host.present(from, new SourceLayerSupplier(module, order, 1), null).ignoreElement();
     }
 
     /**
