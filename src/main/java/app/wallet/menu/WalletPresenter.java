@@ -154,7 +154,9 @@ public class WalletPresenter extends BasePresenter<WalletMenuView> {
 
     /**
      * Shows the menu on the home screen's drawer and starts it once the user's profile is loaded;
-     * null (the drawer went away) stops it.
+     * null (the drawer went away, as when a screen covers the home screen) only takes the drawer
+     * away: the menu runs while the home screen is on the stack, so what a row started (such as
+     * the wallet after its onboarding) goes on, and {@link #release} stops it.
      */
     public final void attachView(app.view.SideMenuPresenter drawer) {
         if (drawer != null) {
@@ -163,7 +165,6 @@ public class WalletPresenter extends BasePresenter<WalletMenuView> {
                 onStart();
             }
         } else {
-            release();
             menuBuilder.attach(null);
         }
     }

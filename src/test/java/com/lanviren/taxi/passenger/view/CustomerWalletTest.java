@@ -68,6 +68,29 @@ public class CustomerWalletTest {
         return backend.wallets().blockingGet().size();
     }
 
+    /**
+     * A new user's first wallet open from the side menu: the onboarding covers the home screen,
+     * its Next brings the user back and on to the wallet, and it is not shown again.
+     */
+    @Test
+    public void theFirstWalletOpenShowsTheOnboardingThenTheWalletAndRemembersIt() {
+        signIn();
+        PassengerMainActivity home = SignedIn.home();
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
+        SignedIn.idle();
+        CustomerOnboardingActivity onboarding = SignedIn.cover(home, CustomerOnboardingActivity.class);
+
+        onboarding.findViewById(R.id.onboarding_next_button).performClick();
+        SignedIn.idle();
+        SignedIn.uncover(onboarding, home);
+
+        activity = SignedIn.next(onboarding, CustomerWalletActivity.class);
+        assertTrue(host.top() instanceof WalletPresenter);
+        assertEquals("true", SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE)
+                .getString("ONBOARDING_WALLET_KEY", null));
+    }
+
     @Test
     public void theWalletShowsTheWalletsAndTheNewWalletCardAndItsRowsOpenTheirScreens() {
         signIn();
