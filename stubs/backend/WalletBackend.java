@@ -28,7 +28,9 @@ import app.model.PaymentProvider;
 
 import domain.CouponId;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.subjects.PublishSubject;
 
 import items.ItemChange;
 
@@ -57,6 +59,7 @@ public class WalletBackend implements WalletApi, BalanceApi, TransactionsApi, Co
     private final Map<String, Coupon> coupons = new HashMap<>();
     private final Set<String> usedCodes = new HashSet<>();
     private final List<Referral> referrals = new ArrayList<>();
+    private final PublishSubject<Boolean> walletChanges = PublishSubject.create();
     private boolean cardPaymentsApproved;
     private int nextId = 1;
 
@@ -130,9 +133,15 @@ public class WalletBackend implements WalletApi, BalanceApi, TransactionsApi, Co
                 if (wallet.tip != null) {
                     tips.put(created.id, wallet.tip);
                 }
+                walletChanges.onNext(Boolean.TRUE);
                 return created;
             }
         });
+    }
+
+    @Override
+    public Observable<List<Wallet>> observeWallets() {
+        return walletChanges.startWith(Boolean.TRUE).flatMapSingle(change -> wallets());
     }
 
     @Override
@@ -254,6 +263,7 @@ public class WalletBackend implements WalletApi, BalanceApi, TransactionsApi, Co
             transactions.put(walletId, list);
         }
         list.add(new Transaction("t" + nextId++, type, new Money(amount, currency), System.currentTimeMillis()));
+        walletChanges.onNext(Boolean.TRUE);
     }
 
     private long balance(String walletId) {

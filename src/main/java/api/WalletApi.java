@@ -4,6 +4,7 @@ import java.util.List;
 
 import app.model.PaymentMethod;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import merchants.Merchant;
@@ -23,6 +24,12 @@ public interface WalletApi {
      * The user's wallets.
      */
     Single<List<Wallet>> wallets();
+
+    /**
+     * The user's wallets, and again after each change to them (a wallet opened, money added or
+     * paid).
+     */
+    Observable<List<Wallet>> observeWallets();
 
     /**
      * Opens the wallet for the user; gives it as opened.

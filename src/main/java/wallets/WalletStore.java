@@ -20,9 +20,10 @@ public class WalletStore {
     }
 
     /**
-     * The user's wallets, read from the backend on each subscription.
+     * The user's wallets as the backend holds them, announced again on each change (a wallet
+     * opened, a top-up, a coupon).
      */
     public Observable<Collection<Wallet>> wallets() {
-        return repository.wallets().map(list -> (Collection<Wallet>) new ArrayList<>(list)).toObservable();
+        return repository.observeWallets().map(list -> (Collection<Wallet>) new ArrayList<>(list));
     }
 }

@@ -129,6 +129,37 @@ public class CustomerWalletTest {
         assertEquals("Taxi Park", backend.wallets().blockingGet().get(0).name);
     }
 
+    /**
+     * The wallets follow what the user does: one opened with the new-wallet card appears, and a
+     * coupon's top-up shows in its balance when the user is back on the wallet.
+     */
+    @Test
+    public void theWalletsShowANewWalletAndACouponsTopUp() {
+        signIn();
+        backend.addMerchant("Taxi Park");
+        backend.issueCoupon("SPRING5", 500L, 0.0);
+        openWallet();
+
+        row(R.id.wallet_wallet_list, 0).performClick();
+        SignedIn.idle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.wallet_wallet_list)).getAdapter().getItemCount());
+        assertEquals("Taxi Park", text(row(R.id.wallet_wallet_list, 0), R.id.wallet_item_merchant));
+
+        row(R.id.wallet_wallet_list, 0).findViewById(R.id.wallet_item_top_up).performClick();
+        SignedIn.idle();
+        CustomerTopUpByCouponActivity coupon = SignedIn.cover(activity, CustomerTopUpByCouponActivity.class);
+        ((android.widget.EditText) coupon.findViewById(R.id.wallet_top_up_by_coupon_code)).setText("SPRING5");
+        SignedIn.idle();
+        coupon.findViewById(R.id.wallet_top_up_by_coupon_activate_button).performClick();
+        SignedIn.idle();
+        CustomerTopUpStatusActivity status = SignedIn.cover(coupon, CustomerTopUpStatusActivity.class);
+        status.findViewById(R.id.top_up_status_done_button).performClick();
+        SignedIn.idle();
+        SignedIn.uncover(status, activity);
+
+        assertTrue(text(row(R.id.wallet_wallet_list, 0), R.id.wallet_item_balance).contains("5"));
+    }
+
     @Test
     public void theNewWalletCardWithTwoCompaniesAsksWhichAndOpensTheChosenOnesWallet() {
         signIn();
