@@ -43,6 +43,23 @@ public final class CardUseCase {
     }
 
     /**
+     * Takes the user's saved cards from the source (the backend), now and as they change; each
+     * needs its CVV to pay.
+     */
+    public void follow(app.order2.CardStore.Source source) {
+        source.observeCards().subscribe(groups -> {
+            List<PaymentCard> options = new ArrayList<>();
+            for (Collection<saved.SavedCard> group : groups) {
+                for (saved.SavedCard card : group) {
+                    CardInfo info = new CardInfo(card.id, card.title);
+                    options.add(new PaymentCard(new PaymentCard.CardData(info, true, new app.payment.BillingInfo(null)), card.active));
+                }
+            }
+            cards.set(options);
+        });
+    }
+
+    /**
      * The cards, now and after each change.
      */
     public static final class Cards {

@@ -111,6 +111,7 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
         this.paymentProvider = new PaymentProvider(backend.wallet);
         this.phoneActions = new PhoneActionsImpl(new PhoneCountries(application));
         this.cardStore.source = backend.trips;
+        this.cardUseCase.follow(backend.trips);
         // Trip history, cancellations, ratings and card billing go to the backend's trips part.
         this.state.backend = backend.trips;
         this.state.tripsApi = backend.trips;

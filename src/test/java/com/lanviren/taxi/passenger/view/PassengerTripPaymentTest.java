@@ -141,6 +141,33 @@ public class PassengerTripPaymentTest {
         assertEquals("•••• 1881", ((Button) screen.findViewById(R.id.trip_payment_card)).getText().toString());
     }
 
+    /**
+     * The backend holds the user's saved cards: the payment screen starts with the trip's card,
+     * and its card button opens the picker, which lists them.
+     */
+    @Test
+    public void theCardPickerListsTheCardsTheBackendHolds() {
+        app.order.AppComponent component = SignedIn.signIn("2015550123");
+        modules = (CoreModules) component.coreComponent;
+        modules.backend.trips.addSavedCard(new saved.SavedCard("card-1", "•••• 4242", null));
+        modules.backend.trips.addSavedCard(new saved.SavedCard("card-2", "•••• 1881", null));
+        PassengerMainActivity main = SignedIn.home();
+        PickupRequest trip = finishedTrip();
+        modules.backend.orders.orders.add(trip.withStatus(OrderStatus.TRANSFERRING));
+        ((AppState) SignedIn.app().flow.state).putOrder(trip.withStatus(OrderStatus.TRANSFERRING));
+        modules.backend.orders.advance(trip.id());
+        SignedIn.idle();
+        PassengerTripPaymentActivity screen = SignedIn.cover(main, PassengerTripPaymentActivity.class);
+        assertEquals("•••• 4242", ((Button) screen.findViewById(R.id.trip_payment_card)).getText().toString());
+
+        screen.findViewById(R.id.trip_payment_card).performClick();
+        SignedIn.idle();
+        PassengerCardSelectionActivity picker = SignedIn.cover(screen, PassengerCardSelectionActivity.class);
+
+        RecyclerView list = picker.findViewById(R.id.card_selection_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void sosWithOneNumberDialsItAtOnce() {
         PickupRequest trip = finishedTrip();
