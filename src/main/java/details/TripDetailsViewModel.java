@@ -47,7 +47,9 @@ public class TripDetailsViewModel extends app.views.BaseFlow {
 
     @Override
     public StateFactory createViewModel() {
-        return new Holder(this);
+        Holder holder = new Holder(this);
+        holder.addMethod.value.bind((java.util.function.Supplier<String>) () -> resources().getString(R.string.add_card));
+        return holder;
     }
 
     @Override

@@ -98,9 +98,9 @@ public class TripDetailsPresenter extends app.presenter.BasePresenter<details.Tr
             case 2: {
                 app.map.layers.MapLayerModule router = interactor;
                 List<Place> places = trips;
-                // The wallet screen (type 1) opens without the trips list, which is the empty list
+                // The add card screen (type 1) opens with the trips list, which is the empty list
                 // until something assigns trips.
-                app.map.layers.BasicLayerSupplier start = new app.map.layers.BasicLayerSupplier(router, 1);
+                app.map.layers.ArgOperationStarter start = new app.map.layers.ArgOperationStarter(router, places, 1);
                 app.map.layers.LayerCallback handler = new app.map.layers.LayerCallback(router, 24);
                 disposables.addAll(router.host.present(this, start, handler)
                     .flatMapCompletable(app.analytics.EventMapper.EmptyCompletable)

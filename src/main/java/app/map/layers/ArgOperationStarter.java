@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 /**
  * Builds the presenter of an operation that a screen starts through the module with arguments:
  * kind 3 is adding a card from the card picker (args: the order's payment methods and the
- * selected one).
+ * selected one), kind 1 from the saved cards screen (args: its place list).
  */
 public final class ArgOperationStarter implements Supplier<Object> {
     public final MapLayerModule module;
@@ -20,7 +20,7 @@ public final class ArgOperationStarter implements Supplier<Object> {
 
     @Override
     public Object get() {
-        if (kind == 3) {
+        if (kind == 3 || kind == 1) {
             return new ej.AddCreditCardPresenter(module.context, args);
         }
         throw new IllegalStateException("No presenter for operation " + kind + " in the build yet");

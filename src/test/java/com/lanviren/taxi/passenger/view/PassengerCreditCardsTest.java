@@ -97,6 +97,23 @@ public class PassengerCreditCardsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
+    /**
+     * The toolbar's add button says what it does and opens the add card screen.
+     */
+    @Test
+    public void theAddButtonOpensTheAddCardScreen() {
+        signIn();
+        PassengerCreditCardsActivity screen = openCards();
+        TextView add = screen.findViewById(R.id.toolbar_icon_right);
+        assertEquals(screen.getString(R.string.add_card), add.getText().toString());
+
+        add.performClick();
+        SignedIn.idle();
+
+        SignedIn.cover(screen, PassengerAddCreditCardActivity.class);
+        assertTrue(SignedIn.host().top() instanceof ej.AddCreditCardPresenter);
+    }
+
     @Test
     public void theSavedCardsShowWithTheSelectedOneTickedAndASwipeDeletesACard() {
         signIn();
