@@ -22,4 +22,13 @@ public class CouponStore {
     public void put(List<ItemChange> list) {
         coupons.onNext(new ArrayList<>(list));
     }
+
+    /**
+     * Adds a coupon the user got (such as one a promo code added) to the loaded ones.
+     */
+    public void add(ItemChange coupon) {
+        List<ItemChange> list = new ArrayList<>(coupons.getValue());
+        list.add(coupon);
+        put(list);
+    }
 }

@@ -81,6 +81,30 @@ public class AddPromoTest {
         assertTrue(backend.apply(new api.PromoCodeRequest("SPRING5")).test().errorCount() == 1);
     }
 
+    /**
+     * A promo code added from the promos screen is among its coupons when the user is back there.
+     */
+    @Test
+    public void anAddedCodeShowsAmongThePromosCoupons() {
+        app.order.AppComponent component = SignedIn.signIn("+12015550123");
+        ((WalletBackend) component.coreComponent.walletApi()).issueCoupon("SPRING5", 500L, 0.1);
+        ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
+        PassengerMainActivity home = SignedIn.home();
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 3).performClick();
+        SignedIn.idle();
+        PassengerPromosActivity promos = SignedIn.cover(home, PassengerPromosActivity.class);
+        promos.findViewById(R.id.toolbar_icon_right).performClick();
+        SignedIn.idle();
+        activity = SignedIn.cover(promos, PassengerAddPromoActivity.class);
+
+        activate("SPRING5");
+        SignedIn.uncover(activity, promos);
+
+        androidx.recyclerview.widget.RecyclerView coupons = promos.findViewById(R.id.promos_coupons_list);
+        assertEquals(1, coupons.getAdapter().getItemCount());
+    }
+
     @Test
     public void anUnknownCodeShowsAnErrorAndTheScreenStays() {
         openAddPromo();
