@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (a server that can't be had here): the passengers' profiles and
-// the deletion of their accounts. Everything lives in memory; the deletion code that the server
-// would send by SMS is kept here, where a test reads it.
+// the deletion of their accounts, and the company's support contacts. Everything lives in memory;
+// the deletion code that the server would send by SMS is kept here, where a test reads it; the
+// support contacts are what a test puts in.
 package backend;
 
 import java.security.SecureRandom;
@@ -15,6 +16,7 @@ import app.model.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * The backend's profiles by user id, the deletion codes it sent, and the accounts it deleted.
@@ -24,6 +26,23 @@ public class ProfileBackend implements ProfileApi {
     private final Map<String, String> deletionCodes = new HashMap<>();
     private final Set<String> deleted = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
+    private app.model.SupportContacts contacts = new app.model.SupportContacts();
+
+    /**
+     * Sets how the company's support can be reached (a test's own call).
+     */
+    public synchronized void setSupportContacts(app.model.SupportContacts contacts) {
+        this.contacts = contacts;
+    }
+
+    @Override
+    public Single<app.model.SupportContacts> supportContacts() {
+        return Single.fromCallable(() -> {
+            synchronized (this) {
+                return contacts;
+            }
+        });
+    }
 
     /**
      * The profile stored for the user; before the user saved one, the profile of a signed-in user

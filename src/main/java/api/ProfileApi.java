@@ -4,9 +4,11 @@ import app.model.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
- * The backend's calls on the signed-in user's account: its profile and its deletion.
+ * The backend's calls on the signed-in user's account: its profile and its deletion; and the
+ * company's support contacts.
  */
 public interface ProfileApi {
     /**
@@ -28,4 +30,9 @@ public interface ProfileApi {
      * Deletes the user's account; fails when the code is not the one last sent.
      */
     Completable deleteAccount(String userId, String code);
+
+    /**
+     * How the company's support can be reached.
+     */
+    Single<app.model.SupportContacts> supportContacts();
 }

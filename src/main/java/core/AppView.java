@@ -203,6 +203,7 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
     public void showHome() {
         loadProfile();
         loadSettings();
+        loadContacts();
         viewState.onNext(new ArrayList<>());
         push(new app.delivery.OrderPresenter(this));
     }
@@ -219,6 +220,16 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
                     state.userProfile = profile;
                     state.profileChanges.onNext(profile);
                 }, error -> android.util.Log.w("AppView", "The profile was not loaded", error));
+    }
+
+    /**
+     * Puts the company's support contacts from the backend in the state, for the side menu's
+     * contacts row and the contact us screen.
+     */
+    private void loadContacts() {
+        ((app.order.AppComponent) state.component).coreComponent.profileApi().supportContacts()
+                .subscribe(contacts -> state.contacts = contacts,
+                        error -> android.util.Log.w("AppView", "The support contacts were not loaded", error));
     }
 
     /**

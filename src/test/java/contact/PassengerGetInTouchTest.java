@@ -33,7 +33,7 @@ public class PassengerGetInTouchTest {
         SupportContacts contacts = new SupportContacts();
         contacts.email = "help@example.com";
         contacts.phone = "+12015550199";
-        SignedIn.app().flow.state.contacts = contacts;
+        ((backend.ProfileBackend) component.coreComponent.profileApi()).setSupportContacts(contacts);
         PassengerMainActivity home = SignedIn.home();
 
         // The menu's rows are the wallet, places, trips, coupons, contacts and recommend.
@@ -41,7 +41,7 @@ public class PassengerGetInTouchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SignedIn.host().top() instanceof GetInTouchPresenter);
 
-        PassengerGetInTouchActivity screen = SignedIn.next(home, PassengerGetInTouchActivity.class);
+        PassengerGetInTouchActivity screen = SignedIn.cover(home, PassengerGetInTouchActivity.class);
         RecyclerView rows = screen.findViewById(R.id.get_in_touch_items_list);
         assertEquals(2, rows.getAdapter().getItemCount());
 
