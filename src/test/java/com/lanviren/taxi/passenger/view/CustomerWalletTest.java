@@ -68,6 +68,29 @@ public class CustomerWalletTest {
         return backend.wallets().blockingGet().size();
     }
 
+    /**
+     * A new user's first wallet open from the side menu: the onboarding covers the home screen,
+     * its Next brings the user back and on to the wallet, and it is not shown again.
+     */
+    @Test
+    public void theFirstWalletOpenShowsTheOnboardingThenTheWalletAndRemembersIt() {
+        signIn();
+        PassengerMainActivity home = SignedIn.home();
+        SignedIn.openSideMenu(home);
+        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
+        SignedIn.idle();
+        CustomerOnboardingActivity onboarding = SignedIn.cover(home, CustomerOnboardingActivity.class);
+
+        onboarding.findViewById(R.id.onboarding_next_button).performClick();
+        SignedIn.idle();
+        SignedIn.uncover(onboarding, home);
+
+        activity = SignedIn.next(onboarding, CustomerWalletActivity.class);
+        assertTrue(host.top() instanceof WalletPresenter);
+        assertEquals("true", SignedIn.app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE)
+                .getString("ONBOARDING_WALLET_KEY", null));
+    }
+
     @Test
     public void theWalletShowsTheWalletsAndTheNewWalletCardAndItsRowsOpenTheirScreens() {
         signIn();
@@ -104,6 +127,37 @@ public class CustomerWalletTest {
 
         assertEquals(1, walletCount());
         assertEquals("Taxi Park", backend.wallets().blockingGet().get(0).name);
+    }
+
+    /**
+     * The wallets follow what the user does: one opened with the new-wallet card appears, and a
+     * coupon's top-up shows in its balance when the user is back on the wallet.
+     */
+    @Test
+    public void theWalletsShowANewWalletAndACouponsTopUp() {
+        signIn();
+        backend.addMerchant("Taxi Park");
+        backend.issueCoupon("SPRING5", 500L, 0.0);
+        openWallet();
+
+        row(R.id.wallet_wallet_list, 0).performClick();
+        SignedIn.idle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.wallet_wallet_list)).getAdapter().getItemCount());
+        assertEquals("Taxi Park", text(row(R.id.wallet_wallet_list, 0), R.id.wallet_item_merchant));
+
+        row(R.id.wallet_wallet_list, 0).findViewById(R.id.wallet_item_top_up).performClick();
+        SignedIn.idle();
+        CustomerTopUpByCouponActivity coupon = SignedIn.cover(activity, CustomerTopUpByCouponActivity.class);
+        ((android.widget.EditText) coupon.findViewById(R.id.wallet_top_up_by_coupon_code)).setText("SPRING5");
+        SignedIn.idle();
+        coupon.findViewById(R.id.wallet_top_up_by_coupon_activate_button).performClick();
+        SignedIn.idle();
+        CustomerTopUpStatusActivity status = SignedIn.cover(coupon, CustomerTopUpStatusActivity.class);
+        status.findViewById(R.id.top_up_status_done_button).performClick();
+        SignedIn.idle();
+        SignedIn.uncover(status, activity);
+
+        assertTrue(text(row(R.id.wallet_wallet_list, 0), R.id.wallet_item_balance).contains("5"));
     }
 
     @Test
