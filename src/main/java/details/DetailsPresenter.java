@@ -1,5 +1,8 @@
 package details;
 
+import actions.DocumentImageAction;
+
+import app.delivery.ImagePresenter;
 import app.documents.DocumentManagerApi;
 import app.documents.check.ItemCheck;
 import app.host.PresenterHost;
@@ -12,6 +15,8 @@ import app.views.DispatchSupplier;
 import events.Action;
 import events.Event;
 import events.EventSource;
+
+import image.ImageData;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -73,7 +78,20 @@ public class DetailsPresenter extends BasePresenter<DocumentsFlow> {
             }
         } else if (action.type == DocumentsFlow.UserAction.SAVE) {
             save();
+        } else if (action.type == DocumentsFlow.UserAction.IMAGE) {
+            DocumentsFlow.Edit edit = (DocumentsFlow.Edit) action.payload;
+            if (((DocumentImageAction) edit.value).operation == DocumentImageAction.Operation.SHOW_DOCUMENT_IMAGE) {
+                showImage(edit.id);
+            }
         }
+    }
+
+    /**
+     * Opens the image viewer with the document's photo: the user's new one, or the uploaded one.
+     */
+    public void showImage(String id) {
+        ImageData photo = view.imageState(new DocumentsFlow.Row(shown.get(id), edits.get(id))).image;
+        disposables.add(host.present(this, () -> new ImagePresenter(host, photo), null).subscribe());
     }
 
     /**

@@ -13,6 +13,8 @@ import app.views.BaseFlow;
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.presentation.presenter.documents.PassengerDocumentsView;
 
+import db.ServerDialogSupplier;
+
 import events.Action;
 import events.Event;
 import events.EventSource;
@@ -70,6 +72,8 @@ public class DocumentsFlow extends BaseFlow {
     public enum UserAction {
         /** A document's new text or photo: an {@link Edit}. */
         EDIT,
+        /** An action on a document's photo: an {@link Edit} whose value is the DocumentImageAction. */
+        IMAGE,
         SAVE
     }
 
@@ -152,7 +156,7 @@ public class DocumentsFlow extends BaseFlow {
             item.requiredText().setValue(missing && context() != null ? context().getString(R.string.documents_required) : null);
             item.image().setValue(imageState(row));
             View photo = holder.itemView.findViewById(R.id.passenger_document_image_item_image);
-            photo.setOnClickListener(v -> choosePhotoSource(document.id));
+            photo.setOnClickListener(v -> choosePhotoSource(document.id, imageState(row).image));
         } else if (holder instanceof PassengerDocumentsView.TextDocumentItem) {
             contract.EditTextContract field = ((PassengerDocumentsView.TextDocumentItem) holder).textField();
             field.setValueListener(null);
@@ -182,19 +186,30 @@ public class DocumentsFlow extends BaseFlow {
     }
 
     /**
-     * Lets the user choose where the document's photo comes from: the camera or the gallery.
+     * Lets the user choose where the document's photo comes from: the camera or the gallery; a
+     * document that has a photo can show it too (the presenter opens the image viewer).
      */
-    public void choosePhotoSource(String documentId) {
+    public void choosePhotoSource(String documentId, ImageData photo) {
         Context context = context();
         if (context == null) {
             return;
         }
-        String[] sources = {context.getString(R.string.photo_source_camera), context.getString(R.string.photo_source_gallery)};
+        List<String> choices = new java.util.ArrayList<>();
+        if (photo != null) {
+            choices.add(context.getString(R.string.documents_show_photo));
+        }
+        choices.add(context.getString(R.string.photo_source_camera));
+        choices.add(context.getString(R.string.photo_source_gallery));
         new AlertDialog.Builder(context)
-                .setItems(sources, (dialog, which) -> {
+                .setItems(choices.toArray(new String[0]), (dialog, which) -> {
+                    int source = photo != null ? which - 1 : which;
+                    if (source < 0) {
+                        actions.onNext(new Action(UserAction.IMAGE, new Edit(documentId, ServerDialogSupplier.SERVER_21.get())));
+                        return;
+                    }
                     photoFor = documentId;
                     ((PassengerDocumentsView) viewHolder.view).launchSource(
-                            which == 0 ? media.ImageSource.Source.CAMERA : media.ImageSource.Source.GALLERY);
+                            source == 0 ? media.ImageSource.Source.CAMERA : media.ImageSource.Source.GALLERY);
                 })
                 .show();
     }

@@ -6,7 +6,7 @@ import eb.Renderable;
  * A document's photo: a picture the user took or picked (a {@link Renderable}), or one already
  * drawn.
  */
-public class ImageData implements Renderable<Object> {
+public class ImageData implements ImageSource<Object> {
     public final Object image;
 
     public ImageData(Object image) {

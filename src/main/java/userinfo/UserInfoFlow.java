@@ -108,6 +108,9 @@ public class UserInfoFlow extends BaseFlow {
             case ALLOW_EDIT_EMERGENCY_PHONE:
                 model.emergencyPhone.setEnabled(flag);
                 break;
+            case SET_BACK_BUTTON_AS_CROSS:
+                model.back.set(flag);
+                break;
             case REQUEST_FOCUS_ON_EMAIL:
                 if (viewHolder.view instanceof UserInfoView) {
                     ((UserInfoView) viewHolder.view).getEmailField().requestFocus();
@@ -176,6 +179,8 @@ public class UserInfoFlow extends BaseFlow {
      */
     public static class Model extends StateFactory<UserInfoView> {
         public final ValueProperty title;
+        /** Whether back shows as a cross rather than an arrow. */
+        public final ValueProperty back;
         public final ValueProperty avatar;
         public final ButtonProperty addPhoto;
         public final InputProperty name;
@@ -190,6 +195,8 @@ public class UserInfoFlow extends BaseFlow {
         public Model(ViewModelFactory factory) {
             super(factory);
             title = new ValueProperty((Function<UserInfoView, Object>) UserInfoView::getTitleView);
+            back = new ValueProperty((java.util.function.BiConsumer<UserInfoView, Property>) (view, property) -> view.getBackButton().setValue(
+                    Boolean.TRUE.equals(property.getValue()) ? R.drawable.ic_cross : R.drawable.ic_arrow_left));
             avatar = new ValueProperty((Function<UserInfoView, Object>) UserInfoView::getAvatarView);
             addPhoto = new ButtonProperty((Function<UserInfoView, Object>) UserInfoView::getAddPhotoButton);
             name = createInput((Function<UserInfoView, Object>) UserInfoView::name);

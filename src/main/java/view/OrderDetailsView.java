@@ -1,19 +1,26 @@
 package view;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.res.Resources;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import app.delivery.ServiceClassState;
+import app.mapping2.ActionSupplier;
+import app.mapping2.DialogSupplier;
 
 import com.lanviren.taxi.passenger.R;
 
 import common.Pair;
 
 import contract.OrderDetailsContract;
+
+import db.DialogContentSupplier;
 
 import events.Event;
 import events.EventSource;
@@ -22,6 +29,7 @@ import events.ViewState;
 import format.MoneyFormatter;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import model.Address;
 import model.ItemModel;
@@ -43,6 +51,11 @@ import summary.OptionSummary;
  * and the order button; it turns the user's taps into {@link OrderStepAction}s.
  */
 public class OrderDetailsView extends app.views.BaseFlow {
+
+    /**
+     * The steps that the dialogs' buttons ask for.
+     */
+    public final PublishSubject<OrderStepAction> answers = PublishSubject.create();
 
     public OrderDetailsView(EventSource eventSource) {
         super(eventSource);
@@ -71,6 +84,10 @@ public class OrderDetailsView extends app.views.BaseFlow {
                     holder.paymentHint.set(R.string.order_summary_add_destination_for_wallet);
                     break;
                 case SHOW_ADD_CARD_FOR_CREATE_ORDER:
+                    holder.paymentHint.set(R.string.order_summary_add_card);
+                    ask(R.string.order_summary_add_card, R.string.add_card, DialogContentSupplier.CONTENT_28, 0, null,
+                            R.string.cancel, null);
+                    break;
                 case SHOW_ADD_CARD_FOR_BETTER_SEARCH:
                     holder.paymentHint.set(R.string.order_summary_add_card);
                     break;
@@ -91,6 +108,11 @@ public class OrderDetailsView extends app.views.BaseFlow {
                     break;
                 case SHOW_NOT_ENOUGH_FUNDS_ON_WALLET:
                     holder.paymentHint.set(R.string.order_summary_not_enough_funds);
+                    // The alternatives to the wallet: cash is offered when it is one of them.
+                    boolean cash = ((List<?>) event.payload).contains(PaymentMethod.CASH);
+                    ask(R.string.order_summary_not_enough_funds, R.string.top_up, DialogSupplier.DIALOG_0,
+                            cash ? R.string.order_summary_cash : 0, ActionSupplier.SUPPLY_1,
+                            R.string.order_summary_leave, ActionSupplier.SUPPLY_0);
                     break;
                 default:
                     break;
@@ -109,8 +131,34 @@ public class OrderDetailsView extends app.views.BaseFlow {
                 holder.destination.events.map(click -> action(OrderStepAction.Type.DESTINATION, null)),
                 holder.services.events.map(index -> action(OrderStepAction.Type.SERVICE_CLASS_CLICK, index)),
                 holder.paymentButton.events.map(click -> action(OrderStepAction.Type.PAYMENT_TYPE, null)),
-                holder.order.events.map(click -> action(OrderStepAction.Type.ORDER, null)));
+                holder.order.events.map(click -> action(OrderStepAction.Type.ORDER, null)),
+                answers);
         return Observable.merge(actions);
+    }
+
+    /**
+     * Asks with a dialog of the message: each button (none where its text is 0) sends the step
+     * that its supplier builds, or only closes the dialog where it has none.
+     */
+    private void ask(int message, int positive, Supplier<?> positiveStep, int neutral, Supplier<?> neutralStep,
+            int negative, Supplier<?> negativeStep) {
+        Context context = context();
+        if (context == null) {
+            return;
+        }
+        AlertDialog.Builder dialog = new AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton(positive, (d, which) -> answer(positiveStep))
+                .setNegativeButton(negative, (d, which) -> answer(negativeStep));
+        if (neutral != 0) {
+            dialog.setNeutralButton(neutral, (d, which) -> answer(neutralStep));
+        }
+        dialog.show();
+    }
+
+    private void answer(Supplier<?> step) {
+        if (step != null) {
+            answers.onNext((OrderStepAction) step.get());
+        }
     }
 
     private static OrderStepAction action(OrderStepAction.Type type, Object payload) {

@@ -4,6 +4,10 @@ import aj.UiEvent;
 
 import app.views.BaseFlow;
 
+import availability.ServiceAvailability;
+
+import com.lanviren.taxi.passenger.R;
+
 import events.Action;
 import events.Event;
 import events.EventSource;
@@ -11,6 +15,7 @@ import events.EventSource;
 import io.reactivex.Observable;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import model.Stop;
 
@@ -74,6 +79,11 @@ public class RouteRequestFlow extends BaseFlow {
                 break;
             case SHOW_HINTS:
                 model.hints.setItems((List<?>) event.payload);
+                break;
+            case SHOW_SERVICE_AVAILABILITY:
+                // Where the service does not reach the pickup, its field says so.
+                model.pickup.error.bind(event.payload == ServiceAvailability.UNAVAILABLE
+                        ? (Supplier<String>) () -> resources().getString(R.string.route_request_no_service) : null);
                 break;
             default:
                 break;

@@ -197,6 +197,19 @@ public class AddressSearchTest {
     }
 
     @Test
+    public void whereTheServiceDoesNotReachThePickupItsFieldSaysSo() {
+        Stop pickup = (Stop) trip.stops.get(0).item;
+        pickup.address = new model.Address("Central Park", "5 Park Lane");
+        pickup.point = new model.GeoPoint(new domain.Location(52.3600, 4.8800));
+        // The region found for the pickup has no details: the service is not there.
+        trip.regionInfo.onNext(new app.region.RegionInfoContainer(pickup.point.position, new api.RegionInfoResponse(null)));
+
+        PassengerEditWaypointsActivity screen = open(new RouteRequest.Params(3));
+        EditText field = screen.findViewById(R.id.edit_waypoints_first_address);
+        assertEquals("The service does not reach this pickup", String.valueOf(field.getError()));
+    }
+
+    @Test
     public void aPlacePickedOnTheMapFillsTheField() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // Where to: the first tap stops at the location policy, agreed to before the second.

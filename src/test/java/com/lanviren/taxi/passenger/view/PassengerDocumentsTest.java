@@ -149,4 +149,32 @@ public class PassengerDocumentsTest {
         assertNotNull(uploaded);
         assertEquals(output.toString(), uploaded.value);
     }
+
+    /**
+     * A photo document that has its photo: the user chooses to see it, the image viewer shows it,
+     * and its back button brings the documents back.
+     */
+    @Test
+    public void aDocumentsPhotoShowsInTheImageViewerUntilBack() throws Exception {
+        PassengerApp app = SignedIn.app();
+        File file = new File(app.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Document licence = required("licence", "Driving licence", true);
+        licence.value = Uri.fromFile(file).toString();
+        ((CoreModules) ((app.order.AppComponent) app.flow.state.component).coreComponent).backend.documents.require(licence);
+        PassengerDocumentsActivity documents = openDocuments();
+
+        row(documents.findViewById(R.id.passenger_documents_list), 0).findViewById(R.id.passenger_document_image_item_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        PassengerViewImageActivity viewer = SignedIn.cover(documents, PassengerViewImageActivity.class);
+        assertEquals(40, ((android.widget.ImageView) viewer.findViewById(R.id.view_image_image)).getDrawable().getIntrinsicWidth());
+
+        viewer.findViewById(R.id.view_image_back_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SignedIn.uncover(viewer, documents);
+        assertTrue(host.top() instanceof DetailsPresenter);
+    }
 }

@@ -302,5 +302,13 @@ public class PassengerOrderSummaryTest {
         assertEquals(summary.getString(R.string.order_summary_not_enough_funds), text(summary, R.id.order_summary_payment_type_hint));
         assertTrue(!summary.isFinishing());
         assertTrue(backend.orders.orders.isEmpty());
+
+        // The dialog offers the alternatives: paying in cash orders the ride with cash.
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(summary.getString(R.string.top_up), dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(android.app.AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        assertEquals(summary.getString(R.string.order_summary_cash), text(summary, R.id.order_summary_payment_type_text));
+        assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.ConfirmOrderPresenter);
     }
 }
