@@ -4,6 +4,7 @@ package backend;
 import api.OrdersApi;
 
 import app.domain.DeliverySlot;
+import app.order.LookupQuery;
 import app.model.PlacedOrder;
 import app.payment.BillingInfo;
 import app.settings.OrderSettings;
@@ -17,12 +18,18 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import model.Address;
 import model.GeoPoint;
+import model.PickupOption;
+import model.PickupOptionsResponse;
 import model.PickupTimestamp;
 
 /**
@@ -50,6 +57,11 @@ public final class OrdersBackend implements OrdersApi {
      * unless a test holds it back to be a slow server.
      */
     public Completable answer = Completable.complete();
+    /**
+     * The zone whose wall-clock times the pickup times asked for are: the device's, unless a test
+     * sets another.
+     */
+    public ZoneId zone = ZoneId.systemDefault();
     private final PublishSubject<PickupRequest> changes = PublishSubject.create();
     private long lastId;
 
@@ -76,6 +88,23 @@ public final class OrdersBackend implements OrdersApi {
             OrderSettings settings = new OrderSettings();
             settings.maxPoints = maxPoints;
             return settings;
+        });
+    }
+
+    /**
+     * The pickup times at the wall-clock time asked for ({@code yyyyMMddHH:mm:ss.SSS}) in the
+     * backend's zone: none where the clocks skip that time, two where they go back over it, else
+     * one. They are times only: the id of the point stays the app's to know.
+     */
+    @Override
+    public Single<PickupOptionsResponse> findPickupOptions(LookupQuery query) {
+        return Single.fromCallable(() -> {
+            LocalDateTime time = LocalDateTime.parse(query.time, DateTimeFormatter.ofPattern("yyyyMMddHH:mm:ss.SSS"));
+            List<PickupOption> options = new ArrayList<>();
+            for (ZoneOffset offset : zone.getRules().getValidOffsets(time)) {
+                options.add(new PickupOption(time.toInstant(offset).toEpochMilli(), null));
+            }
+            return new PickupOptionsResponse(options);
         });
     }
 

@@ -10,9 +10,9 @@ import io.reactivex.Single;
 import model.GeoPoint;
 
 /**
- * The backend's order creation.
+ * The backend's order creation, with the pickup times it offers.
  */
-public interface OrdersApi {
+public interface OrdersApi extends app.client.ApiClient<model.PickupOptionsResponse> {
 
     /**
      * Places an order for the slot with the billing, picked up at the point (null: the slot's own).

@@ -17,6 +17,11 @@ public final class TagUtils {
         return parse(state);
     }
 
+    /** The tags of a lookup's current state. */
+    public static Set<String> getTags(io.reactivex.subjects.BehaviorSubject<String> state) {
+        return parse(state.getValue());
+    }
+
     /** The tag names in the text, trimmed, without empty ones; null gives an empty set. */
     public static Set<String> parse(String tags) {
         if (tags == null) {

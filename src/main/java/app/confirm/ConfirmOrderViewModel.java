@@ -133,6 +133,10 @@ public class ConfirmOrderViewModel extends BaseFlow {
             showInfo(R.string.order_no_available_drivers);
         } else if (event.type == Command.NOTIFY_NO_SUITABLE_TARIFFS) {
             showInfo(R.string.order_no_suitable_tariffs);
+        } else if (event.type == Command.SHOW_NON_EXISTENT_PICKUP_TIME) {
+            showInfo(R.string.order_pickup_time_non_existent);
+        } else if (event.type == Command.SHOW_DOUBLE_PICKUP_TIME) {
+            showInfo(R.string.order_pickup_time_double);
         } else if (event.type == Command.NOTIFY_ORDER_STATUS_UPDATE_FAILED) {
             showInfo(R.string.order_cancel_failed);
         }

@@ -36,8 +36,9 @@ import tag.TagUtils;
  * app.order.OrderDataProvider.placeOrder); cancel drops the order being created. The order's
  * state tags go to the order view model's handlers (app.pickup.StateUpdateConsumer kinds 13 and
  * 19, CancelStateObserver), whose commands the screen shows. The pickup details button opens the
- * trip's pickup details sheet. When the order is placed the screen closes with the placed order as
- * its result.
+ * trip's pickup details sheet. The order waits for the pickup times offered at the pin's time (the
+ * order flow's timestamps node); a time not offered or offered twice is told instead of ordering.
+ * When the order is placed the screen closes with the placed order as its result.
  */
 public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> {
     public final DeliverySlot slot;
@@ -81,6 +82,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
         this.mainThread = component.coreComponent.scheduler();
         this.mapLayers = component.navigatorProvider.get();
         this.view = new ConfirmOrderViewModel(eventSource);
+        order.orderFlow.start(state.ordersApi);
     }
 
     @Override
@@ -105,6 +107,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
      * Shows the place at the pin, or the warning that the pin has no address.
      */
     public void showPickup() {
+        // The pin is the one pickup point (id 0); the times offered there are looked up anew.
+        order.orderFlow.point.set(new common.Pair<>(pickup.latitude + "," + pickup.longitude, 0L), false);
+        order.orderFlow.pickupTime.set(pickup.time, false);
         disposables.add(addressResolver.resolve(new Location(pickup.latitude, pickup.longitude))
                 .subscribe(place -> post(stateFactory.apply(ConfirmOrderViewModel.SHOW_PICKUP, place)),
                         error -> post(stateFactory.apply(ConfirmOrderViewModel.SHOW_PICKUP, null)),
@@ -125,7 +130,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
                 return;
             }
             setTags("STATE_USER_TRIGGER_CREATE, STATE_CREATE_ORDER_CREATING");
-            placing = state.orderDataProvider.placeOrder(slot, store, billing, pickup, addressResolver, mainThread)
+            placing = order.chosenPickupTime().flatMap(time -> state.orderDataProvider.placeOrder(slot, store, billing, pickup, addressResolver, mainThread))
                     .subscribe(placed -> {
                         setTags("STATE_USER_TRIGGER_CREATE, STATE_CREATE_ORDER_OK");
                         finish(placed);

@@ -7,7 +7,7 @@ import io.reactivex.functions.Action;
  * kind 1 the fixed option for "now" was given, kind 2 the backend is being asked.
  */
 public final class LookupAction implements Action {
-    public static final String[] STATES = {"STATE_NO_REQUEST", "STATE_TIMESTAMPS_OK", "STATE_LOADING"};
+    public static final String[] STATES = {"STATE_NO_REQUEST", "STATE_TIMESTAMPS_OK", "STATE_TIMESTAMPS_REQUESTING"};
 
     public final BaseLookupController controller;
     public final int kind;

@@ -51,6 +51,22 @@ public class OrderViewModel {
     }
 
     /**
+     * The pickup time the order is made for, once the times offered have come: the chosen one;
+     * without one it fails with a PickupException whose code says why (1 no times came, 2 the
+     * time asked for is not offered, 3 it is offered twice and neither is chosen, 4 another count).
+     */
+    public io.reactivex.Single<model.PickupOption> chosenPickupTime() {
+        return orderFlow.timestampsNode.state.map(tag.TagUtils::parse)
+                .filter(app.delivery.RxFunctions.NOT_REQUESTING_TIMESTAMPS).firstOrError().flatMap(tags -> {
+                    java.util.Optional<model.PickupOption> chosen = orderFlow.selectedTimestamp.current();
+                    java.util.List<model.PickupOption> offered = orderFlow.timestamps.current();
+                    return chosen.isPresent() ? io.reactivex.Single.just(chosen.get())
+                            : io.reactivex.Single.error(new pickuperror.PickupException(offered == null ? 1
+                                    : offered.isEmpty() ? 2 : offered.size() == 2 ? 3 : 4));
+                });
+    }
+
+    /**
      * The app's state, as the screen's host gives it.
      */
     public core.AppState state;

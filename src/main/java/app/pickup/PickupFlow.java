@@ -3,6 +3,14 @@ package app.pickup;
 import java.util.List;
 import java.util.Optional;
 
+import app.client.ApiClient;
+import app.lookup.LookupListener;
+import app.lookup.SwitchConsumer;
+import app.lookup.TimedLookupController;
+import app.state.ObservableValue;
+
+import common.Pair;
+
 import model.PickupOption;
 import subject.Subject;
 
@@ -12,7 +20,7 @@ import subject.Subject;
  */
 public class PickupFlow {
     public final Subject<List<PickupOption>> timestamps = new Subject<>();
-    public final Subject<Optional<PickupOption>> selectedTimestamp = new Subject<>(Optional.empty());
+    public final PickupOptionsSubject selectedTimestamp = new PickupOptionsSubject();
     public boolean finished;
 
     /**
@@ -22,14 +30,16 @@ public class PickupFlow {
     public final Subject<Optional<place.Location>> selectedLocation = new Subject<>(Optional.empty());
 
     /**
-     * The pickup time asked for, in epoch milliseconds.
+     * The pickup time asked for, in epoch milliseconds (0 for now), and the pickup point: its code
+     * and id.
      */
-    public final Subject<Long> pickupTime = new Subject<>();
+    public final ObservableValue<Long> pickupTime = new ObservableValue<>();
+    public final ObservableValue<Pair<String, Long>> point = new ObservableValue<>();
 
     /**
-     * The state of loading the pickup times.
+     * Looks up the pickup times offered at the pickup time and point; null until {@link #start}.
      */
-    public final states.StateMachine timestampsNode = new states.StateMachine();
+    public TimedLookupController timestampsNode;
 
     /**
      * The flow's state tags (such as STATE_USER_TRIGGER_CREATE with STATE_CREATE_ORDER_CREATING),
@@ -38,6 +48,25 @@ public class PickupFlow {
      */
     public final io.reactivex.subjects.BehaviorSubject<java.util.Set<String>> stateTags =
             io.reactivex.subjects.BehaviorSubject.createDefault(java.util.Collections.emptySet());
+
+    /**
+     * Starts looking up the pickup times that the service offers: each answer becomes the
+     * timestamps, and a single time (or the one still chosen of two) is selected.
+     */
+    public void start(ApiClient<?> service) {
+        timestampsNode = new TimedLookupController(pickupTime, point, service, new LookupListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResult(Object result) {
+                ((Optional<List<PickupOption>>) result).ifPresent(timestamps::publish);
+                new SwitchConsumer(selectedTimestamp).accept(result);
+            }
+
+            @Override
+            public void onUpdate(Object event) {
+            }
+        });
+    }
 
     /**
      * Ends the flow once a cancelled order is dropped (see CancelStateObserver). Nothing waits on

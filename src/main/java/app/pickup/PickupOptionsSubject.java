@@ -1,18 +1,30 @@
 package app.pickup;
 
-import io.reactivex.subjects.BehaviorSubject;
-
 import java.util.Optional;
 
-/**
- * The chosen pickup option, empty until one is chosen; each change is emitted to {@code changes}.
- */
-public class PickupOptionsSubject {
-    public Optional<?> value = Optional.empty();
-    public final BehaviorSubject<Optional<?>> changes = BehaviorSubject.create();
+import model.PickupOption;
 
-    public void setValue(Optional<?> value) {
+import subject.Subject;
+
+/**
+ * The chosen pickup option, empty until one is chosen: a published value whose last one
+ * {@code value} also holds.
+ */
+public class PickupOptionsSubject extends Subject<Optional<PickupOption>> {
+    public Optional<?> value = Optional.empty();
+
+    public PickupOptionsSubject() {
+        super(Optional.empty());
+    }
+
+    @Override
+    public void publish(Optional<PickupOption> value) {
         this.value = value;
-        changes.onNext(value);
+        super.publish(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setValue(Optional<?> value) {
+        publish((Optional<PickupOption>) value);
     }
 }

@@ -159,6 +159,26 @@ public class ConfirmOrderTest {
         assertEquals("Gate 2", ((TextView) details.findViewById(R.id.pickup_details_entrance)).getText().toString());
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPickupTimeTheClocksSkipAtThePickupIsToldAndNothingIsOrdered() {
+        // The backend's clocks are Lord Howe Island's, which go from 02:00 to 02:30 on 3 October
+        // 2027: a pickup at 02:15 that day (on the device's clocks) does not exist there.
+        backend.orders.zone = java.time.ZoneId.of("Australia/Lord_Howe");
+        long skipped = java.time.LocalDateTime.of(2027, 10, 3, 2, 15).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        TestObserver<PlacedOrder>[] opened = new TestObserver[1];
+        PassengerConfirmOrderActivity activity = open(new PickupTimestamp(52.5252, 13.3695, 10f, skipped), opened);
+
+        activity.findViewById(R.id.confirm_order_details_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.confirm_order_info_card).getVisibility());
+        assertEquals(activity.getString(R.string.order_pickup_time_non_existent), text(activity, R.id.info_card_message));
+        assertTrue(backend.orders.orders.isEmpty());
+        assertFalse(activity.isFinishing());
+        opened[0].assertNoValues();
+    }
+
     private static String text(PassengerConfirmOrderActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
