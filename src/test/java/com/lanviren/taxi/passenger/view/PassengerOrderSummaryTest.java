@@ -278,6 +278,11 @@ public class PassengerOrderSummaryTest {
         assertTrue(!summary.isFinishing());
         assertTrue(backend.orders.orders.isEmpty());
         assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.OrderDetailsPresenter);
+
+        // The dialog's add card opens the page that adds a payment method.
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.OrderHistoryPresenter);
     }
 
     @Test
