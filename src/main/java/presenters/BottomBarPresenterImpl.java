@@ -16,6 +16,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * The presenter of a screen's bottom bars: the no-internet bar shows while the device is offline
  * (checked when the screen is made, then on each connectivity change) and clears when it is back.
+ * The screen is made before its content is set, so the first check shows the bar once the
+ * screen's window holds that content.
  */
 public final class BottomBarPresenterImpl implements Presenter {
     public final Activity activity;
@@ -27,7 +29,7 @@ public final class BottomBarPresenterImpl implements Presenter {
         this.host = host;
         ConnectionStateMonitor monitor = ((BaseApp<?, ?>) activity.getApplication()).platform.connectionMonitor.get();
         if (!monitor.isConnected()) {
-            show();
+            activity.getWindow().getDecorView().post(this::show);
         }
         // The subject replays its starting value; only the changes after it count.
         this.connection = monitor.connectionState().skip(1).subscribe(connected -> {
