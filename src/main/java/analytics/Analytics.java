@@ -2,10 +2,18 @@ package analytics;
 
 import android.util.Log;
 
+import app.connector.AnalyticsConnector;
+
 /**
- * The app's analytics: events are written to the log.
+ * The app's analytics: events are written to the log and go to the analytics host's connector,
+ * where In-App Messaging hears them.
  */
 public final class Analytics {
+    /**
+     * The analytics host's connector; the app's graph (core.CoreModules) sets it at start.
+     */
+    public static AnalyticsConnector connector;
+
     /**
      * Logs an event without parameters; the same as {@link #logEvent(String)}.
      */
@@ -15,6 +23,7 @@ public final class Analytics {
 
     public static void logEvent(String name) {
         Log.i("Analytics", name);
+        connector.logEvent("app", name, null);
     }
 
     /**
@@ -36,5 +45,6 @@ public final class Analytics {
      */
     public static void logEvent(String name, Object params) {
         Log.i("Analytics", name + " " + params);
+        connector.logEvent("app", name, null);
     }
 }

@@ -93,11 +93,22 @@ public final class CoreModules implements CoreComponent, AccountModule, Provider
     public final CardRepository cardRepository = new CardRepository();
     public final PhoneActions phoneActions;
 
+    /**
+     * The analytics host: the connector that the app's events go to, In-App Messaging's stream
+     * of them, and the logger of what the user does with its messages.
+     */
+    public final app.connector.AnalyticsConnector analyticsConnector = new app.connector.AnalyticsConnector();
+    public final app.analytics.AnalyticsEvents analyticsEvents = new app.analytics.AnalyticsEvents(analyticsConnector);
+    public final app.analytics.MetricsLogger metricsLogger = new app.analytics.MetricsLogger(
+            new com.google.firebase.installations.FirebaseInstallationsApi(), new com.google.firebase.inappmessaging.MetricsService(),
+            analyticsConnector, new app.analytics.ListenerManager());
+
     public CoreModules(Application application, AppView host, Backend backend) {
         this.application = application;
         this.host = host;
         this.state = host.state;
         this.backend = backend;
+        analytics.Analytics.connector = analyticsConnector;
         this.shared = application.getSharedPreferences("settings", Context.MODE_PRIVATE);
         this.preferences = new hb.Preferences(shared);
         // The signed-in user is kept in the settings (see app.wiring.UserSessionImpl).

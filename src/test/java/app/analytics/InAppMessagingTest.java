@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
@@ -14,6 +15,11 @@ import com.google.firebase.installations.FirebaseInstallationsApi;
 import app.connector.AnalyticsConnector;
 import app.events.EventBatch;
 import app.tracking.TrackedEvent;
+
+import com.lanviren.taxi.passenger.R;
+import com.lanviren.taxi.passenger.view.PassengerMainActivity;
+
+import core.CoreModules;
 
 import io.reactivex.subscribers.TestSubscriber;
 
@@ -31,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import start.SignedIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class InAppMessagingTest {
 
@@ -47,6 +55,28 @@ public class InAppMessagingTest {
         handle.listener.onEvent("ride_ordered");
         handle.listener.onEvent("coupon_added");
         subscriber.assertValues("ride_ordered", "coupon_added");
+    }
+
+    @Test
+    public void whereToOnTheHomeScreenIsHeardByInAppMessagingWhoseClicksGoOutThroughTheAppsLogger() throws Exception {
+        shadowOf(SignedIn.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        CoreModules modules = (CoreModules) SignedIn.signIn("2015550123").coreComponent;
+        TestSubscriber<String> fiam = modules.analyticsEvents.event.test();
+        PassengerMainActivity home = SignedIn.home();
+        home.findViewById(R.id.main_where_to_button).performClick();
+        SignedIn.idle();
+        home.findViewById(R.id.main_hint).performClick();
+        home.findViewById(R.id.main_where_to_button).performClick();
+        SignedIn.idle();
+        assertTrue(fiam.values().toString(), fiam.values().contains("Order_WhereyougoClick"));
+
+        // A message shown on that event is clicked: the click goes out through the app's logger.
+        InAppMessage message = new InAppMessage(new InAppMessage.Campaign("c3", "Ride", false));
+        new DeferredAction(new InAppDisplayCallbacks(modules.metricsLogger, message), new MessageAction("https://example.org/r")).run();
+        SignedIn.idle();
+        assertTrue(modules.analyticsConnector.events.contains("fiam/fiam_action"));
+        assertEquals(List.of(modules.metricsLogger.installations.getId().getResult() + "/c3/CLICK_EVENT_TYPE"),
+                modules.metricsLogger.metricsService.sent);
     }
 
     @Test
