@@ -74,6 +74,8 @@ public abstract class BaseApp<S, C> extends Application {
         flow = createComponents(platform);
         // The app component is the state's own; the flow starts without one from outside.
         flow.start(this, scheduler, null);
+        // The flow's order tracking pauses while the app is in the background.
+        activities.background.subscribe(flow.context.environment.settings.trackingPaused::onNext);
     }
 
     /**

@@ -10,10 +10,12 @@ import java.util.Optional;
 
 /**
  * Follows the app's activities: the subject holds the resumed activity, and empty after it
- * pauses.
+ * pauses; background is true while none of them is started.
  */
 public final class ActivityHolder implements Application.ActivityLifecycleCallbacks {
     public final BehaviorSubject<Optional<Activity>> activitySubject = BehaviorSubject.createDefault(Optional.empty());
+    public final BehaviorSubject<Boolean> background = BehaviorSubject.createDefault(true);
+    private int started;
 
     @Override
     public void onActivityResumed(Activity activity) {
@@ -31,10 +33,16 @@ public final class ActivityHolder implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityStarted(Activity activity) {
+        if (started++ == 0) {
+            background.onNext(false);
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        if (--started == 0) {
+            background.onNext(true);
+        }
     }
 
     @Override
