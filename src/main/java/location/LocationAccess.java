@@ -107,5 +107,15 @@ public class LocationAccess {
         public Update(Location location) {
             this.location = location;
         }
+
+        /**
+         * The device's last location, when location may be read in the context; none otherwise.
+         */
+        public static Update lastKnown(android.content.Context context) {
+            android.location.Location last = context != null && xa.HostContext.hasLocationPermission(context)
+                    ? ((android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE))
+                            .getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER) : null;
+            return new Update(last != null ? new Location(last.getLatitude(), last.getLongitude()) : null);
+        }
     }
 }

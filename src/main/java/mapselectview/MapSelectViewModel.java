@@ -41,14 +41,18 @@ public class MapSelectViewModel extends MapPresenter {
     }
 
     /**
-     * Exit, confirm and location results as the stop's presenter reads them; that presenter
-     * hears the moves of the map from {@code mapMoves} and hands them to the trip.
+     * Exit, confirm and location results as the stop's presenter reads them (a location update
+     * that found the user says location services are on); that presenter hears the moves of the
+     * map from {@code mapMoves} and hands them to the trip.
      */
     @Override
     public Observable<WaypointEvent> userActions() {
         return super.userActions()
                 .filter(action -> action.type != WaypointEvent.Type.MAP_MOVED)
                 .map(action -> (WaypointEvent) new MapSelectEvent(
-                        MapSelectEvent.Type.values()[((WaypointEvent.Type) action.type).ordinal()], action.payload));
+                        MapSelectEvent.Type.values()[((WaypointEvent.Type) action.type).ordinal()],
+                        action.type == WaypointEvent.Type.LOCATION_UPDATE
+                                ? new location.LocationRequest.Result(((location.LocationAccess.Update) action.payload).location != null)
+                                : action.payload));
     }
 }

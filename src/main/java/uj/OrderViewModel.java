@@ -194,10 +194,7 @@ public class OrderViewModel extends BaseFlow {
      * allowed, none when refused.
      */
     private LocationAccess.Update locationUpdate(boolean granted) {
-        Context context = context();
-        android.location.Location last = granted && context != null ? ((android.location.LocationManager) context
-                .getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER) : null;
-        return new LocationAccess.Update(last != null ? new domain.Location(last.getLatitude(), last.getLongitude()) : null);
+        return LocationAccess.Update.lastKnown(granted ? context() : null);
     }
 
     private String string(int id) {

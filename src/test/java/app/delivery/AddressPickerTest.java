@@ -149,6 +149,22 @@ public class AddressPickerTest {
     }
 
     @Test
+    public void withLocationAllowedThePickOnMapScreenGetsTheUsersLocation() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.37);
+        here.setLongitude(4.89);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+
+        pickOnMapAt(52.3792, 4.9004);
+
+        Location located = ((WaypointPresenter) host.top()).mapController.last.location;
+        assertEquals(52.37, located.latitude, 1e-6);
+        assertEquals(4.89, located.longitude, 1e-6);
+    }
+
+    @Test
     public void aPointPickedOnTheMapWithAnAddressBecomesThePlacesAddress() {
         PassengerSelectOnMapActivity map = pickOnMapAt(52.3792, 4.9004);
 

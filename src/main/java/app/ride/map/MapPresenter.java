@@ -59,6 +59,14 @@ public class MapPresenter extends BaseFlow {
       }
    }
 
+   /**
+    * The user's location when the screen shows with location allowed: the device's last one.
+    */
+   public Observable<location.LocationAccess.Update> locationUpdates() {
+      return Observable.defer(() -> context() != null && xa.HostContext.hasLocationPermission(context())
+            ? Observable.just(location.LocationAccess.Update.lastKnown(context())) : Observable.empty());
+   }
+
    @Override
    public StateFactory createViewModel() {
       // Every cast of viewModel to MapViewModel in this class relies on this factory returning a
@@ -76,6 +84,7 @@ public class MapPresenter extends BaseFlow {
       builder.addMapped(((MapViewModel)viewModel).selectButton.clicks(), WaypointEvent.Type.CONFIRM);
       builder.merge(((MapViewModel)viewModel).adapter);
       builder.addMapped(mapMoves, WaypointEvent.Type.MAP_MOVED);
+      builder.addMapped(locationUpdates(), WaypointEvent.Type.LOCATION_UPDATE);
       return builder.build();
    }
 

@@ -197,6 +197,27 @@ public class AddressSearchTest {
     }
 
     @Test
+    public void withLocationAllowedTheStopsPickOnMapScreenHearsThatLocationIsOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(52.37);
+        here.setLongitude(4.89);
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        home.findViewById(R.id.main_hint).performClick();
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        PassengerEditWaypointsActivity search = SignedIn.cover(home, PassengerEditWaypointsActivity.class);
+        RecyclerView list = hints(search);
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        idle();
+        SignedIn.cover(search, PassengerSelectOnMapActivity.class);
+
+        assertTrue(((app.delivery.MapSelectPresenter) SignedIn.host().top()).mapSettings.last.enabled);
+    }
+
+    @Test
     public void aPlacePickedOnTheMapFillsTheField() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         // Where to: the first tap stops at the location policy, agreed to before the second.
