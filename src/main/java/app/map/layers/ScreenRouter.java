@@ -29,13 +29,24 @@ public class ScreenRouter {
      */
     public Completable openRoute(BasePresenter<?> from, tg.RouteStack route, boolean preorder) {
         // The trip being ordered starts from the app's route: its pickup, then the destination
-        // that the address search asks for (with the pickup, mode 3).
+        // picked on the home, if any; the address search asks for what is missing (mode 3).
         trip.TripViewModel trip = new trip.TripViewModel() {
             @Override
             public void onOrderCanceled() {
             }
         };
         trip.stops = new route.StopRepository(null, (core.AppState) module.host.getState());
+        for (int i = 0; i < route.size(); i++) {
+            tg.RouteItem item = (tg.RouteItem) route.get(i).item;
+            model.Stop stop = new model.Stop(i == 0 ? model.StopType.PICKUP : model.StopType.DESTINATION);
+            stop.point = item.point != null ? new model.GeoPoint(new domain.Location(item.point.latitude, item.point.longitude)) : null;
+            stop.address = item.address != null ? new model.Address(item.address, null) : null;
+            if (i == 0) {
+                trip.stops.get(0).item = stop;
+            } else {
+                trip.stops.add(stop);
+            }
+        }
         // An order for later is placed for the pickup time booked on the home screen.
         app.domain.DeliverySlot slot = new app.domain.DeliverySlot();
         if (preorder) {

@@ -158,7 +158,11 @@ public class PassengerMainTest {
         SignedIn.idle();
 
         assertTrue(SignedIn.host().top() instanceof app.destination.presenter.RouteRequest);
-        SignedIn.cover(activity, PassengerEditWaypointsActivity.class);
+        PassengerEditWaypointsActivity search = SignedIn.cover(activity, PassengerEditWaypointsActivity.class);
+        // The search opens with the place as the trip's destination.
+        assertEquals("Gym", ((TextView) search.findViewById(R.id.edit_waypoints_second_address)).getText().toString());
+        model.Stop destination = (model.Stop) ((app.destination.presenter.RouteRequest) SignedIn.host().top()).stopRepository.get(1).item;
+        assertEquals(40.0, destination.point.position.latitude, 1e-6);
     }
 
     @Test
