@@ -18,14 +18,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.delivery.TripsPresenter;
+import app.model.UserProfile;
 
 import backend.Backend;
 
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 
-import core.AppView;
 import core.CoreModules;
 import core.PickupRequest;
 
@@ -70,6 +69,8 @@ public class PassengerRideTest {
     private void signedInAtHome() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         backend = ((CoreModules) SignedIn.signIn("+12015550123").coreComponent).backend;
+        // The backend holds the user's profile, which the home screen loads for its side menu.
+        backend.profile.saveProfile("+12015550123", new UserProfile(null, null, "+12015550123")).blockingAwait();
         backend.placeSearch.add("Central Station", "CST", "1 Station Square", 52.3791, 4.9003);
         backend.placeSearch.add("Harbour", "HBR", "2 Quay Street", 52.3900, 4.9200);
         backend.pricing.addProduct(new Product("economy", "Economy", new Money(150L, EUR)), 0, 24);
@@ -129,11 +130,14 @@ public class PassengerRideTest {
     }
 
     /**
-     * My trips, as the home's side menu opens it.
+     * My trips, opened with the home's side menu and its trips row (the rows are the wallet,
+     * places, trips, coupons, ...).
      */
     private RecyclerView myTrips() {
-        AppView host = SignedIn.host();
-        return SignedIn.present(home, () -> new TripsPresenter(host), PassengerTripsActivity.class).findViewById(R.id.trips_trips_list);
+        SignedIn.openSideMenu(home);
+        row(home.findViewById(R.id.side_menu_items), 2).performClick();
+        idle();
+        return SignedIn.next(home, PassengerTripsActivity.class).findViewById(R.id.trips_trips_list);
     }
 
     @Test
