@@ -1,8 +1,12 @@
 package view;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +57,53 @@ import summary.OptionSummary;
 public class OrderDetailsView extends app.views.BaseFlow {
 
     /**
-     * The steps that the dialogs' buttons ask for.
+     * The steps that the dialogs' buttons and the service list's rest ask for.
      */
     public final PublishSubject<OrderStepAction> answers = PublishSubject.create();
 
     public OrderDetailsView(EventSource eventSource) {
         super(eventSource);
+    }
+
+    /**
+     * Selects the class that the service list rests on after a scroll (the first row whose start
+     * is within the list) once the list is idle with no smooth scroll running, since the screen's
+     * snap starts one at each rest; a list reloaded but not yet laid out has no positions and
+     * sends nothing, nor does a rest on the selected class.
+     */
+    private final RecyclerView.OnScrollListener rest = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView list, int state) {
+            list.postOnAnimation(new Runnable() {
+                @Override
+                public void run() {
+                    OrderDetailsContract.ServiceClassesModel model = (OrderDetailsContract.ServiceClassesModel) ((Holder) viewModel).services.getValue();
+                    int position = Integer.MAX_VALUE;
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        View row = list.getChildAt(i);
+                        if (list.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? row.getRight() <= list.getWidth() : row.getLeft() >= 0) {
+                            position = Math.min(position, list.getChildAdapterPosition(row));
+                        }
+                    }
+                    if (list.getLayoutManager().isSmoothScrolling()) {
+                        list.postOnAnimation(this);
+                    } else if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && model != null && position >= 0
+                            && position < model.serviceClasses.size() && !model.serviceClasses.get(position).first.equals(model.selected)) {
+                        answers.onNext(action(OrderStepAction.Type.SCROLL_SERVICE_CLASS, position));
+                    }
+                }
+            });
+        }
+    };
+
+    @Override
+    public void attach(Object view) {
+        super.attach(view);
+        RecyclerView list = view instanceof Activity ? ((Activity) view).findViewById(R.id.order_summary_services) : null;
+        if (list != null) {
+            list.removeOnScrollListener(rest);
+            list.addOnScrollListener(rest);
+        }
     }
 
     @Override

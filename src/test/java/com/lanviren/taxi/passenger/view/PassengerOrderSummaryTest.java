@@ -190,6 +190,36 @@ public class PassengerOrderSummaryTest {
         assertEquals(52.3791, order.pickupTimestamp.latitude, 1e-9);
     }
 
+    /** A slow drag across the list, released without a fling; then the list settles. */
+    private static void drag(RecyclerView list, float fromX, float toX) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float[] xs = {fromX, fromX + (toX - fromX) / 5, fromX + (toX - fromX) / 2, toX, toX};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == xs.length - 1 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 300L, action, xs[i], 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void draggingTheServicesSelectsTheClassTheListSnapsTo() {
+        PassengerOrderSummaryActivity summary = openSummary();
+        RecyclerView services = summary.findViewById(R.id.order_summary_services);
+        // The list was first laid out before it had its width: its spacing is measured again.
+        services.invalidateItemDecorations();
+        idle();
+        assertTrue(services.getChildAt(0).isSelected());
+
+        // Dragged toward the van, the list snaps to it and the van is selected.
+        drag(services, 300, 200);
+        assertTrue(services.findViewHolderForAdapterPosition(1).itemView.isSelected());
+        assertFalse(services.findViewHolderForAdapterPosition(0).itemView.isSelected());
+        // The list reloaded with the van selected; dragged back, it snaps to the economy class.
+        drag(services, 100, 200);
+        assertTrue(services.findViewHolderForAdapterPosition(0).itemView.isSelected());
+    }
+
     @Test
     public void addStopPricesTheLongerRouteAndRemovingAStopOnTheStopsSheetPricesItAgain() {
         backend.placeSearch.add("Museum", "MUS", "3 Art Lane", 52.3600, 4.8852);
