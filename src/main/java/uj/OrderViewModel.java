@@ -189,14 +189,6 @@ public class OrderViewModel extends BaseFlow {
         model.hint.setVisible(shown != null);
     }
 
-    /**
-     * The user's location once the location request is answered: the device's last one when
-     * allowed, none when refused.
-     */
-    private LocationAccess.Update locationUpdate(boolean granted) {
-        return LocationAccess.Update.lastKnown(granted ? context() : null);
-    }
-
     private String string(int id) {
         Context context = context();
         return context != null ? context.getString(id) : null;
@@ -213,8 +205,10 @@ public class OrderViewModel extends BaseFlow {
                 model.preorder.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.PREORDER)),
                 model.recentPlaces.clicks.map(index -> new LocationPolicyAction(LocationPolicyAction.Kind.DROPOFF, index)),
                 model.delivery.clicks.map(click -> new LocationPolicyAction(LocationPolicyAction.Kind.DELIVERY_ORDER)),
+                // Once the location request is answered: the device's last location when allowed,
+                // none when refused.
                 model.locationAnswer.clicks.map(granted -> new LocationPolicyAction(LocationPolicyAction.Kind.LOCATION_RESULT,
-                        locationUpdate(Boolean.TRUE.equals(granted)))),
+                        LocationAccess.Update.lastKnown(Boolean.TRUE.equals(granted) ? context() : null))),
                 model.hint.clicks.filter(click -> policyHint != null && policyHint.equals(model.hint.getValue()))
                         .map(click -> {
                             policyHint = null;

@@ -100,10 +100,17 @@ public final class SignedIn {
         app().getSharedPreferences("settings", android.content.Context.MODE_PRIVATE).edit()
                 .putString("ONBOARDING_WALLET_KEY", "true").commit();
         PassengerMainActivity home = home();
-        openSideMenu(home);
-        row(home.findViewById(R.id.side_menu_items), 0).performClick();
-        idle();
+        tapSideMenuRow(home, 0);
         return next(home, CustomerWalletActivity.class);
+    }
+
+    /**
+     * Opens the home screen's side menu and taps its row at the position.
+     */
+    public static void tapSideMenuRow(PassengerMainActivity home, int position) {
+        openSideMenu(home);
+        row(home.findViewById(R.id.side_menu_items), position).performClick();
+        idle();
     }
 
     /**

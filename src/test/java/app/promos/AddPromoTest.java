@@ -52,9 +52,7 @@ public class AddPromoTest {
         state.userProfile = new UserProfile(null, null, "+12015550123");
         PassengerMainActivity home = SignedIn.home();
         host = SignedIn.host();
-        SignedIn.openSideMenu(home);
-        SignedIn.row(home.findViewById(R.id.side_menu_items), 3).performClick();
-        SignedIn.idle();
+        SignedIn.tapSideMenuRow(home, 3);
         PassengerPromosActivity promos = SignedIn.next(home, PassengerPromosActivity.class);
         Button add = promos.findViewById(R.id.toolbar_icon_right);
         assertEquals(promos.getString(R.string.add_promo), add.getText().toString());
@@ -90,9 +88,7 @@ public class AddPromoTest {
         ((WalletBackend) component.coreComponent.walletApi()).issueCoupon("SPRING5", 500L, 0.1);
         ((AppState) SignedIn.app().flow.state).userProfile = new UserProfile(null, null, "+12015550123");
         PassengerMainActivity home = SignedIn.home();
-        SignedIn.openSideMenu(home);
-        SignedIn.row(home.findViewById(R.id.side_menu_items), 3).performClick();
-        SignedIn.idle();
+        SignedIn.tapSideMenuRow(home, 3);
         PassengerPromosActivity promos = SignedIn.cover(home, PassengerPromosActivity.class);
         promos.findViewById(R.id.toolbar_icon_right).performClick();
         SignedIn.idle();

@@ -36,9 +36,7 @@ public class PromosTest {
         PassengerMainActivity home = SignedIn.home();
         // The side menu's coupons row (the rows are the wallet, places, trips, coupons, ...) opens
         // the promos.
-        SignedIn.openSideMenu(home);
-        SignedIn.row(home.findViewById(R.id.side_menu_items), 3).performClick();
-        SignedIn.idle();
+        SignedIn.tapSideMenuRow(home, 3);
         PassengerPromosActivity activity = SignedIn.next(home, PassengerPromosActivity.class);
 
         View card = SignedIn.row(activity.findViewById(R.id.promos_referrals_list), 0);

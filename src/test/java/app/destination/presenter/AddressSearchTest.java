@@ -216,16 +216,7 @@ public class AddressSearchTest {
         here.setLatitude(52.37);
         here.setLongitude(4.89);
         shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
-        home.findViewById(R.id.main_where_to_button).performClick();
-        idle();
-        home.findViewById(R.id.main_hint).performClick();
-        home.findViewById(R.id.main_where_to_button).performClick();
-        idle();
-        PassengerEditWaypointsActivity search = SignedIn.cover(home, PassengerEditWaypointsActivity.class);
-        RecyclerView list = hints(search);
-        row(list, list.getAdapter().getItemCount() - 1).performClick();
-        idle();
-        SignedIn.cover(search, PassengerSelectOnMapActivity.class);
+        selectOnMap(searchFromHome());
 
         assertTrue(((app.delivery.MapSelectPresenter) SignedIn.host().top()).mapSettings.last.enabled);
     }
@@ -233,17 +224,8 @@ public class AddressSearchTest {
     @Test
     public void aPlacePickedOnTheMapFillsTheField() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        // Where to: the first tap stops at the location policy, agreed to before the second.
-        home.findViewById(R.id.main_where_to_button).performClick();
-        idle();
-        home.findViewById(R.id.main_hint).performClick();
-        home.findViewById(R.id.main_where_to_button).performClick();
-        idle();
-        PassengerEditWaypointsActivity search = SignedIn.cover(home, PassengerEditWaypointsActivity.class);
-        RecyclerView list = hints(search);
-        row(list, list.getAdapter().getItemCount() - 1).performClick();
-        idle();
-        PassengerSelectOnMapActivity map = SignedIn.cover(search, PassengerSelectOnMapActivity.class);
+        PassengerEditWaypointsActivity search = searchFromHome();
+        PassengerSelectOnMapActivity map = selectOnMap(search);
 
         map.getMapFragment().onCameraMoved(52.3792, 4.9004, false);
         idle();
@@ -256,5 +238,28 @@ public class AddressSearchTest {
         SignedIn.uncover(map, search);
         assertEquals("Central Station, 1 Station Square",
                 ((EditText) search.findViewById(R.id.edit_waypoints_second_address)).getText().toString());
+    }
+
+    /**
+     * The address search as the home's Where to opens it: the first tap stops at the location
+     * policy, agreed to before the second.
+     */
+    private PassengerEditWaypointsActivity searchFromHome() {
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        home.findViewById(R.id.main_hint).performClick();
+        home.findViewById(R.id.main_where_to_button).performClick();
+        idle();
+        return SignedIn.cover(home, PassengerEditWaypointsActivity.class);
+    }
+
+    /**
+     * The search's last hint, Select on map, and the map screen it opens.
+     */
+    private static PassengerSelectOnMapActivity selectOnMap(PassengerEditWaypointsActivity search) {
+        RecyclerView list = hints(search);
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        idle();
+        return SignedIn.cover(search, PassengerSelectOnMapActivity.class);
     }
 }

@@ -76,9 +76,7 @@ public class CustomerWalletTest {
     public void theFirstWalletOpenShowsTheOnboardingThenTheWalletAndRemembersIt() {
         signIn();
         PassengerMainActivity home = SignedIn.home();
-        SignedIn.openSideMenu(home);
-        SignedIn.row(home.findViewById(R.id.side_menu_items), 0).performClick();
-        SignedIn.idle();
+        SignedIn.tapSideMenuRow(home, 0);
         CustomerOnboardingActivity onboarding = SignedIn.cover(home, CustomerOnboardingActivity.class);
 
         onboarding.findViewById(R.id.onboarding_next_button).performClick();

@@ -134,9 +134,7 @@ public class PassengerRideTest {
      * places, trips, coupons, ...).
      */
     private RecyclerView myTrips() {
-        SignedIn.openSideMenu(home);
-        row(home.findViewById(R.id.side_menu_items), 2).performClick();
-        idle();
+        SignedIn.tapSideMenuRow(home, 2);
         return SignedIn.next(home, PassengerTripsActivity.class).findViewById(R.id.trips_trips_list);
     }
 
