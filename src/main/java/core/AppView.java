@@ -204,6 +204,14 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         loadProfile();
         loadSettings();
         loadContacts();
+        // The screens open before it go with their activities, so back on the home leaves the app.
+        for (BasePresenter<?> closed : stack()) {
+            Activity activity = activities.remove(closed);
+            if (activity != null) {
+                activity.finish();
+            }
+            closed.onStop();
+        }
         viewState.onNext(new ArrayList<>());
         app.delivery.OrderPresenter home = new app.delivery.OrderPresenter(this);
         // Back on the home screen (its presenter closes in EXIT mode) leaves the app: the screen

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.domain.DeliverySlot;
@@ -22,11 +23,15 @@ import app.payment.BillingInfo;
 
 import backend.Backend;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import com.lanviren.taxi.passenger.R;
 import com.lanviren.taxi.passenger.application.PassengerApp;
 
 import core.AppView;
 import core.CoreModules;
+
+import identitycode.IdentityCodePresenter;
 
 import java.util.Calendar;
 
@@ -119,16 +124,32 @@ public class PassengerMainTest {
     }
 
     @Test
-    public void backOnTheHomeScreenLeavesTheAppAndTheNextStartOpensAWorkingHome() {
+    public void backOnTheHomeScreenAfterSigningInLeavesTheAppAndTheNextStartOpensAWorkingHome() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SignedIn.signIn("2015550123");
-        SignedIn.host().showHome();
-        ActivityController<PassengerMainActivity> home = Robolectric.buildActivity(PassengerMainActivity.class).setup().visible();
+        // A new user signs in through the launcher's screen and the code screen, as Android opens them.
+        ActivityController<PassengerAuthActivity> auth = Robolectric.buildActivity(PassengerAuthActivity.class).setup().visible();
+        ((EditText) auth.get().findViewById(R.id.phone_section_number)).setText("2015550123");
+        auth.get().findViewById(R.id.auth_checkbox).performClick();
+        auth.get().findViewById(R.id.auth_request_code_button).performClick();
+        auth.pause();
+        ActivityController<PassengerIdentityCodeActivity> code = Robolectric.buildActivity(PassengerIdentityCodeActivity.class,
+                shadowOf(auth.get()).getNextStartedActivity()).setup().visible();
+        auth.stop();
+        String sent = FirebaseAuth.getInstance().sentCode(((IdentityCodePresenter) SignedIn.host().top()).verificationId);
+        ((EditText) code.get().findViewById(R.id.identity_code_edit)).setText(sent);
+        SignedIn.idle();
+        code.pause();
+        ActivityController<PassengerMainActivity> home = Robolectric.buildActivity(PassengerMainActivity.class,
+                shadowOf(code.get()).getNextStartedActivity()).setup().visible();
+        code.stop().destroy();
         SignedIn.idle();
 
         home.get().onBackPressed();
         assertTrue(home.get().isFinishing());
+        // No sign-in screen is left under the home to come back when it goes.
+        assertTrue(auth.get().isFinishing());
         home.pause().stop().destroy();
+        auth.destroy();
 
         // The user starts the app again from the launcher: the home comes back and answers taps.
         PassengerAuthActivity launcher = Robolectric.buildActivity(PassengerAuthActivity.class).setup().get();
