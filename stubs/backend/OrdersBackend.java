@@ -87,8 +87,8 @@ public final class OrdersBackend implements OrdersApi {
 
     /**
      * Records on the order what it was placed for: the pickup time of an order for later, the
-     * route (its last stop the destination), the service class at its price, and the payment
-     * methods.
+     * route (its last stop the destination), the service class at its price, the payment methods
+     * and the cards that may pay.
      */
     private static void take(PickupRequest order, DeliverySlot slot, BillingInfo billing) {
         order.scheduled = slot.scheduledTime > 0;
@@ -103,6 +103,7 @@ public final class OrdersBackend implements OrdersApi {
         order.estimatedCost = slot.price;
         order.fare = slot.price;
         order.methods = new ArrayList<>(billing.methods);
+        order.cards = new ArrayList<>(billing.cards);
     }
 
     @Override

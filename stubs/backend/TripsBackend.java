@@ -211,8 +211,8 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
     }
 
     /**
-     * Saves the new card as waiting for its 3-D Secure check; its id is the gateway's and its
-     * title the masked number.
+     * Saves the new card as waiting for its 3-D Secure check; its id is the gateway's (one no saved
+     * card has) and its title the masked number.
      */
     @Override
     public Single<CardStore.Registration> registerCard(CardStore.NewCard card) {
@@ -221,6 +221,9 @@ public class TripsBackend implements TripsApi, RequestExecutor, CardStore.Source
             synchronized (this) {
                 registeredCards.add(card);
                 String id = "card-" + registeredCards.size();
+                for (int n = registeredCards.size() + 1; cards.containsKey(id); n++) {
+                    id = "card-" + n;
+                }
                 String title = "•••• " + card.number.substring(card.number.length() - 4);
                 saved = new SavedCard(id, title, null, new app.common.Tuple<>(card.expiryMonth, card.expiryYear), false);
                 cards.put(id, saved);

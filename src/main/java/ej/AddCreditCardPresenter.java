@@ -158,7 +158,7 @@ public class AddCreditCardPresenter extends BasePresenter<AddCreditCardViewModel
         post(new Event(Command.SHOW_MESSAGE, new Pair<>(R.string.add_card_secure_check, LoadState.Style.SUCCESS)));
         post(new Event(Command.OPEN_SECURE_PAGE, registration.secureUrl));
         CardInfo info = new CardInfo(registration.card.id, registration.card.title);
-        finish(new PaymentCard(new PaymentCard.CardData(info, true, null), registration.card.active));
+        finish(new PaymentCard(new PaymentCard.CardData(info, true, new app.payment.BillingInfo(null)), registration.card.active));
     }
 
     private Integer numberError() {

@@ -3,14 +3,15 @@ package layers;
 import java.util.List;
 import java.util.function.Supplier;
 
-import app.delivery.TripDetailsPresenter;
 import app.map.layers.MapLayerModule;
 
 import model.CardInfo;
 
+import navigation.PresenterSupplier;
+
 /**
- * Builds the saved cards screen from which the user picks or adds a card for a payment with one
- * of the allowed cards; every type builds the same screen, without tips.
+ * Builds the card picker from which the user picks one of the allowed cards or adds one for a
+ * payment; every type builds the same screen, with no card selected.
  */
 public final class CardLayerSupplier implements Supplier<Object> {
     public final MapLayerModule owner;
@@ -25,6 +26,6 @@ public final class CardLayerSupplier implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return new TripDetailsPresenter(owner.context, false);
+        return new PresenterSupplier(owner, allowedCards, null).get();
     }
 }

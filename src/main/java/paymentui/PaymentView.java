@@ -93,6 +93,8 @@ public class PaymentView extends app.views.BaseFlow {
         {
             // The CVV input shows only once the presenter asks for it.
             cvv.visible = false;
+            // Without a selected card, the card button shows no card.
+            card.label.set("");
         }
 
         public Holder(PaymentView binder) {

@@ -39,7 +39,7 @@ public class CardSourceRepository {
             }
             List<StoredCard> group = new ArrayList<>();
             for (Tariff tariff : tariffs) {
-                group.add(new StoredCard(new StoredCard.Info(card.getId(), tariff), groups.isEmpty()));
+                group.add(new StoredCard(new StoredCard.Info(card.data.info, tariff), groups.isEmpty()));
             }
             groups.add(group);
         }

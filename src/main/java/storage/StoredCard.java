@@ -1,5 +1,6 @@
 package storage;
 
+import model.CardInfo;
 import model.Tariff;
 
 /**
@@ -20,14 +21,14 @@ public class StoredCard {
     }
 
     /**
-     * The card's id and the tariff it pays with.
+     * The card and the tariff it pays with.
      */
     public static class Info {
-        public final String id;
+        public final CardInfo card;
         public final Tariff tariff;
 
-        public Info(String id, Tariff tariff) {
-            this.id = id;
+        public Info(CardInfo card, Tariff tariff) {
+            this.card = card;
             this.tariff = tariff;
         }
     }

@@ -14,8 +14,8 @@ import storage.StoredCard;
 
 /**
  * The payment type the order will be paid with, from the available tariffs and the stored cards:
- * the first chosen payment method (cash when none is chosen) and, for a card, the id of the
- * first stored card paying with an available tariff.
+ * the first chosen payment method (cash when none is chosen) and, for a card, the code (masked
+ * number) of the first stored card paying with an available tariff.
  */
 public final class TariffCombiner implements BiFunction<List<Tariff>, Collection<StoredCard>, ViewState.PaymentType> {
     public final TripViewModel trip;
@@ -33,7 +33,7 @@ public final class TariffCombiner implements BiFunction<List<Tariff>, Collection
         if (method == PaymentMethod.CREDIT_CARD) {
             for (StoredCard stored : cards) {
                 if (tariffs.contains(stored.info.tariff)) {
-                    card = stored.info.id;
+                    card = stored.info.card.code;
                     break;
                 }
             }

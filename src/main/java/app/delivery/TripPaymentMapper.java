@@ -3,14 +3,16 @@ package app.delivery;
 import java.util.Collection;
 import java.util.Optional;
 
+import cards.PaymentCard;
+
 import core.PickupRequest;
 
 import io.reactivex.functions.Predicate;
 
 /**
  * The trip payment presenter's filters; kind picks one. 0: a present payment result. 1: a
- * payment request for the presenter's trip. 2: a change of the cards that no longer holds the
- * selected card.
+ * payment request for the presenter's trip. 2: a change of the cards that no longer holds a card
+ * with the selected card's id.
  */
 public final class TripPaymentMapper implements Predicate<Object> {
     public final TripPaymentPresenter presenter;
@@ -29,7 +31,15 @@ public final class TripPaymentMapper implements Predicate<Object> {
             case 1:
                 return presenter.trip.equals((PickupRequest) value);
             default:
-                return presenter.selectedCard != null && !((Collection<?>) value).contains(presenter.selectedCard);
+                if (presenter.selectedCard == null) {
+                    return false;
+                }
+                for (Object card : (Collection<?>) value) {
+                    if (((PaymentCard) card).getId().equals(presenter.selectedCard.getId())) {
+                        return false;
+                    }
+                }
+                return true;
         }
     }
 }

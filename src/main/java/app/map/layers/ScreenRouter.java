@@ -66,8 +66,9 @@ public class ScreenRouter {
      * search or on the map, removed or moved on the stops sheet: the trip's state updates) has the
      * service classes offered anew for the new route, and the trip's region
      * emits so that the summary shows the stops anew: the backend tells no region, so it stays
-     * {@code RegionInfoContainer.EMPTY}. The service class and the payment methods chosen there go
-     * into the order's slot and billing (the summary clears its choice when it closes).
+     * {@code RegionInfoContainer.EMPTY}. The service class, the payment methods chosen there and
+     * the user's cards that pay with the available tariffs go into the order's slot and billing
+     * (the summary clears its choice when it closes).
      */
     public Completable openSummary(BasePresenter<?> from, trip.TripViewModel trip, app.domain.DeliverySlot slot) {
         ui.LoaderSource loader = ((app.order.AppComponent) module.component).coreComponent.loaderSource();
@@ -83,7 +84,10 @@ public class ScreenRouter {
         app.payment.BillingInfo billing = new app.payment.BillingInfo(new app.model.StoreSelection(false));
         io.reactivex.Observable<?> whileOpen = io.reactivex.Observable.merge(routeChanges,
                 trip.selectedServiceClass.values.filter(java.util.Optional::isPresent).doOnNext(chosen -> slot.serviceClass = chosen.get()),
-                trip.paymentMethodsValue.values.filter(methods -> !methods.isEmpty()).doOnNext(methods -> billing.methods = methods));
+                trip.paymentMethodsValue.values.filter(methods -> !methods.isEmpty()).doOnNext(methods -> billing.methods = methods),
+                io.reactivex.Observable.combineLatest(trip.availableTariffs.tariffs.values.filter(tariffs -> !tariffs.isEmpty()),
+                        ((app.order.AppComponent) module.component).coreComponent.cardSourceRepository().observeCards(),
+                        ScreenRouter::cardsPaying).doOnNext(cards -> billing.cards = cards));
         return offer
                 .doOnSuccess(trip.serviceClasses::set)
                 .flatMapMaybe(classes -> io.reactivex.Maybe.using(whileOpen::subscribe,
@@ -95,8 +99,22 @@ public class ScreenRouter {
     }
 
     /**
+     * The stored cards' cards that pay with one of the tariffs, once each, in order.
+     */
+    private static java.util.List<model.CardInfo> cardsPaying(java.util.List<model.Tariff> tariffs, java.util.Collection<storage.StoredCard> stored) {
+        java.util.Set<model.CardInfo> cards = new java.util.LinkedHashSet<>();
+        for (storage.StoredCard card : stored) {
+            if (tariffs.contains(card.info.tariff)) {
+                cards.add(card.info.card);
+            }
+        }
+        return new java.util.ArrayList<>(cards);
+    }
+
+    /**
      * Opens the confirm screen for the trip's pickup; the order placed there is for the slot with
-     * the chosen class at its price and the trip's stops, billed as chosen.
+     * the chosen class at its price and the trip's stops, billed as chosen (with the cards only
+     * when paid by card).
      */
     private Completable confirm(BasePresenter<?> from, trip.TripViewModel trip, app.domain.DeliverySlot slot, app.payment.BillingInfo billing) {
         domain.Location pickup = trip.stops.get(0).toLocation();
@@ -116,6 +134,9 @@ public class ScreenRouter {
             if (trip.stops.get(i).item instanceof model.Stop) {
                 slot.stops.add((model.Stop) trip.stops.get(i).item);
             }
+        }
+        if (!billing.methods.contains(model.PaymentMethod.CREDIT_CARD)) {
+            billing.cards = java.util.Collections.emptyList();
         }
         return module.host.present(from, () -> new app.delivery.ConfirmOrderPresenter(module.host, point,
                 slot, new app.model.StoreSelection(true), billing, minutes, trip), null).ignoreElement();

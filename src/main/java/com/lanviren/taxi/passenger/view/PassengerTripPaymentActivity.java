@@ -67,7 +67,7 @@ public final class PassengerTripPaymentActivity extends BottomBarActivity<AppSta
     }
 
     /**
-     * The selected card's number; a tap picks another card.
+     * The selected card's number, none without one; a tap picks another card.
      */
     public static final class CardButton extends ButtonView<Button> {
         public CardButton(Button view) {
@@ -76,9 +76,7 @@ public final class PassengerTripPaymentActivity extends BottomBarActivity<AppSta
 
         @Override
         public void setValue(Object value) {
-            if (value instanceof PaymentCard) {
-                view.setText(((PaymentCard) value).data.info.code);
-            }
+            view.setText(value instanceof PaymentCard ? ((PaymentCard) value).data.info.code : null);
         }
     }
 

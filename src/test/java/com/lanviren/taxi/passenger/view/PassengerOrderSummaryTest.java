@@ -316,6 +316,14 @@ public class PassengerOrderSummaryTest {
     }
 
     @Test
+    public void aSavedCardShowsOnThePaymentLineByItsNumber() {
+        backend.trips.addSavedCard(new saved.SavedCard("card-7", "•••• 4242", null));
+        PassengerOrderSummaryActivity summary = openSummary();
+        // The service's partners take cards, so the card is chosen first.
+        assertEquals("•••• 4242", text(summary, R.id.order_summary_payment_type_text));
+    }
+
+    @Test
     public void aWalletThatDoesNotCoverThePriceIsRefusedAndNothingIsOrdered() {
         model.Wallet wallet = backend.wallet.create(new model.Wallet(null, "Main", null, null)).blockingGet();
         backend.wallet.charge(wallet.id, transactions.TransactionType.TOP_UP, 100L);

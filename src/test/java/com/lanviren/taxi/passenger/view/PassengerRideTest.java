@@ -32,6 +32,7 @@ import domain.OrderStatus;
 
 import java.util.Collections;
 
+import model.CardInfo;
 import model.Currency;
 import model.Money;
 import model.PaymentMethod;
@@ -101,6 +102,13 @@ public class PassengerRideTest {
      * pickup and Continue on the confirm screen; gives the confirm screen, closing.
      */
     private PassengerConfirmOrderActivity order(PassengerEditWaypointsActivity search) {
+        return order(search, R.id.payment_type_cash);
+    }
+
+    /**
+     * The same, paid the way the payment type screen's button chooses.
+     */
+    private PassengerConfirmOrderActivity order(PassengerEditWaypointsActivity search, int paymentType) {
         pick(search, R.id.edit_waypoints_first_address, "central");
         pick(search, R.id.edit_waypoints_second_address, "harb");
         PassengerOrderSummaryActivity summary = SignedIn.next(search, PassengerOrderSummaryActivity.class);
@@ -109,7 +117,7 @@ public class PassengerRideTest {
         summary.findViewById(R.id.order_summary_payment_type_button).performClick();
         idle();
         PassengerPaymentTypeActivity payment = SignedIn.cover(summary, PassengerPaymentTypeActivity.class);
-        payment.findViewById(R.id.payment_type_cash).performClick();
+        payment.findViewById(paymentType).performClick();
         idle();
         SignedIn.uncover(payment, summary);
         summary.findViewById(R.id.order_summary_set_pickup).performClick();
@@ -188,6 +196,31 @@ public class PassengerRideTest {
         assertEquals(home.getString(R.string.trip_status_completed), text(row(trips, 1), R.id.trip_card_status));
         assertEquals("Harbour, 2 Quay Street", text(row(trips, 1), R.id.trip_card_destination_address_text));
         assertEquals(2, trips.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRideOrderedByCardHoldsTheCardAndIsPaidWithIt() {
+        signedInAtHome();
+        backend.trips.addSavedCard(new saved.SavedCard("card-1", "•••• 4242", null));
+        tapTwice(R.id.main_where_to_button);
+        PassengerConfirmOrderActivity confirm = order(SignedIn.cover(home, PassengerEditWaypointsActivity.class), R.id.payment_type_card);
+        PickupRequest placed = backend.orders.orders.get(0);
+        assertEquals(Collections.singletonList(PaymentMethod.CREDIT_CARD), placed.methods);
+        assertEquals(Collections.singletonList(new CardInfo("card-1", null)), placed.cards);
+
+        // The ride ends: its payment starts with the order's card, and Pay bills it once the CVV is in.
+        PassengerTripActivity trip = SignedIn.next(confirm, PassengerTripActivity.class);
+        for (int step = 0; step < 4; step++) {
+            backend.orders.advance(placed.id());
+        }
+        idle();
+        PassengerTripPaymentActivity payment = SignedIn.next(trip, PassengerTripPaymentActivity.class);
+        assertEquals("•••• 4242", text(payment, R.id.trip_payment_card));
+        payment.findViewById(R.id.trip_payment_pay).performClick();
+        idle();
+        ((EditText) payment.findViewById(R.id.trip_payment_cvv)).setText("123");
+        idle();
+        assertEquals(placed.cards, backend.trips.billings().get(0).cards);
     }
 
     @Test

@@ -168,6 +168,99 @@ public class PassengerTripPaymentTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
+    /**
+     * Signed in with the backend's saved cards, the home screen, the trip finished by the backend:
+     * its payment screen covers the home.
+     */
+    private PassengerTripPaymentActivity paymentOverHome(PickupRequest trip, saved.SavedCard... saved) {
+        modules = (CoreModules) SignedIn.signIn("2015550123").coreComponent;
+        for (saved.SavedCard card : saved) {
+            modules.backend.trips.addSavedCard(card);
+        }
+        PassengerMainActivity main = SignedIn.home();
+        modules.backend.orders.orders.add(trip.withStatus(OrderStatus.TRANSFERRING));
+        ((AppState) SignedIn.app().flow.state).putOrder(trip.withStatus(OrderStatus.TRANSFERRING));
+        modules.backend.orders.advance(trip.id());
+        SignedIn.idle();
+        return SignedIn.cover(main, PassengerTripPaymentActivity.class);
+    }
+
+    /**
+     * On the card picker: Add card, a valid card typed in and added; the add card screen and the
+     * picker close, and the bank's page of the new card opens.
+     */
+    private static PassengerCard3DSecureActivity addCard(PassengerCardSelectionActivity picker) {
+        picker.findViewById(R.id.toolbar_icon_right).performClick();
+        SignedIn.idle();
+        PassengerAddCreditCardActivity add = SignedIn.cover(picker, PassengerAddCreditCardActivity.class);
+        ((EditText) add.findViewById(R.id.add_card_number)).setText("5105 1051 0510 5100");
+        ((EditText) add.findViewById(R.id.add_card_cardholder_name)).setText("Ana Ruiz");
+        ((EditText) add.findViewById(R.id.add_card_expiry_date)).setText("12/99");
+        ((EditText) add.findViewById(R.id.add_card_cvv)).setText("123");
+        add.findViewById(R.id.add_card_add_button).performClick();
+        SignedIn.idle();
+        assertTrue(picker.isFinishing());
+        return SignedIn.next(add, PassengerCard3DSecureActivity.class);
+    }
+
+    /**
+     * The user closes the bank's page: the screen under it comes back.
+     */
+    private static void closeBankPage(PassengerCard3DSecureActivity bank, android.app.Activity below) {
+        bank.findViewById(R.id.toolbar_icon_left).performClick();
+        SignedIn.uncover(bank, below);
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withNoCardThePayButtonOpensThePickerWhereAnAddedCardIsTheOneToPayWith() {
+        PickupRequest trip = finishedTrip();
+        trip.cards = Collections.emptyList();
+        PassengerTripPaymentActivity screen = paymentOverHome(trip);
+        assertEquals(screen.getString(R.string.trip_payment_add_card), text(screen, R.id.trip_payment_pay));
+
+        screen.findViewById(R.id.trip_payment_pay).performClick();
+        SignedIn.idle();
+        PassengerCard3DSecureActivity bank = addCard(SignedIn.cover(screen, PassengerCardSelectionActivity.class));
+        // The picker closed with the new card; the bank approves it, and the payment asks for its CVV.
+        String added = modules.backend.trips.observeCards().blockingFirst().iterator().next().iterator().next().id;
+        modules.backend.trips.approveSecureCheck(added);
+        closeBankPage(bank, screen);
+        assertEquals("•••• 5100", text(screen, R.id.trip_payment_card));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.trip_payment_cvv).getVisibility());
+        ((EditText) screen.findViewById(R.id.trip_payment_cvv)).setText("123");
+        SignedIn.idle();
+        assertEquals(Collections.singletonList(new CardInfo(added, null)), modules.backend.trips.billings().get(0).cards);
+    }
+
+    @Test
+    public void theChosenCardStaysWhileTheUserHasItAndGoesWithIt() {
+        PassengerTripPaymentActivity screen = paymentOverHome(finishedTrip(), new saved.SavedCard("card-1", "•••• 4242", null));
+        screen.findViewById(R.id.trip_payment_card).performClick();
+        SignedIn.idle();
+        PassengerCard3DSecureActivity bank = addCard(SignedIn.cover(screen, PassengerCardSelectionActivity.class));
+        closeBankPage(bank, screen);
+        assertEquals("•••• 5100", text(screen, R.id.trip_payment_card));
+
+        // The bank approves the new card: it stays the one to pay with.
+        java.util.Iterator<saved.SavedCard> saved = modules.backend.trips.observeCards().blockingFirst().iterator().next().iterator();
+        saved.next();
+        String added = saved.next().id;
+        modules.backend.trips.approveSecureCheck(added);
+        SignedIn.idle();
+        assertEquals("•••• 5100", text(screen, R.id.trip_payment_card));
+        assertEquals(screen.getString(R.string.trip_payment_pay), text(screen, R.id.trip_payment_pay));
+
+        // The card is deleted: none is left chosen.
+        modules.backend.trips.deleteCard(added).blockingGet();
+        SignedIn.idle();
+        assertEquals("", text(screen, R.id.trip_payment_card));
+        assertEquals(screen.getString(R.string.trip_payment_add_card), text(screen, R.id.trip_payment_pay));
+    }
+
     @Test
     public void sosWithOneNumberDialsItAtOnce() {
         PickupRequest trip = finishedTrip();
