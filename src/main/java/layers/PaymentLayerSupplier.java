@@ -2,13 +2,14 @@ package layers;
 
 import java.util.function.Supplier;
 
-import app.delivery.OrderHistoryPresenter;
 import app.map.layers.MapLayerModule;
 
+import ej.AddCreditCardPresenter;
 
 /**
- * Makes the page that adds a payment method for the order: the products of the available
- * tariffs, with the payment methods still to add.
+ * Makes the page that adds a payment method for the order (the request holds the tariffs still to
+ * cover and the payment methods still to add): the add card page, whose new card becomes the
+ * default; the card pays with the tariffs that take cards.
  */
 public final class PaymentLayerSupplier implements Supplier<Object> {
     public final MapLayerModule module;
@@ -23,6 +24,6 @@ public final class PaymentLayerSupplier implements Supplier<Object> {
 
     @Override
     public Object get() {
-        return new OrderHistoryPresenter(module.context, new common.Pair<>(request.n, request.o));
+        return new AddCreditCardPresenter(module.context, null);
     }
 }

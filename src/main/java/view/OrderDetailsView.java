@@ -157,7 +157,7 @@ public class OrderDetailsView extends app.views.BaseFlow {
                     boolean cash = ((List<?>) event.payload).contains(PaymentMethod.CASH);
                     ask(R.string.order_summary_not_enough_funds, R.string.top_up, DialogSupplier.DIALOG_0,
                             cash ? R.string.order_summary_cash : 0, ActionSupplier.SUPPLY_1,
-                            R.string.order_summary_leave, ActionSupplier.SUPPLY_0);
+                            R.string.order_summary_go_on, ActionSupplier.SUPPLY_0);
                     break;
                 default:
                     break;

@@ -120,9 +120,10 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderViewModel> 
     public void onAction(Action action) {
         if (ConfirmOrderViewModel.MAP_MOVED.equals(action.type)) {
             MapCameraUpdate update = (MapCameraUpdate) action.payload;
-            // The pickup follows the pin once the map settles; no order is confirmed meanwhile.
+            // The pickup follows the pin once the map settles, at the same pickup time; no order is
+            // confirmed meanwhile.
             if (!update.moving && !creating()) {
-                pickup = new PickupTimestamp(update.latitude, update.longitude, pickup.radius, System.currentTimeMillis());
+                pickup = new PickupTimestamp(update.latitude, update.longitude, pickup.radius, pickup.time);
                 showPickup();
             }
         } else if (ConfirmOrderViewModel.CONFIRM.equals(action.type)) {

@@ -112,7 +112,8 @@ public class ScreenRouter {
     }
 
     /**
-     * Opens the confirm screen for the trip's pickup; the order placed there is for the slot with
+     * Opens the confirm screen for the trip's pickup at the slot's pickup time (0 for now), whose
+     * pickup times it looks up; the order placed there is for the slot with
      * the chosen class at its price and the trip's stops, billed as chosen (with the cards only
      * when paid by card).
      */
@@ -121,7 +122,7 @@ public class ScreenRouter {
         if (pickup == null) {
             return Completable.complete();
         }
-        model.PickupTimestamp point = new model.PickupTimestamp(pickup.latitude, pickup.longitude, 0f, 0L);
+        model.PickupTimestamp point = new model.PickupTimestamp(pickup.latitude, pickup.longitude, 0f, slot.scheduledTime);
         Long eta = null;
         for (Long minutes : trip.arrivalTimes.current().values()) {
             eta = eta == null ? minutes : Math.min(eta, minutes);

@@ -309,10 +309,28 @@ public class PassengerOrderSummaryTest {
         assertTrue(backend.orders.orders.isEmpty());
         assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.OrderDetailsPresenter);
 
-        // The dialog's add card opens the page that adds a payment method.
+        // The dialog's add card opens the add card page; the card added there, once its bank
+        // approves it, pays for the order, which goes on to the confirm screen.
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.OrderHistoryPresenter);
+        summaryScreen.pause();
+        PassengerAddCreditCardActivity add = Robolectric.buildActivity(PassengerAddCreditCardActivity.class,
+                started(PassengerAddCreditCardActivity.class, summary, home)).setup().visible().get();
+        summaryScreen.stop();
+        ((EditText) add.findViewById(R.id.add_card_number)).setText("5105 1051 0510 5100");
+        ((EditText) add.findViewById(R.id.add_card_cardholder_name)).setText("Ana Ruiz");
+        ((EditText) add.findViewById(R.id.add_card_expiry_date)).setText("12/99");
+        ((EditText) add.findViewById(R.id.add_card_cvv)).setText("123");
+        add.findViewById(R.id.add_card_add_button).performClick();
+        idle();
+        assertTrue(add.isFinishing());
+        backend.trips.approveSecureCheck(backend.trips.observeCards().blockingFirst().iterator().next().iterator().next().id);
+        summaryScreen.restart().resume();
+        idle();
+        assertEquals("•••• 5100", text(summary, R.id.order_summary_payment_type_text));
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        idle();
+        assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.ConfirmOrderPresenter);
     }
 
     @Test
@@ -323,8 +341,10 @@ public class PassengerOrderSummaryTest {
         assertEquals("•••• 4242", text(summary, R.id.order_summary_payment_type_text));
     }
 
-    @Test
-    public void aWalletThatDoesNotCoverThePriceIsRefusedAndNothingIsOrdered() {
+    /**
+     * The wallet holds 1.00 EUR, chosen on the payment type screen; the economy ride costs 3.00 EUR.
+     */
+    private PassengerOrderSummaryActivity summaryPaidByAShortWallet() {
         model.Wallet wallet = backend.wallet.create(new model.Wallet(null, "Main", null, null)).blockingGet();
         backend.wallet.charge(wallet.id, transactions.TransactionType.TOP_UP, 100L);
         PassengerOrderSummaryActivity summary = openSummary();
@@ -337,8 +357,12 @@ public class PassengerOrderSummaryTest {
         payment.findViewById(R.id.payment_type_wallet).performClick();
         idle();
         assertEquals(summary.getString(R.string.order_summary_wallet), text(summary, R.id.order_summary_payment_type_text));
+        return summary;
+    }
 
-        // The economy ride costs 3.00 EUR; the wallet holds 1.00 EUR.
+    @Test
+    public void aWalletThatDoesNotCoverThePriceIsRefusedAndNothingIsOrdered() {
+        PassengerOrderSummaryActivity summary = summaryPaidByAShortWallet();
         summary.findViewById(R.id.order_summary_set_pickup).performClick();
         idle();
 
@@ -353,5 +377,21 @@ public class PassengerOrderSummaryTest {
         idle();
         assertEquals(summary.getString(R.string.order_summary_cash), text(summary, R.id.order_summary_payment_type_text));
         assertTrue(((AppView) app.flow.view).top() instanceof app.delivery.ConfirmOrderPresenter);
+    }
+
+    @Test
+    public void theShortWalletsThirdChoiceOrdersAnywayByWallet() {
+        PassengerOrderSummaryActivity summary = summaryPaidByAShortWallet();
+        summary.findViewById(R.id.order_summary_set_pickup).performClick();
+        idle();
+
+        android.widget.Button orderAnyway = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_NEGATIVE);
+        assertEquals("Order anyway", orderAnyway.getText().toString());
+        orderAnyway.performClick();
+        idle();
+        // The summary goes on to the confirm screen, the order still paid by the wallet.
+        assertTrue(summary.isFinishing());
+        assertEquals(java.util.Collections.singleton(model.PaymentMethod.WALLET),
+                ((app.delivery.ConfirmOrderPresenter) ((AppView) app.flow.view).top()).billing.methods);
     }
 }

@@ -109,6 +109,18 @@ public class PassengerRideTest {
      * The same, paid the way the payment type screen's button chooses.
      */
     private PassengerConfirmOrderActivity order(PassengerEditWaypointsActivity search, int paymentType) {
+        PassengerConfirmOrderActivity confirm = confirmScreen(search, paymentType);
+        confirm.findViewById(R.id.confirm_order_details_button).performClick();
+        idle();
+        assertTrue(confirm.isFinishing());
+        return confirm;
+    }
+
+    /**
+     * From the address search to the confirm screen, paid the way the payment type screen's button
+     * chooses.
+     */
+    private PassengerConfirmOrderActivity confirmScreen(PassengerEditWaypointsActivity search, int paymentType) {
         pick(search, R.id.edit_waypoints_first_address, "central");
         pick(search, R.id.edit_waypoints_second_address, "harb");
         PassengerOrderSummaryActivity summary = SignedIn.next(search, PassengerOrderSummaryActivity.class);
@@ -122,11 +134,25 @@ public class PassengerRideTest {
         SignedIn.uncover(payment, summary);
         summary.findViewById(R.id.order_summary_set_pickup).performClick();
         idle();
-        PassengerConfirmOrderActivity confirm = SignedIn.next(summary, PassengerConfirmOrderActivity.class);
-        confirm.findViewById(R.id.confirm_order_details_button).performClick();
+        return SignedIn.next(summary, PassengerConfirmOrderActivity.class);
+    }
+
+    /**
+     * Book for later on the home: the wheel turned an hour on from its first time, booked; gives
+     * the booked time and the address search that opens.
+     */
+    private long bookAnHourLater(PassengerEditWaypointsActivity[] search) {
+        tapTwice(R.id.main_preorder_button);
+        PassengerPickupTimeActivity time = SignedIn.cover(home, PassengerPickupTimeActivity.class);
+        NumberPicker wheel = time.findViewById(R.id.wheel_time_picker);
+        wheel.setValue(12);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 12);
         idle();
-        assertTrue(confirm.isFinishing());
-        return confirm;
+        long picked = ((com.lanviren.taxi.passenger.widget.WheelTimePicker) time.timePicker()).time(12);
+        time.findViewById(R.id.pickup_time_book_button).performClick();
+        idle();
+        search[0] = SignedIn.next(time, PassengerEditWaypointsActivity.class);
+        return picked;
     }
 
     private static String text(android.app.Activity screen, int id) {
@@ -226,16 +252,9 @@ public class PassengerRideTest {
     @Test
     public void aRideBookedForLaterIsScheduledAnnouncedOnTheHomeAndUpcomingInMyTrips() {
         signedInAtHome();
-        tapTwice(R.id.main_preorder_button);
-        PassengerPickupTimeActivity time = SignedIn.cover(home, PassengerPickupTimeActivity.class);
-        NumberPicker wheel = time.findViewById(R.id.wheel_time_picker);
-        wheel.setValue(12);
-        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 12);
-        idle();
-        long picked = ((com.lanviren.taxi.passenger.widget.WheelTimePicker) time.timePicker()).time(12);
-        time.findViewById(R.id.pickup_time_book_button).performClick();
-        idle();
-        PassengerConfirmOrderActivity confirm = order(SignedIn.next(time, PassengerEditWaypointsActivity.class));
+        PassengerEditWaypointsActivity[] search = new PassengerEditWaypointsActivity[1];
+        long picked = bookAnHourLater(search);
+        PassengerConfirmOrderActivity confirm = order(search[0]);
         SignedIn.uncover(confirm, home);
 
         PickupRequest placed = backend.orders.orders.get(0);
@@ -247,6 +266,26 @@ public class PassengerRideTest {
         RecyclerView trips = myTrips();
         assertEquals(home.getString(R.string.trips_upcoming), text(row(trips, 0), R.id.trips_list_header));
         assertEquals("Harbour, 2 Quay Street", text(row(trips, 1), R.id.trip_card_destination_address_text));
+    }
+
+    @Test
+    public void aRideBookedForATimeTheClocksSkipAtThePickupIsToldOnTheConfirmScreenAndNotOrdered() {
+        signedInAtHome();
+        // The backend's clocks are Lord Howe Island's, which go from 02:00 to 02:30 on 3 October
+        // 2027; the app's clock is 65 minutes before 02:15 that day (on the device's clocks), so
+        // the wheel's hour on from its first time is 02:15, which does not exist there.
+        backend.orders.zone = java.time.ZoneId.of("Australia/Lord_Howe");
+        long skipped = java.time.LocalDateTime.of(2027, 10, 3, 2, 15).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        SignedIn.host().getState().clock = () -> skipped - java.util.concurrent.TimeUnit.MINUTES.toMillis(65);
+        PassengerEditWaypointsActivity[] search = new PassengerEditWaypointsActivity[1];
+        assertEquals(skipped, bookAnHourLater(search));
+
+        PassengerConfirmOrderActivity confirm = confirmScreen(search[0], R.id.payment_type_cash);
+        confirm.findViewById(R.id.confirm_order_details_button).performClick();
+        idle();
+        assertEquals(confirm.getString(R.string.order_pickup_time_non_existent), text(confirm, R.id.info_card_message));
+        assertTrue(backend.orders.orders.isEmpty());
+        assertFalse(confirm.isFinishing());
     }
 
     @Test
