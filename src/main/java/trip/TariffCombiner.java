@@ -1,12 +1,17 @@
 package trip;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import events.ViewState;
 
 import io.reactivex.functions.BiFunction;
 
+import model.CardInfo;
 import model.PaymentMethod;
 import model.Tariff;
 
@@ -29,15 +34,21 @@ public final class TariffCombiner implements BiFunction<List<Tariff>, Collection
         PaymentMethod method = trip.paymentMethodsValue.current().isEmpty()
                 ? PaymentMethod.CASH
                 : trip.paymentMethodsValue.current().iterator().next();
-        String card = null;
-        if (method == PaymentMethod.CREDIT_CARD) {
-            for (StoredCard stored : cards) {
-                if (tariffs.contains(stored.info.tariff)) {
-                    card = stored.info.card.code;
-                    break;
-                }
+        List<CardInfo> paying = method == PaymentMethod.CREDIT_CARD ? cardsPaying(tariffs, cards) : Collections.emptyList();
+        String card = paying.isEmpty() ? null : paying.get(0).code;
+        return new ViewState.PaymentType(method, card);
+    }
+
+    /**
+     * The stored cards' cards that pay with one of the tariffs, once each, in order.
+     */
+    public static List<CardInfo> cardsPaying(List<Tariff> tariffs, Collection<StoredCard> stored) {
+        Set<CardInfo> cards = new LinkedHashSet<>();
+        for (StoredCard card : stored) {
+            if (tariffs.contains(card.info.tariff)) {
+                cards.add(card.info.card);
             }
         }
-        return new ViewState.PaymentType(method, card);
+        return new ArrayList<>(cards);
     }
 }

@@ -4,6 +4,8 @@ import app.presenter.BasePresenter;
 
 import io.reactivex.Completable;
 
+import trip.TariffCombiner;
+
 /**
  * How the home screen opens other screens: the wallet, the wallet's onboarding, the route (the
  * address search), a finished trip's payment, through the map layer module; {@link #guard} lets
@@ -87,7 +89,7 @@ public class ScreenRouter {
                 trip.paymentMethodsValue.values.filter(methods -> !methods.isEmpty()).doOnNext(methods -> billing.methods = methods),
                 io.reactivex.Observable.combineLatest(trip.availableTariffs.tariffs.values.filter(tariffs -> !tariffs.isEmpty()),
                         ((app.order.AppComponent) module.component).coreComponent.cardSourceRepository().observeCards(),
-                        ScreenRouter::cardsPaying).doOnNext(cards -> billing.cards = cards));
+                        TariffCombiner::cardsPaying).doOnNext(cards -> billing.cards = cards));
         return offer
                 .doOnSuccess(trip.serviceClasses::set)
                 .flatMapMaybe(classes -> io.reactivex.Maybe.using(whileOpen::subscribe,
@@ -96,19 +98,6 @@ public class ScreenRouter {
                         io.reactivex.disposables.Disposable::dispose))
                 .filter(result -> result == app.delivery.OrderDetailsPresenter.ORDER)
                 .flatMapCompletable(order -> confirm(from, trip, slot, billing));
-    }
-
-    /**
-     * The stored cards' cards that pay with one of the tariffs, once each, in order.
-     */
-    private static java.util.List<model.CardInfo> cardsPaying(java.util.List<model.Tariff> tariffs, java.util.Collection<storage.StoredCard> stored) {
-        java.util.Set<model.CardInfo> cards = new java.util.LinkedHashSet<>();
-        for (storage.StoredCard card : stored) {
-            if (tariffs.contains(card.info.tariff)) {
-                cards.add(card.info.card);
-            }
-        }
-        return new java.util.ArrayList<>(cards);
     }
 
     /**
