@@ -161,6 +161,18 @@ public final class SignedIn {
     }
 
     /**
+     * A valid card (•••• 5100) typed into the add card screen and added.
+     */
+    public static void addCard(com.lanviren.taxi.passenger.view.PassengerAddCreditCardActivity add) {
+        ((android.widget.EditText) add.findViewById(R.id.add_card_number)).setText("5105 1051 0510 5100");
+        ((android.widget.EditText) add.findViewById(R.id.add_card_cardholder_name)).setText("Ana Ruiz");
+        ((android.widget.EditText) add.findViewById(R.id.add_card_expiry_date)).setText("12/99");
+        ((android.widget.EditText) add.findViewById(R.id.add_card_cvv)).setText("123");
+        add.findViewById(R.id.add_card_add_button).performClick();
+        idle();
+    }
+
+    /**
      * The list's row at the position, the list laid out on a phone's screen.
      */
     public static View row(RecyclerView list, int position) {

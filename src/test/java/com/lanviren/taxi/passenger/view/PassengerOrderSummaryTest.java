@@ -317,12 +317,7 @@ public class PassengerOrderSummaryTest {
         PassengerAddCreditCardActivity add = Robolectric.buildActivity(PassengerAddCreditCardActivity.class,
                 started(PassengerAddCreditCardActivity.class, summary, home)).setup().visible().get();
         summaryScreen.stop();
-        ((EditText) add.findViewById(R.id.add_card_number)).setText("5105 1051 0510 5100");
-        ((EditText) add.findViewById(R.id.add_card_cardholder_name)).setText("Ana Ruiz");
-        ((EditText) add.findViewById(R.id.add_card_expiry_date)).setText("12/99");
-        ((EditText) add.findViewById(R.id.add_card_cvv)).setText("123");
-        add.findViewById(R.id.add_card_add_button).performClick();
-        idle();
+        start.SignedIn.addCard(add);
         assertTrue(add.isFinishing());
         backend.trips.approveSecureCheck(backend.trips.observeCards().blockingFirst().iterator().next().iterator().next().id);
         summaryScreen.restart().resume();

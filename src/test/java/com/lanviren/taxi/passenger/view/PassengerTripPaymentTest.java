@@ -193,12 +193,7 @@ public class PassengerTripPaymentTest {
         picker.findViewById(R.id.toolbar_icon_right).performClick();
         SignedIn.idle();
         PassengerAddCreditCardActivity add = SignedIn.cover(picker, PassengerAddCreditCardActivity.class);
-        ((EditText) add.findViewById(R.id.add_card_number)).setText("5105 1051 0510 5100");
-        ((EditText) add.findViewById(R.id.add_card_cardholder_name)).setText("Ana Ruiz");
-        ((EditText) add.findViewById(R.id.add_card_expiry_date)).setText("12/99");
-        ((EditText) add.findViewById(R.id.add_card_cvv)).setText("123");
-        add.findViewById(R.id.add_card_add_button).performClick();
-        SignedIn.idle();
+        SignedIn.addCard(add);
         assertTrue(picker.isFinishing());
         return SignedIn.next(add, PassengerCard3DSecureActivity.class);
     }
