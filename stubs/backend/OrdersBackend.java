@@ -116,14 +116,14 @@ public final class OrdersBackend implements OrdersApi {
     }
 
     /**
-     * The pickup times at the wall-clock time asked for ({@code yyyyMMddHH:mm:ss.SSS}) in the
+     * The pickup times at the wall-clock time asked for ({@code yyyy-MM-dd'T'HH:mm:ss.SSS}) in the
      * backend's zone: none where the clocks skip that time, two where they go back over it, else
      * one. They are times only: the id of the point stays the app's to know.
      */
     @Override
     public Single<PickupOptionsResponse> findPickupOptions(LookupQuery query) {
         return Single.fromCallable(() -> {
-            LocalDateTime time = LocalDateTime.parse(query.time, DateTimeFormatter.ofPattern("yyyyMMddHH:mm:ss.SSS"));
+            LocalDateTime time = LocalDateTime.parse(query.time, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
             List<PickupOption> options = new ArrayList<>();
             for (ZoneOffset offset : zone.getRules().getValidOffsets(time)) {
                 options.add(new PickupOption(time.toInstant(offset).toEpochMilli(), null));

@@ -415,6 +415,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         // Clears the selected service class and its payment methods on the trip, so a later attach
         // starts with no selection.
         tripViewModel.apply(new ServiceClassSelectionUpdate(tripViewModel, Optional.ofNullable(null), Collections.emptySet()));
+        selectedServiceClass = null;
     }
 
     @Override

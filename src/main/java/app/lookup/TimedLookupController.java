@@ -76,7 +76,7 @@ public class TimedLookupController extends BaseLookupController {
             String minutes = DateFormatter.pad(formatter, date.getMinutes(), 2);
             String seconds = DateFormatter.pad(formatter, date.getSeconds(), 2);
             String millis = DateFormatter.pad(formatter, longValue % 1000L, 3);
-            String time = year + "" + month + "" + day + "" + hours + ":" + minutes + ":" + seconds + "." + millis;
+            String time = year + "-" + month + "-" + day + "T" + hours + ":" + minutes + ":" + seconds + "." + millis;
             Single response = this.service.findPickupOptions(new LookupQuery(time, request.code));
             Observable pending = emptyResult().doOnComplete(new LookupAction(this, 2));
             Single mapped = response.map(ValueMapper.mapItemList);

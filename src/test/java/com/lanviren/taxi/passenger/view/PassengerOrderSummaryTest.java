@@ -190,6 +190,17 @@ public class PassengerOrderSummaryTest {
         assertEquals(52.3791, order.pickupTimestamp.latitude, 1e-9);
     }
 
+    @Test
+    public void theSummaryDetachedAndAttachedAgainSelectsItsServiceClassOnTheTripAgain() {
+        openSummary();
+        app.delivery.OrderDetailsPresenter presenter = (app.delivery.OrderDetailsPresenter) ((AppView) app.flow.view).top();
+        presenter.onDetach();
+        presenter.onAttach();
+        idle();
+        assertTrue(presenter.tripViewModel.selectedServiceClass.current().isPresent());
+        assertFalse(presenter.tripViewModel.paymentMethodsValue.current().isEmpty());
+    }
+
     /** A slow drag across the list, released without a fling; then the list settles. */
     private static void drag(RecyclerView list, float fromX, float toX) {
         long down = android.os.SystemClock.uptimeMillis();
