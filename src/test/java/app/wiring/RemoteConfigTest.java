@@ -65,4 +65,10 @@ public class RemoteConfigTest {
             assertEquals("age " + age, age != 60_000L, settings.shared.getBoolean("remoteConfigNeedFetch", false));
         }
     }
+
+    @Test
+    public void withoutABrandIdTheBrandIsThePackagesPassengerSuffix() {
+        PassengerApp app = (PassengerApp) RuntimeEnvironment.getApplication();
+        assertEquals("android.passenger", app.platform.brandId.get());
+    }
 }

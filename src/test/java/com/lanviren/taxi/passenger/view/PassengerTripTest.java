@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Insets;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,5 +181,20 @@ public class PassengerTripTest {
         assertTrue(!shown(screen, R.id.order_creating_progress_container));
         assertEquals(screen.getString(R.string.trip_status_canceled), text(screen, R.id.trip_info_status_title));
         assertEquals(screen.getString(R.string.trip_order_cancelled, "8"), text(screen, R.id.trip_info_status_subtitle));
+    }
+
+    @Test
+    public void theSosButtonKeepsItsPlaceWhenTheInsetsComeAgain() {
+        signIn();
+        ((AppState) app.flow.state).putOrder(order(9, OrderStatus.ACCEPTED, "Main Street", "Harbour Road"));
+        PassengerTripActivity screen = openTripFromHistory();
+        View content = screen.findViewById(android.R.id.content);
+        WindowInsets insets = new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 40, 0, 0)).build();
+        content.dispatchApplyWindowInsets(insets);
+        int margin = ((ViewGroup.MarginLayoutParams) screen.findViewById(R.id.sos_button).getLayoutParams()).topMargin;
+
+        content.dispatchApplyWindowInsets(insets);
+
+        assertEquals(margin, ((ViewGroup.MarginLayoutParams) screen.findViewById(R.id.sos_button).getLayoutParams()).topMargin);
     }
 }
