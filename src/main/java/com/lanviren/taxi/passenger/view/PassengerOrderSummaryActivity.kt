@@ -202,7 +202,7 @@ class PassengerOrderSummaryActivity
                 stateBuilder.add(
                     LayerDrawable(
                         arrayOf(
-                            LayerDrawable(arrayOf(fillDrawable)).apply { setLayerInset(0, inset, inset, inset, inset) },
+                            LayerDrawable(arrayOf(fillDrawable.constantState!!.newDrawable())).apply { setLayerInset(0, inset, inset, inset, inset) },
                             GradientDrawableBuilder().apply {
                                 setStroke(
                                     context.resources.getDimensionPixelSize(R.dimen.contour_size_S),
