@@ -89,8 +89,8 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
         Scheduler scheduler = state.scheduler;
         LocationProvider locationProvider = state.locationProvider;
         this.mapSettings = new LocationRequest(((core.AppView) host).foreground, null, null, true, true);
-        // Only index 0, the pickup, needs an explicit confirm; every other stop is confirmed by
-        // the move streams.
+        // Only index 0, the pickup, hears the move streams: its confirm is off while the map
+        // moves, and it shows whether the point under the pin is served.
         if (index == 0) {
             pickup = true;
         }
@@ -107,8 +107,8 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
         if (item == null || !(item.item instanceof model.Stop) || ((model.Stop) item.item).address == null) {
             if (pickupTimestamp != null) {
                 this.waypointItem.setTimestamp(pickupTimestamp, false);
-                stopList.set(index, this.waypointItem);
             }
+            stopList.set(index, this.waypointItem);
         }
         this.waypointController = new PickupTimeController(index, stopList, this.waypointItem, handler, new FunctionWrapper(this));
     }
