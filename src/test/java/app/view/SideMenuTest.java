@@ -51,6 +51,18 @@ public class SideMenuTest {
     }
 
     @Test
+    public void withoutAProfileFromTheBackendTheMenuStillShowsItsRows() {
+        SignedIn.signIn("+12015550123");
+        PassengerMainActivity activity = SignedIn.home();
+        SignedIn.openSideMenu(activity);
+        RecyclerView rows = activity.findViewById(R.id.side_menu_items);
+
+        TextView title = SignedIn.row(rows, 0).findViewById(R.id.side_menu_item_main_text);
+        assertEquals(activity.getString(R.string.wallet_title), title.getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.side_menu_profile_phone)).getText().toString());
+    }
+
+    @Test
     public void theMenusPlacesRowOpensThePlacesScreen() {
         PassengerMainActivity activity = homeWithOpenMenu();
         RecyclerView rows = activity.findViewById(R.id.side_menu_items);

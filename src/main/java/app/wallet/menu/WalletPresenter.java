@@ -115,10 +115,10 @@ public class WalletPresenter extends BasePresenter<WalletMenuView> {
         Renderable<?> placeholder = app.views.BaseFlow.icons.findIcon("AVATAR_PLACEHOLDER");
         avatarBinding.placeholder.set(placeholder);
         ObservableProperty.Property avatarField = this.menuBuilder.avatar;
-        ImageSource photo = ImageSource.of(profile.photo);
+        ImageSource photo = profile == null ? null : ImageSource.of(profile.photo);
         avatarField.value.set(photo);
         ObservableProperty.Property phoneField = this.menuBuilder.phone;
-        String formatPhone = formatPhone(profile.phone);
+        String formatPhone = profile == null ? null : formatPhone(profile.phone);
         phoneField.value.set(formatPhone);
         this.menuBuilder.badge.setVisible(false);
         // Created here rather than in the constructor, so bind and apply rely on onStart having
@@ -153,15 +153,16 @@ public class WalletPresenter extends BasePresenter<WalletMenuView> {
     }
 
     /**
-     * Shows the menu on the home screen's drawer and starts it once the user's profile is loaded;
-     * null (the drawer went away, as when a screen covers the home screen) only takes the drawer
-     * away: the menu runs while the home screen is on the stack, so what a row started (such as
-     * the wallet after its onboarding) goes on, and {@link #release} stops it.
+     * Shows the menu on the home screen's drawer and starts it; its header shows the user's
+     * profile once it is loaded. Null (the drawer went away, as when a screen covers the home
+     * screen) only takes the drawer away: the menu runs while the home screen is on the stack, so
+     * what a row started (such as the wallet after its onboarding) goes on, and {@link #release}
+     * stops it.
      */
     public final void attachView(app.view.SideMenuPresenter drawer) {
         if (drawer != null) {
             menuBuilder.attach(drawer);
-            if (!started && ((AppState) getActor()).userProfile != null) {
+            if (!started) {
                 onStart();
             }
         } else {
