@@ -483,9 +483,9 @@ public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppSta
         }
 
         public final void applyText(String text) {
-            // The text is kept as pending even when a listener is already attached. A listener set
-            // later still receives the most recent scanned value once.
-            hasPendingText = true;
+            // The text is kept as pending only while no listener is attached, so that the listener
+            // set later receives the most recent scanned value once.
+            hasPendingText = textListener == null;
             pendingText = text;
             // The shown text is updated first, and the listener, if any, is notified afterwards.
             setValue(text);

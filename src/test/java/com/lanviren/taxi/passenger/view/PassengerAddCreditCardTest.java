@@ -85,6 +85,28 @@ public class PassengerAddCreditCardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Scans a card as the scan button starts it; the scanner gives back its number only.
+     */
+    private static void scan(PassengerAddCreditCardActivity screen, String number) {
+        screen.findViewById(R.id.add_card_scan_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent result = new Intent().putExtra("io.card.payment.scanResult", new io.card.payment.CreditCard(number, 0, 0, null, null, null));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aScannedNumberThatFailsTheCheckIsPointedOutAtOnce() {
+        PassengerAddCreditCardActivity screen = openAddCard();
+        type(screen, R.id.add_card_number, "4111 1111 1111 1111");
+
+        scan(screen, "4111111111111112");
+
+        assertEquals("4111111111111112", ((EditText) screen.findViewById(R.id.add_card_number)).getText().toString());
+        assertEquals(screen.getString(R.string.add_card_error_number), String.valueOf(error(screen, R.id.add_card_number)));
+    }
+
     @Test
     public void aValidCardIsAddedAndItsBankPageOpensAndCloses() {
         PassengerAddCreditCardActivity screen = openAddCard();
