@@ -59,20 +59,25 @@ import widgets.ButtonView;
 import widgets.ImageViewWrapper;
 
 /**
- * Card top-up screen; only the value list view is held as a field.
+ * Card top-up screen; the value list view and the wrappers that the top-up's binder takes are held
+ * as fields.
  */
 public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements walletview.TopUpView {
     public final Lazy valueListView;
+    public final Lazy amountList;
+    public final Lazy customAmount;
+    public final Lazy confirmButton;
 
     public CustomerTopUpByCardActivity() {
-        // Only the value list view is kept; the other lazy wrappers are created and dropped.
+        // The value list view, the amount list, the custom amount and the confirm button are kept;
+        // the other lazy wrappers are created and dropped.
         new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_title));
         new SynchronizedLazyImpl<>((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_icon));
         new SynchronizedLazyImpl<>((Function0<CardNumberViewHolder>) () -> (CardNumberViewHolder) new CardNumberViewHolder(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_button));
         // The list lookup runs on first access, so it must come after the layout is set in
         // onCreate.
         valueListView = new SynchronizedLazyImpl<>((Function0<RecyclerView>) () -> (RecyclerView) findViewById(R.id.wallet_top_up_by_card_value_list));
-        new SynchronizedLazyImpl<>((Function0<ValueListManagerBase>) () -> {
+        amountList = new SynchronizedLazyImpl<>((Function0<ValueListManagerBase>) () -> {
             Object value = CustomerTopUpByCardActivity.this.valueListView.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-valueListView>(...)");
             RecyclerView listView = (RecyclerView) value;
@@ -88,10 +93,10 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             valueList.autoScroll = false;
             return valueList;
         });
-        new SynchronizedLazyImpl<>((Function0<CustomAmountEditText>) () -> (CustomAmountEditText) new CustomAmountEditText(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_custom_amount));
+        customAmount = new SynchronizedLazyImpl<>((Function0<CustomAmountEditText>) () -> (CustomAmountEditText) new CustomAmountEditText(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_custom_amount));
         new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_hint));
         new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_money));
-        new SynchronizedLazyImpl<>((Function0<ConfirmButton>) () -> (ConfirmButton) new ConfirmButton(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_confirm_button));
+        confirmButton = new SynchronizedLazyImpl<>((Function0<ConfirmButton>) () -> (ConfirmButton) new ConfirmButton(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_confirm_button));
     }
 
     @Override
@@ -100,38 +105,22 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
         ActivityHelper.setLayout(this, R.layout.wallet_top_up_by_card);
     }
 
-    private ValueListManagerBase amountList;
-    private CustomAmountEditText customAmount;
-    private ConfirmButton confirmButton;
-
     /**
-     * The amount chips on the value list, made on first use as the value list's lazy wrapper is.
+     * The amount chips on the value list, made on first use.
      */
     @Override // walletview.TopUpView
     public ValueListManagerBase getAmountList() {
-        if (amountList == null) {
-            RecyclerView listView = (RecyclerView) valueListView.getValue();
-            amountList = new ValueListManager(listView, new ValueAdapter(listView), new LinearLayoutManager(this, 0, false), false,
-                    new DimensionResolver(getResources(), R.dimen.size_S, R.dimen.size_L), null, 40);
-            amountList.autoScroll = false;
-        }
-        return amountList;
+        return (ValueListManagerBase) amountList.getValue();
     }
 
     @Override // walletview.TopUpView
     public contract.EditTextContract getCustomAmount() {
-        if (customAmount == null) {
-            customAmount = new CustomAmountEditText(this, R.id.wallet_top_up_by_card_custom_amount);
-        }
-        return customAmount;
+        return (CustomAmountEditText) customAmount.getValue();
     }
 
     @Override // walletview.TopUpView
     public contract.ButtonContract getConfirmButton() {
-        if (confirmButton == null) {
-            confirmButton = new ConfirmButton(this, R.id.wallet_top_up_by_card_confirm_button);
-        }
-        return confirmButton;
+        return (ConfirmButton) confirmButton.getValue();
     }
 
     /**
