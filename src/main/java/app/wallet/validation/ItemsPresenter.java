@@ -64,13 +64,18 @@ public class ItemsPresenter<TActor extends ServiceActor<?>> {
             ItemsRequest body = new ItemsRequest();
             body.items = this.items;
             Maybe request = tactor.send(body).map(ResponseMappers.AMOUNTS).doFinally(new ItemsCallback(this, 0));
-            // Replaces the stored subscription without disposing of a previous one, so calling
-            // this twice leaves the earlier request running.
+            // A request still pending is disposed of first, so only the latest one delivers.
+            if (this.subscription != null) {
+                this.subscription.dispose();
+            }
             this.subscription = request.subscribe(new SwitchConsumer(this), new LogErrorConsumer(this.logger, 9),
                     new ItemsCallback(this, 1));
         }
     }
 
     public void onCleared() {
+        if (this.subscription != null) {
+            this.subscription.dispose();
+        }
     }
 }
