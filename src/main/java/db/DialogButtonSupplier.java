@@ -10,7 +10,7 @@ import dialogs.CallConfirmAction;
 import media.ImageSource;
 
 import java.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.HashSet;
 

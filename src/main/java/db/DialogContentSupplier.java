@@ -9,7 +9,7 @@ import app.views.UiLogger;
 import media.ImageSource;
 
 import java.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.LinkedList;
 

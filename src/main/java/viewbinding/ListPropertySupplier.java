@@ -1,6 +1,6 @@
 package viewbinding;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import app.views.ViewPresenter;
 

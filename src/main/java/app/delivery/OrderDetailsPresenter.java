@@ -4,8 +4,7 @@ import com.lanviren.core.log.Logger;
 
 import navigation.FlowHost;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 import java.util.Optional;
 
 import java.util.ArrayList;
@@ -362,9 +361,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 if (tariffs != null) {
                     // Picks the available tariff with the earliest arrival time. Ties follow
                     // stream encounter order, and an empty or all-unavailable list gives null.
-                    candidate = (Tariff) Collection$_EL.stream(tariffs)
+                    candidate = (Tariff) tariffs.stream()
                             .filter(Predicates.AVAILABLE)
-                            .min(Comparator$_CC.comparing(ValueExtractor.ARRIVAL_TIME))
+                            .min(Comparator.comparing(ValueExtractor.ARRIVAL_TIME))
                             .map(FunctionWrapper.TO_TARIFF)
                             .orElse(null);
                 }

@@ -2,7 +2,7 @@ package app.delivery;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Forwards every value to the subject as a Boolean; a value of another type throws

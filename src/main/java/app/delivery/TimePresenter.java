@@ -1,6 +1,6 @@
 package app.delivery;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;

@@ -7,7 +7,7 @@ import actions.ReferralAction;
 import commands.MergeCommand;
 import commands.ProfileCommand;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import media.ImageSource;
 

@@ -3,7 +3,7 @@ package app.pickup;
 import app.analytics.DeferredAction;
 import place.Location;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class PresenterConsumer implements Consumer {
 

@@ -3,7 +3,7 @@ package app.pickup;
 import app.region.ResultSubject;
 import subject.Subject;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public final class SubjectConsumer implements Consumer {
 

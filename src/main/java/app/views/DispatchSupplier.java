@@ -15,7 +15,7 @@ import app.presenter.BasePresenter;
 import status.StatusPresenter;
 
 import java.util.function.BiConsumer;
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.Objects;
 import java.util.regex.Pattern;

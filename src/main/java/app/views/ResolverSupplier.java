@@ -45,7 +45,7 @@ import formatting.FormatContext;
 
 import image.ImageSourcePresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.List;
 import java.util.Objects;

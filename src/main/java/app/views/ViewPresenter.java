@@ -9,7 +9,7 @@ import pools.RecyclePool;
 import viewbinding.ListPropertySupplier;
 import viewbinding.ViewSetters;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Base presenter that binds a list property, a loader and a list property supplier to its view.

@@ -10,7 +10,7 @@ import cg.ViewModelMapper;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import route.ItemHolder;
 import route.StopRepository;

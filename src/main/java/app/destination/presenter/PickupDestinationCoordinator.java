@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import pi.PointType;
 

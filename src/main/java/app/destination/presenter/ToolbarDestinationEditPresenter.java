@@ -4,7 +4,7 @@ import aj.UiEvent;
 
 import trip.TripViewModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 public class ToolbarDestinationEditPresenter extends DestinationEditPresenter {
 

@@ -15,7 +15,7 @@ import details.DetailsPresenter;
 import info.InfoListPresenter;
 import info.InfoPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import app.profile.ui.ProfileItemsPresenter;
 

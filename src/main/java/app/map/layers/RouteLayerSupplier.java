@@ -4,7 +4,7 @@ import delivery.TripItemPresenter;
 
 import formatting.StopFormatter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class RouteLayerSupplier implements Supplier {
         this.index = i;
     }
 
-    @Override // j$.util.function.Supplier
+    @Override // java.util.function.Supplier
     public final Object get() {
         switch (this.type) {
             case 0:

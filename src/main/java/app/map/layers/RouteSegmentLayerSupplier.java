@@ -3,7 +3,7 @@ package app.map.layers;
 import app.delivery.CouponActivationPresenter;
 import app.delivery.TransactionFilterPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import model.Wallet;
 

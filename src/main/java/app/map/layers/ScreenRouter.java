@@ -136,7 +136,7 @@ public class ScreenRouter {
      * Opens the pickup time screen of an order for later; the booked time goes to the listener.
      * Completes when the screen closes.
      */
-    public Completable openPickupTime(BasePresenter<?> from, app.booking.BookingClock clock, j$.util.function.Consumer<Long> listener) {
+    public Completable openPickupTime(BasePresenter<?> from, app.booking.BookingClock clock, java.util.function.Consumer<Long> listener) {
         return module.host.present(from, () -> new app.delivery.TimePresenter(module.host, clock, listener), null).ignoreElement();
     }
 

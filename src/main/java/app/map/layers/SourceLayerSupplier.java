@@ -5,7 +5,7 @@ import delivery.OrderSummaryPresenter;
 import app.delivery.PaymentMethodPresenter;
 import app.delivery.TripCompletePresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import core.PickupRequest;
 

@@ -3,7 +3,7 @@ package app.map.layers;
 import app.delivery.DefaultDetailsPresenter;
 import app.delivery.TripStopsPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 import overlay.TripOverlayPresenter;
 

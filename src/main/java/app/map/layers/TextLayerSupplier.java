@@ -2,7 +2,7 @@ package app.map.layers;
 
 import app.delivery.SosPresenter;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Every type builds the same SosPresenter from the two texts, so the type value has no effect on

@@ -1,6 +1,6 @@
 package app.registration.terms;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Lazily supplies localized labels for the terms screen. The index chosen at construction selects

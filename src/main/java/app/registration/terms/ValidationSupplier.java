@@ -3,7 +3,7 @@ package app.registration.terms;
 import app.validation.ValidationError;
 import app.validation.ValidationMessages;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Lazily turns a validation error into text. Index 1 gives the title, and every other index gives
