@@ -17,8 +17,8 @@ import camera.CameraFiles;
 import com.lanviren.core.log.Logger;
 import com.lanviren.taxi.passenger.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.d_2;
-import com.theartofdev.edmodo.cropper.e_2;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import imagesource.ImageSource;
 
@@ -122,11 +122,11 @@ public final class ImagePickerHelper implements ImageSource {
         if (resultCode != -1) {
             if (resultCode != 0) {
                 if (requestCode == 203) {
-                    d_2.a_2 cropResult = intent == null
+                    CropImage.ActivityResult cropResult = intent == null
                             ? null
-                            : (d_2.a_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                            : (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     if (cropResult != null) {
-                        logger.error(cropResult.o, "Error on crop image");
+                        logger.error(cropResult.getError(), "Error on crop image");
                     } else {
                         logger.error(new RuntimeException(
                                 "Error on crop image. activityResult is null. resultCode = " + resultCode));
@@ -139,14 +139,14 @@ public final class ImagePickerHelper implements ImageSource {
             if (requestCode == 203 && intent != null) {
                 // Assumes a successful crop result always carries the result extra; a missing one
                 // throws here.
-                d_2.a_2 cropResult = (d_2.a_2) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-                Uri originalUri = cropResult.m;
+                CropImage.ActivityResult cropResult = (CropImage.ActivityResult) intent.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
+                Uri originalUri = cropResult.getOriginalUri();
                 Logger viewLogger = ViewLogger.logger;
                 // The source temp file is removed from both the photo provider path and the cache
                 // directory once cropping succeeded.
                 FileUtils.deleteTempFile(activity, originalUri, "fileprovider/photos/TMP_PHOTO_");
                 FileUtils.deleteTempFile(activity, originalUri, activity.getCacheDir().getPath());
-                Uri croppedUri = cropResult.n;
+                Uri croppedUri = cropResult.getUri();
                 result = new IconDrawable(activity.getApplicationContext(), croppedUri, true);
             }
         } else {
@@ -162,27 +162,27 @@ public final class ImagePickerHelper implements ImageSource {
                 uri = null;
             }
             if (uri != null) {
-                e_2 options = new e_2();
-                options.b0 = false;
+                CropImageOptions options = new CropImageOptions();
+                options.noOutputImage = false;
                 if (fixAspectRatio) {
                     // A 1:1 ratio is applied only when a fixed aspect ratio is requested.
-                    options.y = 1;
-                    options.z = 1;
-                    options.x = true;
+                    options.aspectRatioX = 1;
+                    options.aspectRatioY = 1;
+                    options.fixAspectRatio = true;
                 }
                 // A size of zero or less leaves the output size unlimited.
                 if (maxSize > 0 && maxSize > 0) {
-                    options.U = maxSize;
-                    options.V = maxSize;
-                    options.W = 3;
+                    options.outputRequestWidth = maxSize;
+                    options.outputRequestHeight = maxSize;
+                    options.outputRequestSizeOptions = 3;
                 }
                 File file = CameraFiles.createImageFile(activity);
                 if (file != null) {
                     // When the file cannot be created the crop output location is left unset.
-                    options.R = Uri.fromFile(file);
+                    options.outputUri = Uri.fromFile(file);
                 }
-                options.a();
-                options.a();
+                options.validate();
+                options.validate();
                 Intent cropIntent = new Intent();
                 cropIntent.setClass(activity, CropImageActivity.class);
                 Bundle bundle = new Bundle();

@@ -29,18 +29,18 @@ public class CropImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE");
         Uri source = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        e_2 options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        CropImageOptions options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
         Intent result = new Intent();
         try {
-            Uri output = options.R != null ? options.R : Uri.fromFile(File.createTempFile("cropped", ".jpg", getCacheDir()));
+            Uri output = options.outputUri != null ? options.outputUri : Uri.fromFile(File.createTempFile("cropped", ".jpg", getCacheDir()));
             Bitmap cropped = crop(read(source), options);
             try (OutputStream out = getContentResolver().openOutputStream(output)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2.a_2(source, output, null));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(source, output, null));
             setResult(RESULT_OK, result);
         } catch (IOException | RuntimeException e) {
-            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2.a_2(source, null, e));
+            result.putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(source, null, e));
             setResult(RESULT_ERROR, result);
         }
         finish();
@@ -60,19 +60,19 @@ public class CropImageActivity extends Activity {
      * The largest centred part with the aspect ratio (when fixed), scaled down to fit the largest
      * output size (when given).
      */
-    public static Bitmap crop(Bitmap image, e_2 options) {
+    public static Bitmap crop(Bitmap image, CropImageOptions options) {
         int width = image.getWidth();
         int height = image.getHeight();
-        if (options.x) {
-            if (width * options.z > height * options.y) {
-                width = height * options.y / options.z;
+        if (options.fixAspectRatio) {
+            if (width * options.aspectRatioY > height * options.aspectRatioX) {
+                width = height * options.aspectRatioX / options.aspectRatioY;
             } else {
-                height = width * options.z / options.y;
+                height = width * options.aspectRatioY / options.aspectRatioX;
             }
         }
         Bitmap cropped = Bitmap.createBitmap(image, (image.getWidth() - width) / 2, (image.getHeight() - height) / 2, width, height);
-        if (options.U > 0 && options.V > 0 && (width > options.U || height > options.V)) {
-            float scale = Math.min((float) options.U / width, (float) options.V / height);
+        if (options.outputRequestWidth > 0 && options.outputRequestHeight > 0 && (width > options.outputRequestWidth || height > options.outputRequestHeight)) {
+            float scale = Math.min((float) options.outputRequestWidth / width, (float) options.outputRequestHeight / height);
             cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
         }
         return cropped;

@@ -31,7 +31,7 @@ import core.CoreModules;
 
 import details.DetailsPresenter;
 
-import com.theartofdev.edmodo.cropper.e_2;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -130,7 +130,7 @@ public class PassengerDocumentsTest {
         documents.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(source));
         Intent cropRequest = shadowOf(documents).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), cropRequest.getComponent().getClassName());
-        Uri output = ((e_2) cropRequest.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_OPTIONS")).R;
+        Uri output = ((CropImageOptions) cropRequest.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_OPTIONS")).outputUri;
         ActivityController<CropImageActivity> cropper = Robolectric.buildActivity(CropImageActivity.class, cropRequest);
         ShadowContentResolver files = shadowOf(cropper.get().getContentResolver());
         files.registerInputStream(source, new FileInputStream(picked));
