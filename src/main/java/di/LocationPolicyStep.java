@@ -14,7 +14,7 @@ public class LocationPolicyStep extends Step {
 
     @Override
     public boolean needed() {
-        return presenter.orderToolbar.j();
+        return presenter.locationPolicy.notAccepted();
     }
 
     @Override

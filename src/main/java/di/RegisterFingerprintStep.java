@@ -20,12 +20,12 @@ public class RegisterFingerprintStep extends Step {
     public boolean needed() {
         Context context = presenter.host.application();
         return context != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)
-                && presenter.orderToolbar.n.getString(OFFERED_KEY, null) == null;
+                && presenter.locationPolicy.preferences.getString(OFFERED_KEY, null) == null;
     }
 
     @Override
     public void run(Runnable next, Runnable stop) {
-        presenter.orderToolbar.n.putString(OFFERED_KEY, String.valueOf(true));
+        presenter.locationPolicy.preferences.putString(OFFERED_KEY, String.valueOf(true));
         next.run();
     }
 }

@@ -31,7 +31,7 @@ import zd.RouteCallback;
 public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewModel> implements di.FlowHost {
     public ni.LocationSource locationSource;
     public app.order2.CardStore cardStore;
-    public app.wiring.LocationPolicy orderToolbar;
+    public app.wiring.LocationPolicy locationPolicy;
     public sa.Holder routeProvider;
     public app.order2.AppSettings appSettings;
     public ji.OrderInteractor orderInteractor;
@@ -201,7 +201,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                     break;
                 }
             case 8:
-                ((hb.Preferences) orderToolbar.n).put("locationPolicyAccepted", true);
+                locationPolicy.preferences.put("locationPolicyAccepted", true);
                 calculateEstimatePrice();
                 break;
             case 9:
@@ -360,11 +360,11 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
                 context.lockCount++;
                 hostContext.setListener(this, true);
                 OrderPresenter orderPresenter = OrderPresenter.this;
-                app.wiring.LocationPolicy toolbar = orderPresenter.orderToolbar;
-                // When both toolbar checks pass, the location policy notice is shown and the
+                app.wiring.LocationPolicy locationPolicy = orderPresenter.locationPolicy;
+                // When both policy checks pass, the location policy notice is shown and the
                 // estimate is held back. Action 8 stores the acceptance and then runs the
                 // estimate.
-                if (toolbar.j() && toolbar.t()) {
+                if (locationPolicy.notAccepted() && locationPolicy.locationNotGranted()) {
                     aj.OrderViewAction.Type policyType = aj.OrderViewAction.Type.SHOW_LOCATION_POLICY_NOTIFICATION;
                     String policyText = orderPresenter.host.appConfig.locationPolicyText.get();
                     orderPresenter.dispatch(orderPresenter.stateFactory.apply(policyType, policyText));
@@ -412,7 +412,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
         app.wiring.Permissions permissions = di.core.permissions();
         Objects.requireNonNull(permissions, "Cannot return null from a non-@Nullable component method");
-        orderToolbar = new app.wiring.LocationPolicy(preferences, permissions);
+        locationPolicy = new app.wiring.LocationPolicy(preferences, permissions);
         ui.EstimateApi estimateApi = di.estimateApiProvider.get();
         routeProvider = new sa.Holder(estimateApi);
         app.order2.AppSettings settings = di.app.appSettings();
