@@ -13,10 +13,10 @@ import ej.AddCreditCardPresenter;
  */
 public final class PaymentLayerSupplier implements Supplier<Object> {
     public final MapLayerModule module;
-    public final androidx.appcompat.widget.w_2 request;
+    public final orderutil.CreateOrderUtils request;
     public final int type;
 
-    public PaymentLayerSupplier(MapLayerModule module, androidx.appcompat.widget.w_2 request, int type) {
+    public PaymentLayerSupplier(MapLayerModule module, orderutil.CreateOrderUtils request, int type) {
         this.module = module;
         this.request = request;
         this.type = type;

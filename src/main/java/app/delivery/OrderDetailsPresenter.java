@@ -118,7 +118,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
 
     public ListSupplier listSupplier;
 
-    public androidx.appcompat.widget.w_2 createOrderUtils;
+    public orderutil.CreateOrderUtils createOrderUtils;
 
     public MapLayerModule mapLayerModule;
 
@@ -499,7 +499,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         // This both filters the methods and writes the filtered list back into
         // paymentOptions.methods.
         List methods = paymentOptions.methods = Filtering.filter(paymentOptions.methods, new PaymentOptionFilter(paymentOptions, 1));
-        androidx.appcompat.widget.w_2 request = new androidx.appcompat.widget.w_2(tariffs, methods);
+        orderutil.CreateOrderUtils request = new orderutil.CreateOrderUtils(tariffs, methods);
         return module.pages.show(
                 this,
                 new PaymentLayerSupplier(module, request, 1),
@@ -673,7 +673,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         // decide between the method list and the add card page.
         hasPaymentMethods = paymentMethods.size() > 0;
 
-        androidx.appcompat.widget.w_2 createOrderUtils = this.createOrderUtils;
+        orderutil.CreateOrderUtils createOrderUtils = this.createOrderUtils;
 
         // Whether some option group has a paid price for one of the selected partner tariffs
         boolean hasPaidOptions = false;
@@ -697,7 +697,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
         // option flag. With one or none, the set is passed on as is.
         if (paymentMethods.size() >= 2) {
             currentPaymentMethods = Collections.singleton(
-                    createOrderUtils.v(
+                    createOrderUtils.choosePaymentMethod(
                             currentPaymentMethods,
                             hasPaidOptions));
         }

@@ -688,8 +688,8 @@ public final class AppComponent implements AppGraph, core.AppComponent, app.di.C
     /**
      * Chooses the payment method of a new order.
      */
-    public final androidx.appcompat.widget.w_2 createOrderUtils() {
-        return new androidx.appcompat.widget.w_2(null, null);
+    public final orderutil.CreateOrderUtils createOrderUtils() {
+        return new orderutil.CreateOrderUtils(null, null);
     }
 
     public final app.order2.CardStore cardStore() {
