@@ -60,7 +60,7 @@ public final class AppView implements FlowView, PresenterHost<AppState, AppCompo
         SCREENS.put(app.delivery.CouponActivationPresenter.class, com.lanviren.taxi.passenger.view.CustomerTopUpByCouponActivity.class);
         SCREENS.put(app.delivery.StatusPresenter.class, com.lanviren.taxi.passenger.view.CustomerTopUpStatusActivity.class);
         SCREENS.put(app.delivery.WalletPresenter.class, com.lanviren.taxi.passenger.view.CustomerWalletActivity.class);
-        SCREENS.put(app.delivery.WalletPresenter2.class, com.lanviren.taxi.passenger.view.CustomerTopUpByCardActivity.class);
+        SCREENS.put(app.delivery.WalletRechargePresenter.class, com.lanviren.taxi.passenger.view.CustomerTopUpByCardActivity.class);
         SCREENS.put(app.delivery.TransactionFilterPresenter.class, com.lanviren.taxi.passenger.view.CustomerTransactionsActivity.class);
         SCREENS.put(app.delivery.SosPresenter.class, com.lanviren.taxi.passenger.view.PassengerEmergencyActivity.class);
         SCREENS.put(app.delivery.TripCompletePresenter.class, com.lanviren.taxi.passenger.view.PassengerTripCompleteActivity.class);

@@ -1,7 +1,7 @@
 package recharge;
 
 import app.delivery.StatusPresenter;
-import app.delivery.WalletPresenter2;
+import app.delivery.WalletRechargePresenter;
 import app.model.OrderStatus;
 
 import io.reactivex.functions.Consumer;
@@ -11,9 +11,9 @@ import io.reactivex.functions.Consumer;
  * top-up screen, and a failed one stays on it to try again.
  */
 public final class RechargeConsumer implements Consumer<Object> {
-    public final WalletPresenter2 presenter;
+    public final WalletRechargePresenter presenter;
 
-    public RechargeConsumer(WalletPresenter2 presenter) {
+    public RechargeConsumer(WalletRechargePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,6 +1,6 @@
 package userview;
 
-import app.delivery.WalletPresenter2;
+import app.delivery.WalletRechargePresenter;
 
 import io.reactivex.functions.Consumer;
 
@@ -10,9 +10,9 @@ import viewmessages.WalletMessage;
  * Shows the signed-in user on the presenter's screen.
  */
 public final class UserConsumer implements Consumer<Object> {
-    public final WalletPresenter2 presenter;
+    public final WalletRechargePresenter presenter;
 
-    public UserConsumer(WalletPresenter2 presenter) {
+    public UserConsumer(WalletRechargePresenter presenter) {
         this.presenter = presenter;
     }
 

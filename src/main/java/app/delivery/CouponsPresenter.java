@@ -56,9 +56,9 @@ public class CouponsPresenter extends BasePresenter<CouponsScreenView> {
 
         // Both subscriptions go into disposables, so they end when the presenter stops.
         disposables.addAll(new Disposable[] {
-                ((CouponStore) couponManager.source).coupons().subscribe(new CouponsConsumer2(this, 0)),
+                ((CouponStore) couponManager.source).coupons().subscribe(new CouponListsConsumer(this, 0)),
                 referralManager.api.referrals().map(new ReferralMapper(referralManager, 0))
-                        .subscribe(new CouponsConsumer2(this, 1))
+                        .subscribe(new CouponListsConsumer(this, 1))
         });
     }
 

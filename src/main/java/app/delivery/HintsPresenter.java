@@ -9,7 +9,7 @@ import java.util.List;
 import model.HintResult;
 
 /**
- * The address picker's base, which its hint helpers ({@link StateConsumer2}, {@link ResultMapper})
+ * The address picker's base, which its hint helpers ({@link HintsConsumer}, {@link ResultMapper})
  * work on: the hint service, the hints found for the typed text and the hint picked, which the
  * picker finishes with.
  */

@@ -7,16 +7,16 @@ import model.Stop;
 
 /**
  * The address picker's reactions under the name its presenter uses: the hint helper
- * {@link StateConsumer2} of the same kind (0 the point picked on the map, 1 a tapped hint, 2 and 3
+ * {@link HintsConsumer} of the same kind (0 the point picked on the map, 1 a tapped hint, 2 and 3
  * the loading, 4 keeps the hints found, 5 shows them); the point picked on the map is handed on as
  * a hint result.
  */
 @SuppressWarnings("rawtypes")
 public final class TripConsumer implements Consumer {
-    public final StateConsumer2 consumer;
+    public final HintsConsumer consumer;
 
     public TripConsumer(TripPresenter owner, int kind) {
-        this.consumer = new StateConsumer2(owner, kind);
+        this.consumer = new HintsConsumer(owner, kind);
     }
 
     @Override

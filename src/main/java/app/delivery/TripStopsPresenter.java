@@ -88,8 +88,8 @@ public class TripStopsPresenter
         refreshStops();
 
         disposables.addAll(new Disposable[]{
-                this.tripViewModel.routeUpdates.subscribe(new StateConsumer3(this, 0)),
-                this.tripViewModel.stateUpdates.subscribe(new StateConsumer3(this, 1))
+                this.tripViewModel.routeUpdates.subscribe(new TripStopsConsumer(this, 0)),
+                this.tripViewModel.stateUpdates.subscribe(new TripStopsConsumer(this, 1))
         });
     }
 

@@ -19,7 +19,7 @@ import app.delivery.CouponActivationPresenter;
 import app.delivery.OptionsPresenter;
 import app.delivery.OrderHistoryPresenter;
 import app.delivery.PlaceInfoPresenter;
-import app.delivery.WalletPresenter2;
+import app.delivery.WalletRechargePresenter;
 import app.devtools.DebugActionHandler;
 import app.editor.PlaceEditPresenter;
 import app.editor.PlaceListPresenter;
@@ -244,13 +244,13 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 ((OrderHistoryPresenter) this.target).onItemSelected((ListItem) obj);
                 return;
             case 11: {
-                WalletPresenter2 wallet2Presenter = (WalletPresenter2) this.target;
+                WalletRechargePresenter rechargePresenter = (WalletRechargePresenter) this.target;
                 Double tipsAmount = (Double) obj;
-                Objects.requireNonNull(wallet2Presenter);
+                Objects.requireNonNull(rechargePresenter);
                 TipsContract.TipsCommand command = TipsContract.TipsCommand.SHOW_TIPS_INFO;
                 TipsContract.TipsInfo tipsInfo = new TipsContract.TipsInfo(tipsAmount, TipsConfig.DEFAULT);
-                Event event = (Event) wallet2Presenter.stateFactory.apply(command, tipsInfo);
-                wallet2Presenter.post(event);
+                Event event = (Event) rechargePresenter.stateFactory.apply(command, tipsInfo);
+                rechargePresenter.post(event);
                 return;
             }
             case 12: {
@@ -548,9 +548,9 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
         this.target = orderHistoryPresenter;
     }
 
-    public SwitchConsumer(WalletPresenter2 wallet2Presenter) {
+    public SwitchConsumer(WalletRechargePresenter rechargePresenter) {
         this.kind = 11;
-        this.target = wallet2Presenter;
+        this.target = rechargePresenter;
     }
 
     public SwitchConsumer(PlaceInfoPresenter placeInfoPresenter) {

@@ -7,7 +7,7 @@ import app.delivery.PromoCodePresenter;
 import app.delivery.TripDetailsPresenter;
 import app.delivery.TripsPresenter;
 import app.delivery.WalletPresenter;
-import app.delivery.WalletPresenter2;
+import app.delivery.WalletRechargePresenter;
 import app.delivery.WaypointPresenter;
 
 import details.DetailsPresenter;
@@ -52,13 +52,13 @@ public final class BasicLayerSupplier implements Supplier {
                 onboardingPresenter.transition = LayoutDirectional.Transition.RIGHT_TO_LEFT;
                 return onboardingPresenter;
             // Types 3 to 13 keep the presenter's default transition. Types 5 and 12 both yield
-            // WalletPresenter2.
+            // WalletRechargePresenter.
             case 3:
                 return new InfoPresenter(this.owner.context);
             case 4:
                 return new TripDetailsPresenter(this.owner.context, false);
             case 5:
-                return new WalletPresenter2(this.owner.context);
+                return new WalletRechargePresenter(this.owner.context);
             case 6:
                 return new CouponsPresenter(this.owner.context);
             case 7:
@@ -72,7 +72,7 @@ public final class BasicLayerSupplier implements Supplier {
             case 11:
                 return new DetailsPresenter(this.owner.context);
             case 12:
-                return new WalletPresenter2(this.owner.context);
+                return new WalletRechargePresenter(this.owner.context);
             case 13:
                 return new PromoCodePresenter(this.owner.context);
             case 14:

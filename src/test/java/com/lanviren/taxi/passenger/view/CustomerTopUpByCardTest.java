@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.delivery.WalletPresenter2;
+import app.delivery.WalletRechargePresenter;
 
 import backend.WalletBackend;
 
@@ -54,7 +54,7 @@ public class CustomerTopUpByCardTest {
         PassengerMainActivity home = SignedIn.home();
 
         host = SignedIn.host();
-        activity = SignedIn.present(home, () -> new WalletPresenter2(host), CustomerTopUpByCardActivity.class);
+        activity = SignedIn.present(home, () -> new WalletRechargePresenter(host), CustomerTopUpByCardActivity.class);
     }
 
     private RecyclerView chips() {
@@ -122,7 +122,7 @@ public class CustomerTopUpByCardTest {
         assertTrue(text(status, R.id.top_up_status_secondary_text).contains("10"));
 
         done(status);
-        assertFalse(host.stack().stream().anyMatch(presenter -> presenter instanceof WalletPresenter2));
+        assertFalse(host.stack().stream().anyMatch(presenter -> presenter instanceof WalletRechargePresenter));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class CustomerTopUpByCardTest {
         assertEquals(status.getString(R.string.top_up_status_try_again), text(status, R.id.top_up_status_secondary_text));
 
         done(status);
-        assertTrue(host.top() instanceof WalletPresenter2);
+        assertTrue(host.top() instanceof WalletRechargePresenter);
     }
 
     @Test

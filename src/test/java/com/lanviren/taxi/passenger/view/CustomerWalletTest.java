@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.delivery.WalletPresenter;
-import app.delivery.WalletPresenter2;
+import app.delivery.WalletRechargePresenter;
 import app.model.UserProfile;
 
 import backend.WalletBackend;
@@ -109,7 +109,7 @@ public class CustomerWalletTest {
 
         row(R.id.wallet_action_list, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(host.top() instanceof WalletPresenter2);
+        assertTrue(host.top() instanceof WalletRechargePresenter);
         assertEquals(CustomerTopUpByCardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

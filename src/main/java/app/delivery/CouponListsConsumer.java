@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Mode 0 shows coupons; any other mode shows referrals.
  */
-public final class CouponsConsumer2 implements Consumer {
+public final class CouponListsConsumer implements Consumer {
     public final int mode;
     public final CouponsPresenter presenter;
 
@@ -31,7 +31,7 @@ public final class CouponsConsumer2 implements Consumer {
         }
     }
 
-    public CouponsConsumer2(CouponsPresenter presenter, int mode) {
+    public CouponListsConsumer(CouponsPresenter presenter, int mode) {
         this.mode = mode;
         this.presenter = presenter;
     }

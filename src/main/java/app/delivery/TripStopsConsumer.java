@@ -5,12 +5,12 @@ import io.reactivex.functions.Consumer;
 /**
  * kind 0 recomputes stopsRequired from the trip state; any other kind refreshes the stops.
  */
-public final class StateConsumer3 implements Consumer {
+public final class TripStopsConsumer implements Consumer {
 
     public final int kind;
     public final TripStopsPresenter presenter;
 
-    public StateConsumer3(TripStopsPresenter stopsPresenter, int n) {
+    public TripStopsConsumer(TripStopsPresenter stopsPresenter, int n) {
         this.kind = n;
         this.presenter = stopsPresenter;
     }

@@ -5,11 +5,11 @@ import java.util.Objects;
 /**
  * Presenter for the wallet screen: it shows the user and recharges the balance.
  */
-public class WalletPresenter2 extends app.presenter.BasePresenter<walletview.WalletViewModel> {
+public class WalletRechargePresenter extends app.presenter.BasePresenter<walletview.WalletViewModel> {
 
     public accounts.UserSession session;
 
-    public WalletPresenter2(app.host.PresenterHost<core.AppState, core.AppComponent> view) {
+    public WalletRechargePresenter(app.host.PresenterHost<core.AppState, core.AppComponent> view) {
         super(view);
         // Uses the default factory to turn commands into view output.
         stateFactory = app.factory.StateFactories.DEFAULT;

@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Consumer that handles hint stream events for HintsPresenter; caseIndex chooses the handler.
  */
-public final class StateConsumer2 implements Consumer {
+public final class HintsConsumer implements Consumer {
   public final int caseIndex;
 
   public final HintsPresenter owner;
 
-  public StateConsumer2(HintsPresenter o, int caseIndex) {
+  public HintsConsumer(HintsPresenter o, int caseIndex) {
     this.caseIndex = caseIndex;
     this.owner = o;
   }
