@@ -18,7 +18,7 @@ public final class HintCallback implements Consumer<Object> {
     @Override
     public void accept(Object details) {
         if (kind == 0) {
-            service.settings = HintService.newSession();
+            service.sessionKey = HintService.newSession();
         }
     }
 }

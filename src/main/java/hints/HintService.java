@@ -24,7 +24,7 @@ public final class HintService {
     /**
      * The key of the current lookup session; a new one starts after each fetched hint.
      */
-    public String settings = newSession();
+    public String sessionKey = newSession();
 
     public HintService(AddressRepository repository) {
         this.client = new Client(repository);

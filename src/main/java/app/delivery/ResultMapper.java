@@ -42,7 +42,7 @@ public final class ResultMapper implements Function {
         // presenter and the item.
         return service.client.fetch(
           hint,
-          service.settings
+          service.sessionKey
         ).j(new hints.HintCallback(service, 0))
           .r(new rx.HintResultMapper(
             owner,
