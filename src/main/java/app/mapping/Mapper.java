@@ -46,9 +46,9 @@ import app.store.EventStore;
 
 import app.summary.TripSummary;
 
-import app.tasks.SuccessContinuation;
-import app.tasks.Task;
-import app.tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.text.StringConcat;
 
