@@ -36,7 +36,7 @@ import inputs.ConfirmButton;
 import inputs.CustomAmountEditText;
 
 import kotlin.Lazy;
-import lazy.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,13 +71,13 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
     public CustomerTopUpByCardActivity() {
         // The value list view, the amount list, the custom amount and the confirm button are kept;
         // the other lazy wrappers are created and dropped.
-        new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_title));
-        new SynchronizedLazyImpl<>((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_icon));
-        new SynchronizedLazyImpl<>((Function0<CardNumberViewHolder>) () -> (CardNumberViewHolder) new CardNumberViewHolder(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_button));
+        LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_title));
+        LazyKt.lazy((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_icon));
+        LazyKt.lazy((Function0<CardNumberViewHolder>) () -> (CardNumberViewHolder) new CardNumberViewHolder(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_button));
         // The list lookup runs on first access, so it must come after the layout is set in
         // onCreate.
-        valueListView = new SynchronizedLazyImpl<>((Function0<RecyclerView>) () -> (RecyclerView) findViewById(R.id.wallet_top_up_by_card_value_list));
-        amountList = new SynchronizedLazyImpl<>((Function0<ValueListManagerBase>) () -> {
+        valueListView = LazyKt.lazy((Function0<RecyclerView>) () -> (RecyclerView) findViewById(R.id.wallet_top_up_by_card_value_list));
+        amountList = LazyKt.lazy((Function0<ValueListManagerBase>) () -> {
             Object value = CustomerTopUpByCardActivity.this.valueListView.getValue();
             Intrinsics.checkNotNullExpressionValue(value, "<get-valueListView>(...)");
             RecyclerView listView = (RecyclerView) value;
@@ -93,10 +93,10 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             valueList.autoScroll = false;
             return valueList;
         });
-        customAmount = new SynchronizedLazyImpl<>((Function0<CustomAmountEditText>) () -> (CustomAmountEditText) new CustomAmountEditText(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_custom_amount));
-        new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_hint));
-        new SynchronizedLazyImpl<>((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_money));
-        confirmButton = new SynchronizedLazyImpl<>((Function0<ConfirmButton>) () -> (ConfirmButton) new ConfirmButton(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_confirm_button));
+        customAmount = LazyKt.lazy((Function0<CustomAmountEditText>) () -> (CustomAmountEditText) new CustomAmountEditText(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_custom_amount));
+        LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_hint));
+        LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_money));
+        confirmButton = LazyKt.lazy((Function0<ConfirmButton>) () -> (ConfirmButton) new ConfirmButton(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_confirm_button));
     }
 
     @Override
