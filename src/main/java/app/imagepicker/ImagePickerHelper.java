@@ -85,7 +85,7 @@ public final class ImagePickerHelper implements ImageSource {
                         activity.startActivityForResult(intent, 1);
                     }
                 } else {
-                    Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, 1).show();
+                    Toast.makeText(activity, R.string.General_Toast_CameraAppNotFound, Toast.LENGTH_LONG).show();
                 }
             }
         } else if (source == media.ImageSource.Source.GALLERY) {
@@ -97,12 +97,12 @@ public final class ImagePickerHelper implements ImageSource {
             ComponentName name = intent.resolveActivity(activity.getPackageManager());
             // From Android 11 the resolution may fail because of package visibility, so the start is still tried.
             if (name == null && Build.VERSION.SDK_INT < 30) {
-                Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, Toast.LENGTH_LONG).show();
             } else {
                 try {
                     activity.startActivityForResult(intent, 2);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, 1).show();
+                    Toast.makeText(activity, R.string.General_Toast_GalleryAppNotFound, Toast.LENGTH_LONG).show();
                     logger.error(e,
                             "Error occurred when capturing image from gallery: ActivityNotFoundException resolveActivity = "
                             + name);
@@ -117,10 +117,9 @@ public final class ImagePickerHelper implements ImageSource {
         int maxSize = this.maxSize;
         Logger logger = CameraFiles.logger;
         IconDrawable result = null;
-        // -1 is RESULT_OK and 0 is RESULT_CANCELED; cancellation is silent and any other code is
-        // reported.
-        if (resultCode != -1) {
-            if (resultCode != 0) {
+        // Cancellation is silent and any other code than RESULT_OK is reported.
+        if (resultCode != Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 if (requestCode == 203) {
                     CropImage.ActivityResult cropResult = intent == null
                             ? null

@@ -45,8 +45,8 @@ public class PhoneActionsImpl implements PhoneActions {
         // Calls directly when the permission is granted, otherwise opens the dialer.
         Intent intent = new Intent(ContextCompat.checkSelfPermission(phoneCountries.context, "android.permission.CALL_PHONE") == 0
                 ? "android.intent.action.CALL" : "android.intent.action.VIEW");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("tel:" + internationalNumber));
         IntentHelper.startActivityOrToast(phoneCountries.context, intent, R.string.Toast_CallFailed);
     }
@@ -68,7 +68,7 @@ public class PhoneActionsImpl implements PhoneActions {
         if (internationalNumber != null) {
             PhoneCountries phoneCountries = (PhoneCountries) owner;
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.fromParts("sms", internationalNumber, null));
             IntentHelper.startActivityOrToast(phoneCountries.context, intent, R.string.Toast_SmsFailed);
         } else {

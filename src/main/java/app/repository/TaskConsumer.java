@@ -131,7 +131,7 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                     // A null or blank url shows the failure toast and then throws, so the caller
                     // sees an error as well as the message.
                     if ((url != null && !StringsKt.isBlank(url) ? 0 : 1) != 0) {
-                        Toast.makeText(context, R.string.General_Toast_GooglePlayFailed, 0).show();
+                        Toast.makeText(context, R.string.General_Toast_GooglePlayFailed, Toast.LENGTH_SHORT).show();
                         throw StoreLauncher.STORE_UNAVAILABLE;
                     }
                     // Web store links are opened in the store app.
@@ -145,7 +145,7 @@ public final class TaskConsumer implements io.reactivex.functions.Consumer {
                         launched = Unit.INSTANCE;
                     }
                     if (launched == null) {
-                        Toast.makeText(context, R.string.General_Toast_GooglePlayFailed, 1).show();
+                        Toast.makeText(context, R.string.General_Toast_GooglePlayFailed, Toast.LENGTH_LONG).show();
                     }
                     return;
                 }

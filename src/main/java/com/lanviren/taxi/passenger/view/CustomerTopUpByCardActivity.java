@@ -165,9 +165,8 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             for (int i = 0; i < 8; i++) {
                 radii[i] = dimension;
             }
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is one dp in pixels, for example 3 px
-            // at density 3.0.
-            int dp = (int) TypedValue.applyDimension(1, 1.0f, context.getResources().getDisplayMetrics());
+            // One dp in pixels, for example 3 px at density 3.0.
+            int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, context.getResources().getDisplayMetrics());
             ShapeBuilder fillShape = new ShapeBuilder(0, 1);
             fillShape.setSolidColor(ContextCompat.getColor(context, R.color.technical_6));
             fillShape.setCornerRadii(radii);

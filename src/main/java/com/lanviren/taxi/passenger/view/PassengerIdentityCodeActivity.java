@@ -133,9 +133,9 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         CodeConsumer codeConsumer = new CodeConsumer(this);
         Objects.requireNonNull(helper);
         Intrinsics.checkNotNullParameter(codeConsumer, "codeConsumer");
-        // Only request 10 with RESULT_OK (-1) and a non-null intent is read; every other result is
+        // Only request 10 with RESULT_OK and a non-null intent is read; every other result is
         // ignored.
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
             // An intent without the message extra is read as an empty text, which has no code.
             String stringExtra = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
             // Takes the first group of four or more digits in the SMS text as the code
