@@ -5,13 +5,12 @@ import app.order.AppGraph;
 import events.Action;
 
 import io.reactivex.disposables.b_2;
-import io.reactivex.q_2;
 
 /**
  * The presenter base under the names the address picker's first-commit code uses: it starts with
  * {@link #onEnter}, takes the user's actions in {@link #handleAction}, is injected from the
  * component through {@link #inject(app.order.Component)}, names its transition in
- * {@link #getBackTransition}, and reads the user's actions and adds
+ * {@link #getBackTransition}, and adds
  * its subscriptions through the first commit's RxJava names.
  *
  * @param <V> the view binder
@@ -64,10 +63,5 @@ public abstract class BasePresenter<V> extends app.presenter.BasePresenter<V> {
 
     public bb.Screen.Transition getBackTransition() {
         return null;
-    }
-
-    @Override
-    public q_2<Action> actionStream() {
-        return q_2.wrap(super.actionStream());
     }
 }

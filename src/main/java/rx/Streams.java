@@ -1,7 +1,6 @@
 package rx;
 
 import io.reactivex.Observable;
-import io.reactivex.q_2;
 
 /**
  * The action stream builder under the name the first commit's view binders use.
@@ -11,7 +10,7 @@ public final class Streams {
     }
 
     /**
-     * observables.ObservableBuilder.Builder, with add for addMapped and the built stream as q_2.
+     * observables.ObservableBuilder.Builder, with add for addMapped.
      *
      * @param <A> the action type
      */
@@ -23,11 +22,6 @@ public final class Streams {
         public ObservableBuilder<A> add(Observable<?> stream, Object type) {
             addMapped(stream, type);
             return this;
-        }
-
-        @Override
-        public q_2<A> build() {
-            return q_2.wrap(super.build());
         }
     }
 }

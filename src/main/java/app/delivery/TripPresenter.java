@@ -47,23 +47,23 @@ public class TripPresenter extends HintsPresenter {
         Disposable[] subscriptions = new Disposable[2];
         // Payloads of address edit actions are shared, so the chain below subscribes to the action
         // stream only once.
-        io.reactivex.q_2 addressActions = actionStream().q(z3.ActionPredicates.ADDRESS_EDIT).z(app.analytics.ActionMappers.TO_PAYLOAD).j();
+        io.reactivex.Observable addressActions = actionStream().filter(z3.ActionPredicates.ADDRESS_EDIT).map(app.analytics.ActionMappers.TO_PAYLOAD).share();
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
 
         // Side effects 2, 3 and 4 run in this order around the switching step; switchMap style
         // operators drop results of a lookup that a newer edit replaces.
-        subscriptions[0] = addressActions.n(new TripConsumer(this, 2), emptyConsumer, emptyAction, emptyAction)
-                .J(new TripFunction(this, 0))
-                .n(new TripConsumer(this, 3), emptyConsumer, emptyAction, emptyAction)
-                .n(new TripConsumer(this, 4), emptyConsumer, emptyAction, emptyAction)
+        subscriptions[0] = addressActions.doOnNext(new TripConsumer(this, 2)).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction)
+                .switchMap(new TripFunction(this, 0))
+                .doOnNext(new TripConsumer(this, 3)).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction)
+                .doOnNext(new TripConsumer(this, 4)).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction)
                 .subscribe(new TripConsumer(this, 5));
 
         // Each selection request is mapped and then switched, so only the latest request delivers
         // to consumer 1.
-        subscriptions[1] = actionStream().q(AddressActionFilters.SELECTION_REQUEST)
-                .z(new TripFunction(this, 1))
-                .J(new TripFunction(this, 2))
+        subscriptions[1] = actionStream().filter(AddressActionFilters.SELECTION_REQUEST)
+                .map(new TripFunction(this, 1))
+                .switchMap(new TripFunction(this, 2))
                 .subscribe(new TripConsumer(this, 1));
         disposables.d(subscriptions);
     }

@@ -16,7 +16,7 @@ import geo.PlaceKind;
 
 import ids.ActionId;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.Collection;
 
@@ -155,13 +155,13 @@ public class OrderMapEvents
      * stream, mapped through ActionMappers.ORDER_MAP.
      */
     @Override
-    public q_2<OrderMapAction> actions() {
+    public Observable<OrderMapAction> actions() {
         Streams.ObservableBuilder builder = new Streams.ObservableBuilder<>(ActionMappers.ORDER_MAP);
         builder.add(((OrderMapPresenter) presenter).exitButton.clicks(), OrderMapAction.Type.EXIT);
         builder.addField(((OrderMapPresenter) presenter).pointSelection, OrderMapAction.Type.ADDRESS_VALUE_CHANGED);
         builder.add(((OrderMapPresenter) presenter).addressSelection.clicks(), OrderMapAction.Type.SELECT_POINT_ON_MAP);
         builder.sources.add(((OrderMapPresenter) presenter).hintSelection.itemClicks
-                .z(new ClickToAction(builder, OrderMapAction.Type.SELECT_HINT, ActionId.SELECT_HINT)));
+                .map(new ClickToAction(builder, OrderMapAction.Type.SELECT_HINT, ActionId.SELECT_HINT)));
         return builder.build();
     }
 

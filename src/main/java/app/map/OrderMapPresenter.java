@@ -49,7 +49,7 @@ public class OrderMapPresenter extends DetailPresenter<OrderMapView> {
         /**
          * The rows the user taps, as their index among the hints.
          */
-        public final io.reactivex.q_2<Object> itemClicks = io.reactivex.q_2.wrap(events.map(item -> items.indexOf(item)));
+        public final io.reactivex.Observable<Object> itemClicks = events.map(item -> items.indexOf(item));
 
         public HintList(Object binder) {
             super(binder, buffer);

@@ -18,7 +18,7 @@ import trip.TripModelBase;
 
 import subjects.Subject;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.util.Optional;
 
@@ -33,12 +33,12 @@ public class TradeScreenModel extends TripModelBase<TradeScreenState> {
 
     public final Source<Pair<Quote, Price>> pairsSource;
     public final Source<Optional<Boolean>> enabledSource;
-    public final q_2<RegionInfoContainer> updates;
+    public final Observable<RegionInfoContainer> updates;
     public final AppState repository;
 
     public TradeSummary summary;
 
-    public TradeScreenModel(Source<Pair<Quote, Price>> pairsSource, Source<Optional<Boolean>> enabledSource, q_2<RegionInfoContainer> infoUpdates, AppState repository, Scheduler scheduler) {
+    public TradeScreenModel(Source<Pair<Quote, Price>> pairsSource, Source<Optional<Boolean>> enabledSource, Observable<RegionInfoContainer> infoUpdates, AppState repository, Scheduler scheduler) {
 
         this.pairsSource = pairsSource;
         this.enabledSource = enabledSource;
@@ -49,19 +49,19 @@ public class TradeScreenModel extends TripModelBase<TradeScreenState> {
 
         // Combines the current pair with the first part of the enabled source to build the initial
         // state.
-        q_2<TradeScreenState> base = q_2.d(
+        Observable<TradeScreenState> base = Observable.combineLatest(
                 pairsSource.current(), ((Subject) enabledSource).first, Mapper.COMBINED_STATE
         );
 
         // Combines pair changes with the second part of the enabled source, so later updates are
         // built separately from the initial state.
-        q_2<TradeScreenState> base2 = q_2.d(
+        Observable<TradeScreenState> base2 = Observable.combineLatest(
                 pairsSource.changes(), ((Subject) enabledSource).second, CommonFunctions.COMBINE_CHANGES
         );
 
         // The initial state is also combined with region info updates before binding, so it waits
         // on those updates while the change stream does not.
-        bind(q_2.d(base, infoUpdates, RxFunctions.TRADE_SCREEN_STATE), base2, scheduler);
+        bind(Observable.combineLatest(base, infoUpdates, RxFunctions.TRADE_SCREEN_STATE), base2, scheduler);
     }
 
 }
