@@ -4,7 +4,6 @@ import domain.PlaceDetails;
 import domain.PlaceSuggestion;
 
 import io.reactivex.Single;
-import io.reactivex.u_2;
 
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +15,7 @@ import tb.AddressRepository;
 
 /**
  * Finds hints for a typed text and fetches a picked hint's details. A lookup session runs from the
- * first search to the fetch of the picked hint; {@link #settings} holds its key.
+ * first search to the fetch of the picked hint; {@link #sessionKey} holds its key.
  */
 public final class HintService {
     public final Client client;
@@ -34,13 +33,13 @@ public final class HintService {
      * The places matching the text, none (an empty list) when the trimmed text is shorter than
      * minLength or nothing matches.
      */
-    public u_2<List<PlaceSuggestion>> search(String text, int minLength) {
+    public Single<List<PlaceSuggestion>> search(String text, int minLength) {
         String query = text == null ? "" : text.trim();
         if (query.length() < minLength) {
-            return u_2.wrap(Single.just(Collections.<PlaceSuggestion>emptyList()));
+            return Single.just(Collections.<PlaceSuggestion>emptyList());
         }
-        return u_2.wrap(client.repository.search(query, null, null, null)
-                .toSingle(Collections.<PlaceSuggestion>emptyList()));
+        return client.repository.search(query, null, null, null)
+                .toSingle(Collections.<PlaceSuggestion>emptyList());
     }
 
     static String newSession() {
@@ -57,8 +56,8 @@ public final class HintService {
             this.repository = repository;
         }
 
-        public u_2<PlaceDetails> fetch(Hint hint, String session) {
-            return u_2.wrap(repository.details(hint.place, session));
+        public Single<PlaceDetails> fetch(Hint hint, String session) {
+            return repository.details(hint.place, session);
         }
     }
 }

@@ -22,8 +22,8 @@ public final class ResultMapper implements Function {
         HintsPresenter owner = this.owner;
         String p = (String) o;
         return owner.hintService.search(p, 1)
-          .r(rx.RxMappers.HINT_RESULT)
-          .z();
+          .map(rx.RxMappers.HINT_RESULT)
+          .toObservable();
       }
       case 1: {
         HintsPresenter owner = this.owner;
@@ -43,12 +43,12 @@ public final class ResultMapper implements Function {
         return service.client.fetch(
           hint,
           service.sessionKey
-        ).j(new hints.HintCallback(service, 0))
-          .r(new rx.HintResultMapper(
+        ).doOnSuccess(new hints.HintCallback(service, 0))
+          .map(new rx.HintResultMapper(
             owner,
             p
           ))
-          .z();
+          .toObservable();
       }
     }
   }

@@ -87,7 +87,7 @@ public class TripPresenter extends HintsPresenter {
                 app.map.layers.OperationFailure failure = new app.map.layers.OperationFailure(useCases, 0);
                 // Only results that pass ADDRESS_SELECTED reach consumer 0.
                 subscriptions[0] = useCases.runner.run(this, starter, failure)
-                        .n(app.destination.presenter.ResultFilters.ADDRESS_SELECTED)
+                        .filter(app.destination.presenter.ResultFilters.ADDRESS_SELECTED)
                         .subscribe(new TripConsumer(this, 0));
                 disposables.d(subscriptions);
                 break;

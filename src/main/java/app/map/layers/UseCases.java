@@ -2,7 +2,7 @@ package app.map.layers;
 
 import app.presenter.BasePresenter;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 
 import java.util.function.Supplier;
 
@@ -22,8 +22,8 @@ public final class UseCases {
      * Runs operations: opens the screen that the starter builds above the presenter.
      */
     public final class Runner {
-        public <R> k_2<R> run(BasePresenter<?> presenter, Supplier<?> starter, Object failure) {
-            return k_2.wrap(module.host.<R>present(presenter, starter, failure));
+        public <R> Maybe<R> run(BasePresenter<?> presenter, Supplier<?> starter, Object failure) {
+            return module.host.<R>present(presenter, starter, failure);
         }
     }
 }
