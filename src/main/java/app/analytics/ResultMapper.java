@@ -185,8 +185,8 @@ public final class ResultMapper implements Function {
         return source.events();
     }
     
-    private static io.reactivex.f_2 fromSupplier(final Supplier supplier) {
-        return (io.reactivex.f_2) supplier.get();
+    private static io.reactivex.CompletableSource fromSupplier(final Supplier supplier) {
+        return (io.reactivex.CompletableSource) supplier.get();
     }
     
     private static Completable completeIgnoring(final Object ignored) {
