@@ -4,23 +4,15 @@ import app.order.AppGraph;
 
 import events.Action;
 
-import io.reactivex.disposables.b_2;
-
 /**
  * The presenter base under the names the address picker's first-commit code uses: it starts with
  * {@link #onEnter}, takes the user's actions in {@link #handleAction}, is injected from the
- * component through {@link #inject(app.order.Component)}, names its transition in
- * {@link #getBackTransition}, and adds
- * its subscriptions through the first commit's RxJava names.
+ * component through {@link #inject(app.order.Component)} and names its transition in
+ * {@link #getBackTransition}.
  *
  * @param <V> the view binder
  */
 public abstract class BasePresenter<V> extends app.presenter.BasePresenter<V> {
-    /**
-     * The presenter's subscriptions, dropped when the screen hides.
-     */
-    public final b_2 disposables = new b_2(super.disposables);
-
     public BasePresenter(xa.ScreenHost<?, ?> host) {
         super(host);
     }

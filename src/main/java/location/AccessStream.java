@@ -1,7 +1,7 @@
 package location;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.c_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +23,7 @@ public final class AccessStream {
         return new AccessStream(source.doOnComplete(action));
     }
 
-    public c_2 subscribe(Consumer<? super LocationAccess.Response> consumer) {
-        return new c_2(source.subscribe(consumer));
+    public Disposable subscribe(Consumer<? super LocationAccess.Response> consumer) {
+        return source.subscribe(consumer);
     }
 }

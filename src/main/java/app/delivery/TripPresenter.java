@@ -65,7 +65,7 @@ public class TripPresenter extends HintsPresenter {
                 .map(new TripFunction(this, 1))
                 .switchMap(new TripFunction(this, 2))
                 .subscribe(new TripConsumer(this, 1));
-        disposables.d(subscriptions);
+        disposables.addAll(subscriptions);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TripPresenter extends HintsPresenter {
                 subscriptions[0] = useCases.runner.run(this, starter, failure)
                         .filter(app.destination.presenter.ResultFilters.ADDRESS_SELECTED)
                         .subscribe(new TripConsumer(this, 0));
-                disposables.d(subscriptions);
+                disposables.addAll(subscriptions);
                 break;
             }
         }

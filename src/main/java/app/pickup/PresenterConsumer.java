@@ -23,7 +23,7 @@ public final class PresenterConsumer implements Consumer {
                 // reachable.
                 Runnable runnable = viewModel.pendingRunnable = (Runnable) value;
                 // Kind 20 requests location services.
-                io.reactivex.disposables.c_2[] subscriptions = {viewModel.stateSource.observable()
+                io.reactivex.disposables.Disposable[] subscriptions = {viewModel.stateSource.observable()
                         .withAction(new DeferredAction(viewModel, runnable))
                         .subscribe(new StateUpdateConsumer(viewModel, 20))};
                 // Added to the view model's disposables so the subscription is disposed with it.
