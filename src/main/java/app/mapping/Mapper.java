@@ -75,8 +75,8 @@ import java.util.Objects;
  * behaviour, so each shared instance is only meaningful through the interface its mode handles.
  */
 public final class Mapper implements Transformer, EventStore.Function, VersionComponent.VersionExtractor,
-        ReportJsonParser.ObjectParser, ScheduleCallback, io.reactivex.functions.c_2, Predicate, SuccessContinuation,
-        ChangeFilter.Equivalence, io.reactivex.functions.d_2 {
+        ReportJsonParser.ObjectParser, ScheduleCallback, io.reactivex.functions.BiFunction, Predicate, SuccessContinuation,
+        ChangeFilter.Equivalence, io.reactivex.functions.BiPredicate {
 
     /**
      * Mode 1 is the default branch of apply, which returns the input cast to byte[] unchanged.
@@ -280,6 +280,14 @@ public final class Mapper implements Transformer, EventStore.Function, VersionCo
                 return GeoUtils.matches(pickup, otherStop != null ? otherStop.pickup : null, false);
             }
         }
+    }
+
+    /**
+     * As a BiPredicate, two values pass when they are equivalent (see {@link #isEquivalent}).
+     */
+    @Override
+    public boolean test(Object input, Object input2) {
+        return isEquivalent(input, input2);
     }
 
     @Override
