@@ -130,12 +130,12 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
 
     public boolean hasPaymentMethods;
 
-    public final io.reactivex.subjects.h_2<List<Waypoint>> stopsSubject = new io.reactivex.subjects.d_2<>();
+    public final io.reactivex.subjects.Subject<List<Waypoint>> stopsSubject = io.reactivex.subjects.PublishSubject.create();
 
     public final Map<Location, ServiceClassState> serviceClassStates = new HashMap<>();
     public final Map<Location, ServiceOptionsInfo> serviceOptions = new HashMap<>();
     public final Map<Location, ServiceClassExtra<?>> serviceClassExtras = new HashMap<>();
-    public final io.reactivex.subjects.h_2<Optional<PaymentState>> paymentSubject = new io.reactivex.subjects.a_2<>();
+    public final io.reactivex.subjects.Subject<Optional<PaymentState>> paymentSubject = io.reactivex.subjects.BehaviorSubject.create();
     public final SelectionState selectionState = new SelectionState();
 
     public final TripViewModel tripViewModel;
