@@ -93,7 +93,7 @@ public class OrderRepository {
     }
 
     /**
-     * A null or empty ids returns the value from a_2.d() without building the stream, so the store
+     * A null or empty ids returns the value from Completable.complete() without building the stream, so the store
      * lookup is the only work done.
      */
     public io.reactivex.Completable processOrders(String id, Collection<OrderId> ids) {
