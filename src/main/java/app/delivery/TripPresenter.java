@@ -4,9 +4,6 @@ import java.util.List;
 import java.util.Objects;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 /**
  * Presenter for the address picker.
@@ -48,15 +45,13 @@ public class TripPresenter extends HintsPresenter {
         // Payloads of address edit actions are shared, so the chain below subscribes to the action
         // stream only once.
         io.reactivex.Observable addressActions = actionStream().filter(z3.ActionPredicates.ADDRESS_EDIT).map(app.analytics.ActionMappers.TO_PAYLOAD).share();
-        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
-        Action emptyAction = Functions.EMPTY_ACTION;
 
         // Side effects 2, 3 and 4 run in this order around the switching step; switchMap style
         // operators drop results of a lookup that a newer edit replaces.
-        subscriptions[0] = addressActions.doOnNext(new TripConsumer(this, 2)).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction)
+        subscriptions[0] = addressActions.doOnNext(new TripConsumer(this, 2))
                 .switchMap(new TripFunction(this, 0))
-                .doOnNext(new TripConsumer(this, 3)).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction)
-                .doOnNext(new TripConsumer(this, 4)).doOnError(emptyConsumer).doOnComplete(emptyAction).doAfterTerminate(emptyAction)
+                .doOnNext(new TripConsumer(this, 3))
+                .doOnNext(new TripConsumer(this, 4))
                 .subscribe(new TripConsumer(this, 5));
 
         // Each selection request is mapped and then switched, so only the latest request delivers
