@@ -1,7 +1,5 @@
 package ij;
 
-import java.util.List;
-
 import observable.ObservableProperty;
 
 import places.SavedPlacesView;
@@ -29,7 +27,7 @@ public final class PlaceRowBinders implements java.util.function.BiConsumer<Obje
         ObservableProperty.ListSection section = (ObservableProperty.ListSection) property;
         if (widget instanceof ItemListView) {
             section.listView = (ItemListView) widget;
-            ((ItemListView) widget).setItems((List) section.items);
+            ((ItemListView) widget).setItems(section.items);
         }
         if (widget instanceof SavedPlacesContract) {
             bindPlaces((SavedPlacesContract) widget, section);

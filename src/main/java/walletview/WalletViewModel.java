@@ -237,7 +237,7 @@ public class WalletViewModel extends app.views.BaseFlow {
                 if (row instanceof CustomerWalletContract.ActionItem) {
                     WalletMessage.ActionItem action = (WalletMessage.ActionItem) item;
                     CustomerWalletContract.ActionItem actionRow = (CustomerWalletContract.ActionItem) row;
-                    android.content.Context context = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) row).itemView.getContext();
+                    android.content.Context context = row.itemView.getContext();
                     switch (action.kind) {
                         case PAYMENTS:
                             actionRow.icon().setValue(R.drawable.ic_payment_methods);

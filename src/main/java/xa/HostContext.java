@@ -102,7 +102,7 @@ public class HostContext<M, E> implements ViewListener<Object> {
      * Keeps the user's location in the model; the camera goes to the first one that comes.
      */
     void located(PickupTimestamp point) {
-        ((core.AppState) host.getState()).lastLocation = point;
+        host.getState().lastLocation = point;
         if (!locatedOnce) {
             locatedOnce = true;
             mapCamera.moveTo(point, true);

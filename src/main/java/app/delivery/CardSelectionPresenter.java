@@ -73,7 +73,7 @@ public class CardSelectionPresenter extends app.presenter.BasePresenter<hk.CardS
                 break;
             case 1: {
                 List<PaymentMethod> cards = this.cards;
-                PaymentMethod of = ((vh.PaymentState) ((core.AppState) getActor()).payment).selectedMethod;
+                PaymentMethod of = ((core.AppState) getActor()).payment.selectedMethod;
                 // Passes the current payment method as a one-item list, or null when none is
                 // selected.
                 List list = of != null ? Collections.singletonList(of) : null;

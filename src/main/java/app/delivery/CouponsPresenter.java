@@ -19,7 +19,6 @@ import app.referral.ReferralService;
 import app.rx.RxOperators;
 import app.presenter.BasePresenter;
 import core.AppState;
-import app.storage.CouponStore;
 import events.Action;
 import events.EventSource;
 import io.reactivex.disposables.Disposable;
@@ -50,13 +49,13 @@ public class CouponsPresenter extends BasePresenter<CouponsScreenView> {
         super.onStart();
 
         // App name and link are sent before the coupon and referral streams begin.
-        AppConfig config = (AppConfig) ((AppState) getActor()).config;
+        AppConfig config = ((AppState) getActor()).config;
         post(new CouponsAction(CouponsAction.Type.SET_APP_NAME, config.appName));
         post(new CouponsAction(CouponsAction.Type.SET_APP_LINK, config.appLink));
 
         // Both subscriptions go into disposables, so they end when the presenter stops.
         disposables.addAll(new Disposable[] {
-                ((CouponStore) couponManager.source).coupons().subscribe(new CouponListsConsumer(this, 0)),
+                couponManager.source.coupons().subscribe(new CouponListsConsumer(this, 0)),
                 referralManager.api.referrals().map(new ReferralMapper(referralManager, 0))
                         .subscribe(new CouponListsConsumer(this, 1))
         });

@@ -171,11 +171,11 @@ public final class DeliveryStateConsumer implements io.reactivex.functions.Consu
                 Optional balance = (Optional) pair.first;
                 Event event;
                 if (balance.isPresent()) {
-                    event = (Event) presenter.stateFactory.apply(
+                    event = presenter.stateFactory.apply(
                             OrderViewAction.Type.SHOW_WALLET_BALANCE, balance.get());
                 } else {
                     boolean booleanValue = (Boolean) pair.second;
-                    event = (Event) presenter.stateFactory.apply(
+                    event = presenter.stateFactory.apply(
                             OrderViewAction.Type.SHOW_WALLET_TOP_UP, Boolean.valueOf(booleanValue));
                 }
                 presenter.dispatch(event);

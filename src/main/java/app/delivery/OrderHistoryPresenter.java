@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import vh.DisplaySettings;
 
 import zd.Product;
 
@@ -75,7 +74,7 @@ public class OrderHistoryPresenter extends app.wallet.validation.ProductsPresent
     @Override
     public void onStart() {
         super.onStart();
-        final boolean noTitle = ((DisplaySettings) getModel().displaySettings).compactTitle;
+        final boolean noTitle = getModel().displaySettings.compactTitle;
         post(new ya.TitleAction(ya.TitleAction.Type.SHOW_FULL_TITLE, !noTitle));
 
         // Existing cards are added first, then only additions are observed. Removals are not

@@ -2,7 +2,6 @@ package app.delivery;
 
 import io.reactivex.functions.Action;
 
-import events.Event;
 import commands.TripDetailsCommand;
 
 public final class ProgressToggleAction implements Action {
@@ -13,13 +12,13 @@ public final class ProgressToggleAction implements Action {
   public final void run() {
     switch (kind) {
       case 0:
-        presenter.post((Event) presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_PROGRESS, Boolean.FALSE));
+        presenter.post(presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_PROGRESS, Boolean.FALSE));
         break;
       case 1:
-        presenter.post((Event) presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_CARDS_SWIPE_DEMO, null));
+        presenter.post(presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_CARDS_SWIPE_DEMO, null));
         break;
       default:
-        presenter.post((Event) presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_PROGRESS, Boolean.FALSE));
+        presenter.post(presenter.stateFactory.apply(TripDetailsCommand.Type.SHOW_PROGRESS, Boolean.FALSE));
     }
   }
 

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import data.ContactSource;
 import data.PaymentRequest;
 
 import model.Money;
@@ -342,7 +341,7 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
   }
 
   public final void updateSosButton() {
-    sosContacts.update(trip.getSosContacts(), (ContactSource) ((AppState) getActor()).contactSource);
+    sosContacts.update(trip.getSosContacts(), ((AppState) getActor()).contactSource);
     // The SOS button is shown only when at least one contact remains after the update.
     post(new PaymentEvent(PaymentEvent.Type.SHOW_SOS_BUTTON, !sosContacts.contacts.isEmpty()));
   }

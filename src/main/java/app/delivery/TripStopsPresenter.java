@@ -18,7 +18,6 @@ import route.StopList;
 import route.StopRepository;
 import app.presenter.BasePresenter;
 import app.services.RouteSource;
-import app.settings.OrderSettings;
 import app.host.PresenterHost;
 import core.AppState;
 import app.stops.StopsViewModel;
@@ -271,7 +270,7 @@ public class TripStopsPresenter
 
         // A non-positive maxPoints falls back to 2; one is then subtracted for the hidden first
         // item, so with maxPoints 5 adding is allowed while fewer than 4 stops are visible.
-        int limit = ((OrderSettings) ((AppState) this.getActor()).settings).maxPoints;
+        int limit = ((AppState) this.getActor()).settings.maxPoints;
 
         if (limit <= 0)
         {

@@ -46,7 +46,7 @@ public class WalletRechargePresenter extends app.presenter.BasePresenter<walletv
                 double doubleValue = (Double) walletAction.payload;
                 // The cast assumes the session's balance service is always BalanceServiceImpl, or
                 // recharge cannot be called.
-                disposables.addAll(((balance.BalanceServiceImpl) (services.BalanceService) session.balanceService)
+                disposables.addAll(((balance.BalanceServiceImpl) session.balanceService)
                     .recharge(doubleValue)
                     .subscribe(new recharge.RechargeConsumer(this)));
                 break;

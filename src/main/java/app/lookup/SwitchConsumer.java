@@ -249,7 +249,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 Objects.requireNonNull(rechargePresenter);
                 TipsContract.TipsCommand command = TipsContract.TipsCommand.SHOW_TIPS_INFO;
                 TipsContract.TipsInfo tipsInfo = new TipsContract.TipsInfo(tipsAmount, TipsConfig.DEFAULT);
-                Event event = (Event) rechargePresenter.stateFactory.apply(command, tipsInfo);
+                Event event = rechargePresenter.stateFactory.apply(command, tipsInfo);
                 rechargePresenter.post(event);
                 return;
             }

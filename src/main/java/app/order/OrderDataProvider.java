@@ -68,7 +68,7 @@ public class OrderDataProvider extends BaseProvider<AppState> implements OrderDa
 
     @Override
     public Observable<ConfigState> observeStoreSelection() {
-        return ((AppState) this.state).storeSelections.map(ActionMapper.MAP_VEHICLE);
+        return this.state.storeSelections.map(ActionMapper.MAP_VEHICLE);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OrderDataProvider extends BaseProvider<AppState> implements OrderDa
 
     @Override
     public Observable<AmountInfo> observeDiscounts() {
-        return ((AppState) this.state).discounts.map(ResultMapper.TO_DISCOUNT_INFO);
+        return this.state.discounts.map(ResultMapper.TO_DISCOUNT_INFO);
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class ResolverSupplier implements Supplier {
             case 1: {
                 UiLogger.Request message = (UiLogger.Request) target;
                 UiLogger.Option state = (UiLogger.Option) argument;
-                return new UiLogger.Request((UiEvents.Key) message.action, state.arguments);
+                return new UiLogger.Request(message.action, state.arguments);
             }
             case 2: {
                 TogglePresenter togglePresenter = (TogglePresenter) target;

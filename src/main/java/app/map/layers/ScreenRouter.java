@@ -37,7 +37,7 @@ public class ScreenRouter {
             public void onOrderCanceled() {
             }
         };
-        trip.stops = new route.StopRepository(null, (core.AppState) module.host.getState());
+        trip.stops = new route.StopRepository(null, module.host.getState());
         for (int i = 0; i < route.size(); i++) {
             tg.RouteItem item = (tg.RouteItem) route.get(i).item;
             model.Stop stop = new model.Stop(i == 0 ? model.StopType.PICKUP : model.StopType.DESTINATION);

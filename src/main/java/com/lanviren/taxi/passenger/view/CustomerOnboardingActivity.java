@@ -41,7 +41,7 @@ import widgets.ImageViewWrapper;
  * before the layout is set in onCreate.
  */
 public final class CustomerOnboardingActivity extends BottomBarActivity<AppState, AppComponent, LayoutDirectional.Callback<?>> implements OnboardingView {
-    public final Lazy image = LazyKt.lazy((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper(CustomerOnboardingActivity.this, R.id.onboarding_image));
+    public final Lazy image = LazyKt.lazy((Function0<ImageViewWrapper>) () -> new ImageViewWrapper(CustomerOnboardingActivity.this, R.id.onboarding_image));
     public final Lazy mainText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerOnboardingActivity.this, R.id.onboarding_main_text));
     public final Lazy secondaryText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerOnboardingActivity.this, R.id.onboarding_secondary_text));
     public final Lazy nextButton = LazyKt.lazy((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerOnboardingActivity.this, R.id.onboarding_next_button));

@@ -73,7 +73,7 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
         // the other lazy wrappers are created and dropped.
         LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_title));
         LazyKt.lazy((Function0<ImageViewWrapper>) () -> (ImageViewWrapper) new ImageViewWrapper<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_icon));
-        LazyKt.lazy((Function0<CardNumberViewHolder>) () -> (CardNumberViewHolder) new CardNumberViewHolder(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_button));
+        LazyKt.lazy((Function0<CardNumberViewHolder>) () -> new CardNumberViewHolder(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_choose_card_button));
         // The list lookup runs on first access, so it must come after the layout is set in
         // onCreate.
         valueListView = LazyKt.lazy((Function0<RecyclerView>) () -> (RecyclerView) findViewById(R.id.wallet_top_up_by_card_value_list));
@@ -93,10 +93,10 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             valueList.autoScroll = false;
             return valueList;
         });
-        customAmount = LazyKt.lazy((Function0<CustomAmountEditText>) () -> (CustomAmountEditText) new CustomAmountEditText(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_custom_amount));
+        customAmount = LazyKt.lazy((Function0<CustomAmountEditText>) () -> new CustomAmountEditText(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_custom_amount));
         LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_hint));
         LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_money));
-        confirmButton = LazyKt.lazy((Function0<ConfirmButton>) () -> (ConfirmButton) new ConfirmButton(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_confirm_button));
+        confirmButton = LazyKt.lazy((Function0<ConfirmButton>) () -> new ConfirmButton(CustomerTopUpByCardActivity.this, R.id.wallet_top_up_by_card_confirm_button));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class CustomerTopUpByCouponActivity extends ToolbarActivity<AppStat
      * layout.
      */
     public final Lazy titleText = LazyKt.lazy((Function0<AddressLineView>) () -> (AddressLineView) new AddressLineView<>(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_title));
-    public final Lazy codeInput = LazyKt.lazy((Function0<EditTextView>) () -> (EditTextView) new EditTextView(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_code));
+    public final Lazy codeInput = LazyKt.lazy((Function0<EditTextView>) () -> new EditTextView(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_code));
     public final Lazy activateButton = LazyKt.lazy((Function0<ButtonView>) () -> (ButtonView) new ButtonView<>(CustomerTopUpByCouponActivity.this, R.id.wallet_top_up_by_coupon_activate_button));
 
     @Override

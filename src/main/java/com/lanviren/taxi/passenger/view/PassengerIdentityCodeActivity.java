@@ -177,7 +177,7 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         SmsCodeReceiver helper = this.smsCodeReceiver;
         // This matches the registration in onCreate; the receiver is made only on its way to
         // registerReceiver, so if onCreate did not get there there is nothing to unregister.
-        if (helper.receiver.isInitialized()) helper.activity.unregisterReceiver((SmsBroadcastReceiver) helper.receiver.getValue());
+        if (helper.receiver.isInitialized()) helper.activity.unregisterReceiver(helper.receiver.getValue());
     }
 
     public final EditTextView getEdit() {
