@@ -5,7 +5,7 @@ import app.order.AppGraph;
 import events.Action;
 
 /**
- * The presenter base under the names the address picker's first-commit code uses: it starts with
+ * The presenter base under the names the address picker's code uses: it starts with
  * {@link #onEnter}, takes the user's actions in {@link #handleAction}, is injected from the
  * component through {@link #inject(app.order.Component)} and names its transition in
  * {@link #getBackTransition}.

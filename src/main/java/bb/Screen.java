@@ -3,7 +3,7 @@ package bb;
 import framework.LayoutDirectional;
 
 /**
- * A screen's transitions as the first commit's bb names them (see
+ * A screen's transitions as the bb package names them (see
  * framework.LayoutDirectional.Transition).
  */
 public final class Screen {

@@ -1,7 +1,7 @@
 package fc;
 
 /**
- * What the user did on a screen, as the first commit's presenters name it; events.Action is it.
+ * What the user did on a screen, as the presenters name it; events.Action is it.
  */
 public interface UiAction {
 }

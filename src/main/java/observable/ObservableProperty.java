@@ -144,7 +144,7 @@ public class ObservableProperty<V, W> {
         public final Value<Object> placeholder = new Value<>(this);
         public final PublishSubject<Object> events = PublishSubject.create();
         /**
-         * The value, the label and the value again under the names the first commit's binders
+         * The value, the label and the value again under the names the binders
          * use for a widget's icon, an input's hint and an input's text.
          */
         public final Value<Object> icon = value;
@@ -297,7 +297,7 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public PropertyGroup(Object owner, Object binder) {
             this(binder);
         }
@@ -327,7 +327,7 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public ValueProperty(Object owner, Object binder) {
             this(binder);
         }
@@ -338,7 +338,7 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public ToggleProperty(Object owner, Object binder) {
             this(binder);
         }
@@ -362,7 +362,7 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public StringProperty(Object owner, Object binder) {
             this(binder);
         }
@@ -373,7 +373,7 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public TextProperty(Object owner, Object binder) {
             this(binder);
         }
@@ -421,7 +421,7 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public TimerProperty(Object owner, Object binder) {
             this(binder);
         }
@@ -432,7 +432,7 @@ public class ObservableProperty<V, W> {
             super(binder);
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public SheetProperty(Object owner, Object binder) {
             this(binder);
         }
@@ -553,7 +553,7 @@ public class ObservableProperty<V, W> {
             this.pool = pool;
         }
 
-        /** The holder given first, as the first commit's holders create it: the enclosing one. */
+        /** The holder given first, as the holders create it: the enclosing one. */
         public ListProperty(Object owner, Object binder, Object pool) {
             this(binder, pool);
         }

@@ -3,7 +3,7 @@ package rx;
 import io.reactivex.Observable;
 
 /**
- * The action stream builder under the name the first commit's view binders use.
+ * The action stream builder under the name the view binders use.
  */
 public final class Streams {
     private Streams() {

@@ -1,7 +1,7 @@
 package ui;
 
 /**
- * A widget of a screen as the first commit's view binders name it; contract.CollapseAnimatorView
+ * A widget of a screen as the view binders name it; contract.CollapseAnimatorView
  * is it.
  */
 public interface WidgetView {

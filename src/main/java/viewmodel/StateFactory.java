@@ -1,7 +1,7 @@
 package viewmodel;
 
 /**
- * A screen's property holder as the first commit's view binders name it in createPresenter;
+ * A screen's property holder as the view binders name it in createPresenter;
  * observable.StateFactory is it.
  */
 public interface StateFactory {

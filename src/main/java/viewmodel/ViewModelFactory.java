@@ -1,7 +1,7 @@
 package viewmodel;
 
 /**
- * The creator of a screen's property holder as the first commit's holders name it (see
+ * The creator of a screen's property holder as the holders name it (see
  * observable.ViewModelFactory); every view binder is one.
  *
  * @param <V> the screen's view contract

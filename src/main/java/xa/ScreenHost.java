@@ -2,7 +2,7 @@ package xa;
 
 /**
  * The host of presenters as the address picker names it (see app.host.PresenterHost); its type
- * arguments name the app's state and actions as the first commit's yh package does.
+ * arguments name the app's state and actions as the yh package does.
  *
  * @param <S> the app state
  * @param <A> the app's actions

@@ -1,7 +1,7 @@
 package yh;
 
 /**
- * The app's actions as the first commit's host type names them (the app's component carries
+ * The app's actions as the host type names them (the app's component carries
  * them: see core.AppComponent).
  */
 public interface AppActions {

@@ -1,7 +1,7 @@
 package yh;
 
 /**
- * The app's state as the first commit's host type names it (see core.AppState).
+ * The app's state as the host type names it (see core.AppState).
  */
 public interface AppState {
 }

@@ -1,7 +1,7 @@
 package app.order;
 
 /**
- * The app's component as the first commit's presenters name it in inject; the graph is it.
+ * The app's component as the presenters name it in inject; the graph is it.
  */
 public interface Component {
 }

@@ -27,12 +27,12 @@ public abstract class BaseFlow implements viewmodel.ViewModelFactory, binding.Vi
     public final StateFactory viewModel;
 
     /**
-     * The same holder, under the name the first commit's binders read it by.
+     * The same holder, under the name the binders read it by.
      */
     public final StateFactory presenter;
 
     /**
-     * The app's icons, under the name the first commit's binders read them by.
+     * The app's icons, under the name the binders read them by.
      */
     public final IconSource assets = key -> icons != null ? icons.findIcon(key) : null;
 
@@ -66,7 +66,7 @@ public abstract class BaseFlow implements viewmodel.ViewModelFactory, binding.Vi
     }
 
     /**
-     * Creates the holder; a binder names it here or, with the first commit's name, in
+     * Creates the holder; a binder names it here or, with the binders' other name, in
      * {@link #createPresenter}.
      */
     public StateFactory createViewModel() {
@@ -90,7 +90,7 @@ public abstract class BaseFlow implements viewmodel.ViewModelFactory, binding.Vi
 
     /**
      * The user's actions on the screen, for the presenter; a binder gives them here or, with the
-     * first commit's name, in {@link #actions}.
+     * binders' other name, in {@link #actions}.
      */
     public Observable<?> userActions() {
         return actions();
