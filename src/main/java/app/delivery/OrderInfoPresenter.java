@@ -204,7 +204,7 @@ public class OrderInfoPresenter extends ActiveOrderPresenter<OrderViewState>
           waitingValue = Optional.empty();
         }
         if (waitingValue.isPresent()) {
-          minimumCost = (Money) waitingValue.get();
+          minimumCost = waitingValue.get();
         }
       }
     }

@@ -301,7 +301,7 @@ public class OrderPresenter extends app.presenter.BasePresenter<uj.OrderViewMode
         // The array size must equal the number of slots filled below, because any slot left
         // unfilled stays null.
         Disposable[] newDisposables = new Disposable[13];
-        newDisposables[0] = ((fi.PricingSource) (ui.PricingApi) orderPricing.source).provider.client.pricing()
+        newDisposables[0] = ((fi.PricingSource) orderPricing.source).provider.client.pricing()
                 .map(app.destination.presenter.PricingMappers.TO_PRICE).subscribe(new DeliveryStateConsumer(this, 2));
         newDisposables[1] = model.ordersChanges.subscribe(new DeliveryStateConsumer(this, 9));
         newDisposables[2] = model.orderAdded.subscribe(new DeliveryStateConsumer(this, 12));

@@ -17,7 +17,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.subjects.Subject;
-import accounts.UserSession;
 import ya.ScreenCommand;
 
 /**
@@ -100,7 +99,7 @@ public class ReferralPresenter extends app.delivery.PersonalInfoPresenter<core.A
         core.AppState view = (core.AppState) getActor();
         // isNew holds the session's loggedIn flag, so the flags sent below follow the login state
         // and not the variable name.
-        boolean isNew = ((UserSession) view.session).loggedIn;
+        boolean isNew = view.session.loggedIn;
         // Starts from the stored referral code and overwrites any email typed before this entry.
         email = view.referralCode;
         PersonalInfoCommand.SetReferralCodeParams setReferralCodeParams = new PersonalInfoCommand.SetReferralCodeParams(!isNew, email);

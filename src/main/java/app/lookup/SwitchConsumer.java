@@ -207,7 +207,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                     if (place != null) {
                         pickupTimestamp = GeoUtils.toTimestamp(place, 1000.0F);
                     } else {
-                        Stop stop = (Stop) addressPicker.stop;
+                        Stop stop = addressPicker.stop;
                         if (stop != null) {
                             stop.type = StopType.POINT_ON_MAP;
                         }
@@ -328,7 +328,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 EditContract.EditCommand command = EditContract.EditCommand.ENABLE_SAVE;
                 Boolean bool = Boolean.FALSE;
-                Event event = (Event) placeEditPresenter.eventFactory.apply(command, bool);
+                Event event = placeEditPresenter.eventFactory.apply(command, bool);
                 placeEditPresenter.emit(event);
                 return;
             }
@@ -344,7 +344,7 @@ public final class SwitchConsumer implements io.reactivex.functions.Consumer {
                 ServiceDetailsPresenter detailsPresenter = (ServiceDetailsPresenter) this.target;
                 ServiceImage serviceImage = (ServiceImage) obj;
                 ServiceDetailsContract.ServiceDetailsCommand command = ServiceDetailsContract.ServiceDetailsCommand.SHOW_SERVICE_IMAGE;
-                detailsPresenter.emit((Event) detailsPresenter.eventFactory.apply(command, serviceImage));
+                detailsPresenter.emit(detailsPresenter.eventFactory.apply(command, serviceImage));
                 return;
             }
             case 21: {

@@ -36,9 +36,9 @@ public class TimedLookupController extends BaseLookupController {
 
         public LookupRequest(Long timestamp, Pair<String, Long> pair) {
             this.timestamp = timestamp;
-            Long id = (Long) pair.second;
+            Long id = pair.second;
             this.id = id;
-            String code = (String) pair.first;
+            String code = pair.first;
             this.code = code;
         }
 

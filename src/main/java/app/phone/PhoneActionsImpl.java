@@ -53,7 +53,7 @@ public class PhoneActionsImpl implements PhoneActions {
 
     @Override
     public Country getSelectedCountry() {
-        return (PhoneCountries.CountryEntry) ((PhoneCountries) owner).defaultCountry.getValue();
+        return ((PhoneCountries) owner).defaultCountry.getValue();
     }
 
     @Override

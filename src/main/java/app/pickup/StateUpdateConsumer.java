@@ -17,7 +17,6 @@ import pickuperror.PickupException;
 import pickupstatus.PickupStatusController;
 import pickuptime.PickupTimeController;
 import place.Location;
-import core.AppState;
 import core.PickupRequest;
 import tag.TagUtils;
 import timestamp.TimestampUtils;
@@ -103,7 +102,7 @@ public final class StateUpdateConsumer implements io.reactivex.functions.Consume
             case 11: {
                 Optional availability = (Optional) event;
                 // When cost is hidden, nothing is emitted at all, not even a clearing command.
-                if (((ConfigState) ((AppState) viewModel.getState()).config).costVisible) {
+                if (((ConfigState) viewModel.getState().config).costVisible) {
                     if (availability.isPresent()) {
                         Map<Location, AvailabilityEntry> entries = ((AvailabilityMapper) availability.get())
                                 .getEntries(new HashSet<>(OrderUtils.getLocations(viewModel.orderFlow)));

@@ -39,7 +39,7 @@ public class FinishedOrdersCleaner implements Middleware<AppState, AppComponent>
         boolean dropped = false;
         for (Iterator<String> keys = finishedOrders.keySet().iterator(); keys.hasNext(); ) {
             String key = keys.next();
-            long creationTime = (Long) finishedOrders.get(key);
+            long creationTime = finishedOrders.get(key);
             if (creationTime < System.currentTimeMillis() - 86400000L) {
                 Logger entryLogger = ProfileStore.LOGGER;
                 keys.remove();

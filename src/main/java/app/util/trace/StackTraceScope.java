@@ -94,7 +94,7 @@ public class StackTraceScope implements Closeable {
       }
     } else if (logger.isErrorEnabled()) {
       logger.error(new LogEvent(), Thread.currentThread() + " " + hashCode() + ": not match to " +
-          (current.get() != null ? ((StackTraceScope) current.get()).hashCode() : "null") +
+          (current.get() != null ? current.get().hashCode() : "null") +
           ". Check if all settles are released properly");
     }
   }

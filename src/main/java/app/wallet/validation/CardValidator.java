@@ -27,8 +27,8 @@ public class CardValidator {
         }
         // Date.getYear counts from 1900 and getMonth from 0, hence the +1900 and +1 to compare
         // with a 1-based month and a full year.
-        int actualYear = ((Date) kioskclock.now).getYear() + 1900;
-        int actualMonth = ((Date) kioskclock.now).getMonth() + 1;
+        int actualYear = kioskclock.now.getYear() + 1900;
+        int actualMonth = kioskclock.now.getMonth() + 1;
         boolean expYearValid = bbExpYear > actualYear;
         boolean sameYearLaterMonth = bbExpYear == actualYear && bbExpMonth >= actualMonth;
         if (expYearValid || sameYearLaterMonth) {

@@ -170,7 +170,7 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             ShapeBuilder fillShape = new ShapeBuilder(0, 1);
             fillShape.setSolidColor(ContextCompat.getColor(context, R.color.technical_6));
             fillShape.setCornerRadii(radii);
-            GradientDrawable fill = (GradientDrawable) fillShape.drawable;
+            GradientDrawable fill = fillShape.drawable;
             StateListBuilder<Drawable, StateListDrawable> selectable = new DrawableStateListBuilder();
             StateListBuilder.addState(selectable, fill, null, null, null, null, null, false, null, 190, null);
             ShapeBuilder strokeShape = new ShapeBuilder(0, 1);
@@ -183,7 +183,7 @@ public final class CustomerTopUpByCardActivity extends ToolbarActivity<AppState,
             // the fill.
             strokeShape.setStroke(context.getResources().getDimensionPixelSize(R.dimen.contour_size_S), ThemeProvider.Companion.get(context).colors().color(2));
             strokeShape.setCornerRadii(radii);
-            layers[1] = (GradientDrawable) strokeShape.drawable;
+            layers[1] = strokeShape.drawable;
             StateListBuilder.addState(selectable, new LayerDrawable(layers), null, null, null, null, null, null, null, 254, null);
             StateListDrawable build = selectable.build();
             // Leaving a state fades over 200 ms while entering is instant, so a newly selected

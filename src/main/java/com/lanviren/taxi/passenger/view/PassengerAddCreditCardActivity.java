@@ -521,7 +521,7 @@ public final class PassengerAddCreditCardActivity extends ToolbarActivity<AppSta
             super(activity, id);
             // Fails at construction if the layout has no add_card_country_text child inside the
             // button view.
-            View countryText = ((ViewGroup) view).findViewById(R.id.add_card_country_text);
+            View countryText = view.findViewById(R.id.add_card_country_text);
             this.countryTextView = (TextView) countryText;
         }
 

@@ -87,7 +87,7 @@ public final class PassengerEditStopsActivity extends ModalBottomSheetActivity<A
                 }
                 shapeBuilder.setCornerRadius(radii);
                 // The cast relies on ShapeBuilder producing a GradientDrawable.
-                view.setBackground((GradientDrawable) shapeBuilder.drawable);
+                view.setBackground(shapeBuilder.drawable);
                 this.firstAddressLine = new AddressLineView<>(view, R.id.address_cell_first_address_line);
                 this.secondAddressLine = new AddressLineView<>(view, R.id.address_cell_second_address_line);
             }

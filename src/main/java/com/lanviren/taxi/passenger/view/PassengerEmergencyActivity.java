@@ -74,7 +74,7 @@ public final class PassengerEmergencyActivity extends ModalBottomSheetActivity<A
             // The value must be an Integer or null. Null resets the progress to 0, and any other
             // type throws ClassCastException.
             Integer num = (Integer) obj;
-            ProgressBar progressBar = (ProgressBar) this.view;
+            ProgressBar progressBar = this.view;
             int progress = 0;
             if (num != null) {
                 progress = num.intValue();

@@ -161,7 +161,7 @@ public final class PassengerFavouritePlacesActivity extends ToolbarActivity<AppS
                     radii[i] = dimension;
                 }
                 shape.setCornerRadius(radii);
-                view.setBackground((GradientDrawable) shape.drawable);
+                view.setBackground(shape.drawable);
                 this.firstAddressLine = new AddressLineView<>(view, R.id.address_cell_first_address_line);
                 this.secondAddressLine = new AddressLineView<>(view, R.id.address_cell_second_address_line);
             }

@@ -22,7 +22,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
-import sms.SmsBroadcastReceiver;
 import sms.SmsCodeReceiver;
 import com.google.android.gms.auth.api.phone.SmsRetrieverApi;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
@@ -168,7 +167,7 @@ public final class PassengerIdentityCodeActivity extends ToolbarActivity<AppStat
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // The receiver is registered with the SEND permission, so only senders holding it can
         // deliver the broadcast; it must be unregistered in onDestroy.
-        helper.activity.registerReceiver((SmsBroadcastReceiver) helper.receiver.getValue(), filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+        helper.activity.registerReceiver(helper.receiver.getValue(), filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
     }
 
     @Override
