@@ -5,11 +5,6 @@ package app.config;
  */
 public final class AppConfig {
     /**
-     * The build mode; 0 is the release build.
-     */
-    public static int mode;
-
-    /**
      * The backend environment the build talks to; 0 is production.
      */
     public static int environment;

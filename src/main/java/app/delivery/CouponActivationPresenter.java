@@ -1,7 +1,6 @@
 package app.delivery;
 
 import app.actions.CouponActivationAction;
-import app.config.AppConfig;
 import app.coupon.activation.CouponActivationViewModel;
 import app.factory.StateFactories;
 import app.order.AppComponent;
@@ -77,7 +76,6 @@ public class CouponActivationPresenter
 
             case 2:
             {
-                int mode = AppConfig.mode;
 
                 Analytics.logEvent("Wallet_CouponActivationValidation");
 

@@ -27,7 +27,6 @@ import route.ItemHolder;
 import route.StopList;
 import route.StopRepository;
 import stops.WaypointItem;
-import app.config.AppConfig;
 import tracking.MapSelectProperties;
 import trip.SelectionFilter;
 import trip.TripViewModel;
@@ -119,13 +118,11 @@ public class MapSelectPresenter extends BasePresenter<MapSelectViewModel> {
         switch (((MapSelectEvent.Type) d0.type).ordinal()) {
             case 0:
                 int idx = index;
-                int DEV = AppConfig.mode;
                 Analytics.logEvent("Map_Select", new MapSelectProperties(false, idx));
                 close();
                 break;
             case 1:
                 int idx2 = index;
-                int DEV2 = AppConfig.mode;
                 Analytics.logEvent("Map_Select", new MapSelectProperties(true, idx2));
                 this.selectionMade = true;
                 close();

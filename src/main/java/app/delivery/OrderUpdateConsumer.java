@@ -5,7 +5,6 @@ import api.RouteInfo;
 import api.Visibility;
 import api.WalletBalance;
 import availability.Availability;
-import app.config.AppConfig;
 import events.ViewState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -237,7 +236,6 @@ public final class OrderUpdateConsumer implements Consumer
 				owner.tripViewModel.walletItems.set(list2);
 				owner.proceed();
 			} else {
-				int mode = AppConfig.mode;
 				Analytics.logEvent("Wallet_NotEnoughFunds");
 				List list4 = OrderUtils.getAlternatives(owner.orderDraft);
 				owner.emit(owner.eventFactory.apply(ViewState.Kind.SHOW_NOT_ENOUGH_FUNDS_ON_WALLET, list4));

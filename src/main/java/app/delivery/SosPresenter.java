@@ -75,7 +75,6 @@ public class SosPresenter
         {
             case 0:
             {
-                int mode = AppConfig.mode;
 
                 Analytics.logEvent("Trip_SOSCancel");
 

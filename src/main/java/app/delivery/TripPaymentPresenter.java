@@ -152,7 +152,6 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
                 paymentInteractor.observeSegments(this, trip.getCards(), selectedCard != null ? selectedCard.getId() : null).subscribe(new ConsumerDispatch(this, 4)));
         break;
       case 1: {
-        int pollInterval = AppConfig.mode;
         Analytics.logEvent("TripComplete_PayByCard");
 
         // With no card selected, the card layer opens so a card can be chosen instead of paying.
@@ -183,7 +182,6 @@ public class TripPaymentPresenter extends BasePresenter<PaymentView> {
           disposables.addAll(
                   paymentInteractor.host.present(this, new TextLayerSupplier(paymentInteractor, numbers.get(0), numbers.get(1), 1), new LayerCallback(paymentInteractor, 16)).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
         }
-        int pollInterval = AppConfig.mode;
         Analytics.logEvent("Trip_SOS", new AnalyticsParam("finished", 5));
         break;
       }

@@ -5,7 +5,6 @@ import java.util.List;
 
 import app.actions.StopsAction;
 import ui.commands.ActionRunnable;
-import app.config.AppConfig;
 import app.destination.presenter.RouteRequest;
 import app.order.AppComponent;
 import app.order.AppGraph;
@@ -111,7 +110,6 @@ public class TripStopsPresenter
                 // Stop count before the new stop is added; two or more means the trip already has
                 // extra drop-offs.
                 int dispatchOrder = this.stopList.size();
-                int mode = AppConfig.mode;
 
                 if (dispatchOrder >= 2)
                 {

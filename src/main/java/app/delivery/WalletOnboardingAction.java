@@ -1,6 +1,5 @@
 package app.delivery;
 
-import app.config.AppConfig;
 import analytics.Analytics;
 import aj.OrderViewAction;
 import io.reactivex.functions.Action;
@@ -24,7 +23,6 @@ public final class WalletOnboardingAction implements Action {
 			case 0:
 			{
 				OrderPresenter n = owner;
-				int mode = AppConfig.mode;
 
 				Analytics.logEvent("Wallet_Onboarding");
 				// The stored flag is the string "true", not a boolean, so readers must compare

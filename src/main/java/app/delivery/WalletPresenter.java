@@ -29,7 +29,6 @@ import app.model.PaymentMethod;
 import predicates.Filters;
 import app.presenter.BasePresenter;
 import profiles.ProfileStore;
-import app.config.AppConfig;
 import viewevents.WalletEvent;
 import viewmessages.WalletMessage;
 import wallets.WalletProvider;
@@ -75,7 +74,6 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
                 publishActions();
                 break;
             case 2: {
-                int DEV = AppConfig.mode;
                 Analytics.logEvent("Wallet_CreateNew");
                 Wallet w = (Wallet) e2.payload;
                 // With no wallet given, exactly one merchant means its wallet is used directly;
@@ -105,29 +103,26 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
                 if (ordinal != 0){
                     if (ordinal != 1){
                         if (ordinal == 2){
-                            int DEV5 = AppConfig.mode;
                             Analytics.logEvent("Wallet_TransactionsHistory");
-                            MapLayerModule bus0 = transactionsFlow;
-                            Wallet w5 = selectedWallet;
-                            RouteSegmentLayerSupplier service2 = new RouteSegmentLayerSupplier(bus0, w5, 2);
-                            LayerCallback logic3 = new LayerCallback(bus0, 9);
-                            disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
+                            MapLayerModule module = transactionsFlow;
+                            Wallet wallet = selectedWallet;
+                            RouteSegmentLayerSupplier supplier = new RouteSegmentLayerSupplier(module, wallet, 2);
+                            LayerCallback callback = new LayerCallback(module, 9);
+                            disposables.add(module.host.present(this, supplier, callback).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                         }
                     }else{
-                        int DEV5 = AppConfig.mode;
                         Analytics.logEvent("Wallet_DefaultTip");
-                        MapLayerModule bus0 = transactionsFlow;
-                        BasicLayerSupplier service2 = new BasicLayerSupplier(bus0, 5);
-                        LayerCallback logic3 = new LayerCallback(bus0, 10);
-                        disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
+                        MapLayerModule module = transactionsFlow;
+                        BasicLayerSupplier supplier = new BasicLayerSupplier(module, 5);
+                        LayerCallback callback = new LayerCallback(module, 10);
+                        disposables.add(module.host.present(this, supplier, callback).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                     }
                 } else {
-                    int DEV6 = AppConfig.mode;
                     Analytics.logEvent("Wallet_PaymentMethods");
-                    MapLayerModule bus0 = transactionsFlow;
-                    BasicLayerSupplier service2 = new BasicLayerSupplier(bus0, 4);
-                    LayerCallback logic3 = new LayerCallback(bus0, 7);
-                    disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
+                    MapLayerModule module = transactionsFlow;
+                    BasicLayerSupplier supplier = new BasicLayerSupplier(module, 4);
+                    LayerCallback callback = new LayerCallback(module, 7);
+                    disposables.add(module.host.present(this, supplier, callback).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
                 }
                 break;
             }
@@ -157,13 +152,12 @@ public class WalletPresenter extends BasePresenter<WalletViewModel> {
     }
 
     public final void activateCoupon(Wallet coupon) {
-        int DEV = AppConfig.mode;
         Analytics.logEvent("Wallet_CouponActivationStart");
-        MapLayerModule bus0 = this.transactionsFlow;
+        MapLayerModule module = this.transactionsFlow;
         {
-            RouteSegmentLayerSupplier service2 = new RouteSegmentLayerSupplier(bus0, coupon, 1);
-            LayerCallback logic3 = new LayerCallback(bus0, 8);
-            disposables.add(bus0.host.present(this, service2, logic3).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
+            RouteSegmentLayerSupplier supplier = new RouteSegmentLayerSupplier(module, coupon, 1);
+            LayerCallback callback = new LayerCallback(module, 8);
+            disposables.add(module.host.present(this, supplier, callback).flatMapCompletable(EventMapper.EmptyCompletable).subscribe());
         }
     }
 
