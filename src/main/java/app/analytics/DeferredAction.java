@@ -88,8 +88,8 @@ public final class DeferredAction implements Action {
     }
 
     /**
-     * Kinds 2 and 3 do not follow constructor order: a value of the InAppMessagingDismissType type is a dismiss (kind
-     * 3), and a value of the InAppMessagingErrorReason type is a display error (kind 2).
+     * Kinds 2 and 3 do not follow constructor order: an InAppMessagingDismissType is a dismiss
+     * (kind 3), and an InAppMessagingErrorReason is a display error (kind 2).
      */
     public DeferredAction(InAppDisplayCallbacks target, FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType argument) {
         kind = 3;

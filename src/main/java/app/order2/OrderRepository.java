@@ -93,8 +93,8 @@ public class OrderRepository {
     }
 
     /**
-     * A null or empty ids returns the value from Completable.complete() without building the stream, so the store
-     * lookup is the only work done.
+     * A null or empty ids returns the value from Completable.complete() without building the
+     * stream, so the store lookup is the only work done.
      */
     public io.reactivex.Completable processOrders(String id, Collection<OrderId> ids) {
         Collection<Order> orders = orderSource.ordersFor(id);
